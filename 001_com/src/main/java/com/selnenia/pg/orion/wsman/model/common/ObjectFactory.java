@@ -1,0 +1,9 @@
+package com.selnenia.pg.orion.wsman.model.common;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+@XmlRegistry
+public class ObjectFactory
+{
+
+}

@@ -1,0 +1,30 @@
+package com.selnenia.pfxm.inventory.volumes.db;
+
+import java.util.Collection;
+import java.util.List;
+
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
+import javax.persistence.Query;
+
+public class VolumeRepositoryImpl implements VolumeRepository {
+    @PersistenceContext
+    private EntityManager em;
+
+    @Override
+    public Collection<Integer> findAvailableNumbersByName(String deviceId, String name, int limit) {
+        Query query = em.createNativeQuery("SELECT * FROM generate_series(1, 32768) WHERE NOT generate_series IN (SELECT CAST(NULLIF(regexp_replace(name, :filter,'','g'), '') AS int) AS result FROM volume WHERE gateway_id = :deviceId AND name SIMILAR TO :nameTemplate) LIMIT :limit");
+        query.setParameter("deviceId", deviceId);
+        query.setParameter("nameTemplate", name);
+        String filter = name;
+        if (filter.startsWith("[0-9]+") || filter.endsWith("[0-9]+")) {
+            filter = filter.replace("[0-9]+", "");
+        } else if (filter.contains("[0-9]+")) {
+            filter = filter.replace("[0-9]+", "|");
+        }
+        query.setParameter("filter", filter);
+        query.setParameter("limit", limit);
+        List<Integer> result = query.getResultList();
+        return result;
+    }
+}

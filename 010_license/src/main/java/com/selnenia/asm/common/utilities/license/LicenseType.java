@@ -1,0 +1,5 @@
+package com.selnenia.asm.common.utilities.license;
+
+public enum LicenseType {
+    TYPE_TRIAL, TYPE_PRODUCTION
+}

@@ -1,0 +1,8 @@
+package com.selnenia.asm.common.utilities.license.validation;
+
+public enum LicenseTerm {
+    
+    Evaluation,
+    
+    Standard;
+}
