@@ -1,0 +1,58 @@
+package com.selnenia.asm.asmcore.asmmanager.app;
+
+import com.selnenia.pg.orion.common.utilities.ConfigurationUtils;
+
+import java.io.IOException;
+import java.util.Properties;
+
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.boot.autoconfigure.flyway.FlywayAutoConfiguration;
+import org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration;
+import org.springframework.boot.autoconfigure.jdbc.DataSourceTransactionManagerAutoConfiguration;
+import org.springframework.boot.autoconfigure.orm.jpa.HibernateJpaAutoConfiguration;
+
+/**
+ * The start class of the program: one Spring Boot application that holds every part. The parts
+ * bring their own data sources, entity managers and database migrations, so Spring Boot's own are
+ * left out. The profile comes from application.properties.
+ *
+ * The static settings below are read from application.properties (classpath, overlaid by
+ * ./application.properties or ./config/application.properties) when this class loads, because
+ * their users copy them into static constants of their own when they load.
+ */
+@SpringBootApplication(scanBasePackages = "com.selnenia", exclude = {DataSourceAutoConfiguration.class,
+        DataSourceTransactionManagerAutoConfiguration.class, HibernateJpaAutoConfiguration.class,
+        FlywayAutoConfiguration.class})
+public class AsmManagerApp {
+    private static final String SETTINGS_FILE = "application.properties";
+    private static final Properties SETTINGS = readSettings();
+
+    /** Base URL of the appliance lifecycle service. */
+    public static String alcmUrl = SETTINGS.getProperty("asm.alcm.url");
+    /** Base URL of the network (identity pool) service. */
+    public static String networksUrl = SETTINGS.getProperty("asm.networks.url");
+    /** Directory under which firmware repositories are downloaded and unpacked. */
+    public static String FIRMWARE_BASE_LOCATION_PROPERTY_VALUE = SETTINGS.getProperty("asm.firmware.base.location");
+    /** Comma separated names of the package files removed from an unpacked release bundle. */
+    public static String RCM_PACKAGES_FILE = SETTINGS.getProperty("asm.rcm.packages.file");
+    /** Password of the compatibility management setting file; none when unset. */
+    public static String COMPATIBILITY_MANAGEMENT_SETTING_PASSWORD_VALUE =
+            SETTINGS.getProperty("asm.compatibility.management.setting.password");
+    /** Patterns, separated by ';', whose first group gives the version of a repository name. */
+    public static String[] customRCMVersionRules =
+            StringUtils.split(SETTINGS.getProperty("asm.custom.rcm.version.rules"), ';');
+
+    public static void main(String[] args) {
+        SpringApplication.run(AsmManagerApp.class, args);
+    }
+
+    private static Properties readSettings() {
+        try {
+            return ConfigurationUtils.resolveAndReadPropertiesFile(SETTINGS_FILE, AsmManagerApp.class.getClassLoader());
+        } catch (IOException e) {
+            throw new IllegalStateException("Unable to read " + SETTINGS_FILE, e);
+        }
+    }
+}
