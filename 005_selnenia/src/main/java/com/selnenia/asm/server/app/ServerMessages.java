@@ -178,4 +178,94 @@ public final class ServerMessages {
         return buildDetailedMessage("SERVER.SystemConfig.Generic",
                 EEMISeverity.ERROR, EEMICategory.USER_FACING, ipAddress, reason);
     }
+
+    /**
+     * A success message, so it is marked INFO; the caller keeps only its display message.
+     */
+    public static EEMILocalizableMessage firmwareApplyPolicyComponentLevelSuccess(final Object componentName) {
+        return buildDetailedMessage("SERVER1023",
+                EEMISeverity.INFO, EEMICategory.USER_FACING, componentName);
+    }
+
+    /**
+     * A success message, so it is marked INFO; the caller keeps only its display message.
+     */
+    public static EEMILocalizableMessage firmwareApplyPolicyOverallSuccess(final Object serverName) {
+        return buildDetailedMessage("SERVER1024",
+                EEMISeverity.INFO, EEMICategory.USER_FACING, serverName);
+    }
+
+    public static EEMILocalizableMessage firmwareApplyPolicyFailure(final Object serverName) {
+        return buildDetailedMessage("SERVER1025",
+                EEMISeverity.ERROR, EEMICategory.USER_FACING, serverName);
+    }
+
+    public static EEMILocalizableMessage errorRetreivingBundlesFailure(final Object repositoryName) {
+        return buildDetailedMessage("SERVER1026",
+                EEMISeverity.ERROR, EEMICategory.USER_FACING, repositoryName);
+    }
+
+    /**
+     * Used when more than one bundle fits the model and the operating system, so it has its own
+     * key apart from the one-argument overload.
+     */
+    public static EEMILocalizableMessage errorRetreivingBundlesFailure(final String deviceModelID, final String osCode) {
+        return buildDetailedMessage("SERVER1027",
+                EEMISeverity.ERROR, EEMICategory.USER_FACING, deviceModelID, osCode);
+    }
+
+    public static EEMILocalizableMessage invalidDeviceModelID(final String deviceModelID) {
+        return buildDetailedMessage("SERVER1028",
+                EEMISeverity.ERROR, EEMICategory.USER_FACING, deviceModelID);
+    }
+
+    public static EEMILocalizableMessage firmwareStagingGenericFailure() {
+        return buildDetailedMessage("SERVER1029",
+                EEMISeverity.ERROR, EEMICategory.USER_FACING);
+    }
+
+    public static EEMILocalizableMessage firmwareStagingMD5Mismatch(final String componentName) {
+        return buildDetailedMessage("SERVER1030",
+                EEMISeverity.ERROR, EEMICategory.USER_FACING, componentName);
+    }
+
+    /**
+     * The update factories below take the component and the message and message ID that the
+     * server's management controller reported for the failed update job.
+     */
+    public static EEMILocalizableMessage firmwarePushUpdateFailure(final Object componentName,
+            final Object controllerMessage, final Object controllerMessageID) {
+        return buildDetailedMessage("SERVER1031",
+                EEMISeverity.ERROR, EEMICategory.USER_FACING, componentName, controllerMessage, controllerMessageID);
+    }
+
+    public static EEMILocalizableMessage firmwareScheduleUpdateFailure(final Object componentName,
+            final Object controllerMessage, final Object controllerMessageID) {
+        return buildDetailedMessage("SERVER1032",
+                EEMISeverity.ERROR, EEMICategory.USER_FACING, componentName, controllerMessage, controllerMessageID);
+    }
+
+    public static EEMILocalizableMessage firmwareUpdateRebootFailure(final Object componentName,
+            final Object controllerMessage, final Object controllerMessageID) {
+        return buildDetailedMessage("SERVER1033",
+                EEMISeverity.ERROR, EEMICategory.USER_FACING, componentName, controllerMessage, controllerMessageID);
+    }
+
+    public static EEMILocalizableMessage firmwareUpdateCompletionFailure(final Object componentName,
+            final Object controllerMessage, final Object controllerMessageID) {
+        return buildDetailedMessage("SERVER1034",
+                EEMISeverity.ERROR, EEMICategory.USER_FACING, componentName, controllerMessage, controllerMessageID);
+    }
+
+    public static EEMILocalizableMessage firmwareUpdateJobStatusFailure(final Object componentName,
+            final Object controllerMessage, final Object controllerMessageID) {
+        return buildDetailedMessage("SERVER1035",
+                EEMISeverity.ERROR, EEMICategory.USER_FACING, componentName, controllerMessage, controllerMessageID);
+    }
+
+    public static EEMILocalizableMessage firmwareUpdateUnknownFailure(final Object componentName,
+            final Object controllerMessage, final Object controllerMessageID) {
+        return buildDetailedMessage("SERVER1036",
+                EEMISeverity.ERROR, EEMICategory.USER_FACING, componentName, controllerMessage, controllerMessageID);
+    }
 }
