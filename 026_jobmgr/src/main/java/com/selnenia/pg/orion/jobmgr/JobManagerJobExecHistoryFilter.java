@@ -114,7 +114,7 @@ public class JobManagerJobExecHistoryFilter {
 		}
 
 		if (startedBy != null) {
-			where = addToWhere(where, "jh.startedBy = :startedBy");
+			where = addToWhere(where, "jeh.startedBy = :startedBy");
 		}
 
 		if (topLevelJobsOnly != null && topLevelJobsOnly) {

@@ -1,5 +1,6 @@
 package com.selnenia.asm.asmcore.asmmanager.app;
 
+import com.selnenia.pfxm.springboot.helpers.util.RestUtil;
 import com.selnenia.pg.orion.common.utilities.ConfigurationUtils;
 
 import java.io.IOException;
@@ -11,7 +12,9 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.autoconfigure.flyway.FlywayAutoConfiguration;
 import org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration;
 import org.springframework.boot.autoconfigure.jdbc.DataSourceTransactionManagerAutoConfiguration;
+import org.springframework.boot.autoconfigure.jackson.Jackson2ObjectMapperBuilderCustomizer;
 import org.springframework.boot.autoconfigure.orm.jpa.HibernateJpaAutoConfiguration;
+import org.springframework.context.annotation.Bean;
 
 /**
  * The start class of the program: one Spring Boot application that holds every part. The parts
@@ -46,6 +49,15 @@ public class AsmManagerApp {
 
     public static void main(String[] args) {
         SpringApplication.run(AsmManagerApp.class, args);
+    }
+
+    /**
+     * The REST endpoints read and write their bodies as the program's REST clients do: with the
+     * JAXB annotations of the DTOs and lenient reading of old data.
+     */
+    @Bean
+    public Jackson2ObjectMapperBuilderCustomizer legacyDataObjectMapper() {
+        return builder -> builder.postConfigurer(RestUtil::configureObjectMapperForLegacyData);
     }
 
     private static Properties readSettings() {
