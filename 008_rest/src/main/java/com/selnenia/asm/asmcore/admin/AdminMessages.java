@@ -75,4 +75,16 @@ public final class AdminMessages {
     public static EEMILocalizableMessage deleteDefaultUser(final String userName) {
         return buildErrorMessage("ADMIN0010", userName);
     }
+
+    public static EEMILocalizableMessage userNameRequired() {
+        return buildErrorMessage("ADMIN0011");
+    }
+
+    public static EEMILocalizableMessage invalidRole(final String role) {
+        return buildErrorMessage("ADMIN0012", role);
+    }
+
+    public static EEMILocalizableMessage passwordRequired(final String userName) {
+        return buildErrorMessage("ADMIN0013", userName);
+    }
 }

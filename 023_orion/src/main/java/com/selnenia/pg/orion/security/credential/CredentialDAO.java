@@ -104,7 +104,7 @@ public class CredentialDAO {
         save(model);
     }
 
-    @Transactional
+    @Transactional("encryptionTransactionManager")
     public CredentialEntity save(CredentialEntity model) {
         String userId = PFXMUserDetails.fromContext().getUsername();
 

@@ -1,15 +1,14 @@
 package com.selnenia.asm.asmcore.asmmanager.app.config;
 
 import com.selnenia.pfxm.springboot.helpers.authentication.AuthorizationUserDetailsService;
-import com.selnenia.pfxm.springboot.helpers.authentication.PFXMAuthenticationProvider;
 import com.selnenia.pfxm.springboot.helpers.filters.TokenAuthenticationFilter;
 
 import java.util.Collections;
 
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
+import org.springframework.boot.web.servlet.FilterRegistrationBean;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.Profile;
@@ -54,12 +53,6 @@ public class AsmManagerWebSecurityConfig extends WebSecurityConfigurerAdapter {
 
    private final AuthorizationUserDetailsService authorizationUserDetailsService;
    private final AuthenticationProvider customAuthenticationProvider;
-
-   @Bean
-   @Qualifier("pfxmAuthenticationProvider")
-   public AuthenticationProvider pfxmAuthenticationProvider() {
-       return new PFXMAuthenticationProvider();
-   }
 
    @Autowired
    public AsmManagerWebSecurityConfig(
@@ -112,6 +105,14 @@ public class AsmManagerWebSecurityConfig extends WebSecurityConfigurerAdapter {
        final TokenAuthenticationFilter filter = new TokenAuthenticationFilter(PROTECTED_URLS, ALLOWED_URLS, true, authorizationUserDetailsService);
        filter.setAuthenticationManager(authenticationManager());
        return filter;
+   }
+
+   // the filter runs in the security chain only, not a second time as a servlet filter
+   @Bean
+   FilterRegistrationBean<TokenAuthenticationFilter> tokenAuthenticationFilterRegistration(TokenAuthenticationFilter filter) {
+       FilterRegistrationBean<TokenAuthenticationFilter> registration = new FilterRegistrationBean<>(filter);
+       registration.setEnabled(false);
+       return registration;
    }
 
    @Bean

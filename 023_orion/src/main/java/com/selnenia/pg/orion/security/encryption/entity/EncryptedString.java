@@ -1,6 +1,7 @@
 package com.selnenia.pg.orion.security.encryption.entity;
 
 import com.selnenia.pg.orion.security.encryption.EncryptionDAO;
+import com.selnenia.pg.orion.security.encryption.IEncryptedString;
 import com.selnenia.pg.orion.security.model.EncryptionCategory;
 
 import javax.persistence.Column;
@@ -18,7 +19,7 @@ import org.hibernate.annotations.Type;
 
 @Entity
 @Table(name = "encryptedstring")
-public class EncryptedString {
+public class EncryptedString implements IEncryptedString {
 	@Id
 	@GeneratedValue(generator = "pg-uuid")
 	@GenericGenerator(name = "pg-uuid", strategy = "uuid")
@@ -57,6 +58,7 @@ public class EncryptedString {
 		this.id = id;
 	}
 
+	@Override
 	public String getString() {
 		if (null == this.encryptedData) {
 			return null;
