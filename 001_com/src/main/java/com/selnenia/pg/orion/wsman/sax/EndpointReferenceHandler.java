@@ -1,8 +1,8 @@
 /*
  * Collects one endpoint reference from SAX events: the wsa:Address text read outside
  * wsa:ReferenceParameters, and the wsman:ResourceURI text read inside it. From a wsman:SelectorSet
- * start tag on, every event is forwarded to a fresh SelectorHandler, whose selectors getEPR reads
- * once parsing is done.
+ * start tag to its end tag, every event is forwarded to a fresh SelectorHandler, whose selectors
+ * getEPR reads once parsing is done.
  */
 package com.selnenia.pg.orion.wsman.sax;
 
@@ -60,7 +60,7 @@ public class EndpointReferenceHandler extends DefaultHandler {
 
     @Override
     public void endElement(String uri, String localName, String qName) throws SAXException {
-        if (delegate != null) {
+        if (delegate != null && !("http://schemas.sellara.org/wbem/wsman/1/wsman.xsd".equals(uri) && "SelectorSet".equals(localName))) {
             delegate.endElement(uri, localName, qName);
         } else if (!inReferenceParameters) {
             if ("http://schemas.xmlsoap.org/ws/2004/08/addressing".equals(uri)) {

@@ -1,11 +1,13 @@
 /*
- * Turns the SAX events of one WS-Enumeration EnumerateResponse into one of three results:
- * key-value maps of enumerated objects, bare endpoint references, or items that pair an object
- * with its reference. Depth decides each element's role: level 1 must be EnumerateResponse, level
- * 2 wsman:Items, and each level-3 child picks the result kind and gets a fresh sub-handler, which
- * receives all events below it. The first level-3 child fixes the mode. A later child of another
- * kind or another object type records an error instead of throwing, and that error is thrown from
- * whichever getter is called after parsing.
+ * Turns the SAX events of one WS-Enumeration EnumerateResponse or PullResponse into one of three
+ * results: key-value maps of enumerated objects, bare endpoint references, or items that pair an
+ * object with its reference. Depth decides each element's role: level 1 must be EnumerateResponse
+ * or PullResponse, level 2 Items (wsman:Items in an optimized EnumerateResponse, wsen:Items in a
+ * PullResponse), and each level-3 child picks the result kind and gets a fresh sub-handler, which
+ * receives all events below it. The first level-3 child fixes the mode; a response without items
+ * gives an empty result of whichever kind is asked for. A later child of another kind or another
+ * object type records an error instead of throwing, and that error is thrown from whichever getter
+ * is called after parsing.
  */
 package com.selnenia.pg.orion.wsman.sax;
 
@@ -86,13 +88,13 @@ public class EnumerateResponseHandler extends DefaultHandler {
         level++;
         switch (level) {
             case 1:
-                if ("http://schemas.xmlsoap.org/ws/2004/09/enumeration".equals(uri) && "EnumerateResponse".equals(localName)) {
+                if ("http://schemas.xmlsoap.org/ws/2004/09/enumeration".equals(uri) && ("EnumerateResponse".equals(localName) || "PullResponse".equals(localName))) {
                     inEnumerateResponse = true;
                 }
                 break;
             case 2:
                 if (inEnumerateResponse) {
-                    if ("http://schemas.sellara.org/wbem/wsman/1/wsman.xsd".equals(uri) && "Items".equals(localName)) {
+                    if (("http://schemas.sellara.org/wbem/wsman/1/wsman.xsd".equals(uri) || "http://schemas.xmlsoap.org/ws/2004/09/enumeration".equals(uri)) && "Items".equals(localName)) {
                         inItems = true;
                     }
                 }
@@ -147,12 +149,12 @@ public class EnumerateResponseHandler extends DefaultHandler {
     public void endElement(String uri, String localName, String qName) throws SAXException {
         switch (level) {
             case 1:
-                if (inEnumerateResponse && "http://schemas.xmlsoap.org/ws/2004/09/enumeration".equals(uri) && "EnumerateResponse".equals(localName)) {
+                if (inEnumerateResponse && "http://schemas.xmlsoap.org/ws/2004/09/enumeration".equals(uri) && ("EnumerateResponse".equals(localName) || "PullResponse".equals(localName))) {
                     inEnumerateResponse = false;
                 }
                 break;
             case 2:
-                if (inEnumerateResponse && inItems && "http://schemas.sellara.org/wbem/wsman/1/wsman.xsd".equals(uri) && "Items".equals(localName)) {
+                if (inEnumerateResponse && inItems && ("http://schemas.sellara.org/wbem/wsman/1/wsman.xsd".equals(uri) || "http://schemas.xmlsoap.org/ws/2004/09/enumeration".equals(uri)) && "Items".equals(localName)) {
                     inItems = false;
                 }
                 break;
@@ -202,6 +204,9 @@ public class EnumerateResponseHandler extends DefaultHandler {
         if (errorDuringParse != null) {
             throw errorDuringParse;
         }
+        if (mode == null) {
+            return new EnumeratedObjects("", "");
+        }
         if (!WSManConstants.WSManEnumerationMode.EnumerateObject.equals(mode)) {
             throw new WSManException("EnumerateObject response requested but got " + mode.name());
         }
@@ -215,6 +220,9 @@ public class EnumerateResponseHandler extends DefaultHandler {
         if (errorDuringParse != null) {
             throw errorDuringParse;
         }
+        if (mode == null) {
+            return new ArrayList<EndpointReference>();
+        }
         if (!WSManConstants.WSManEnumerationMode.EnumerateEPR.equals(mode)) {
             throw new WSManException("EnumerateEPR response requested but got " + mode.name());
         }
@@ -224,6 +232,9 @@ public class EnumerateResponseHandler extends DefaultHandler {
     public List<Item> getItems() throws WSManException {
         if (errorDuringParse != null) {
             throw errorDuringParse;
+        }
+        if (mode == null) {
+            return new ArrayList<Item>();
         }
         if (!WSManConstants.WSManEnumerationMode.EnumerateObjectAndEPR.equals(mode)) {
             throw new WSManException("EnumerateObjectAndEPR response requested but got " + mode.name());

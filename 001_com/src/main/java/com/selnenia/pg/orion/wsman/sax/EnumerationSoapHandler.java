@@ -9,6 +9,10 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
+/**
+ * Finds the EnumerateResponse or PullResponse in a SOAP 1.2 envelope and hands it to an
+ * EnumerateResponseHandler.
+ */
 public class EnumerationSoapHandler extends DefaultHandler {
 
     public static final String SOAP_NAMESPACE = "http://www.w3.org/2003/05/soap-envelope";
@@ -45,7 +49,7 @@ public class EnumerationSoapHandler extends DefaultHandler {
             }
             break;
         case 3:
-            if (inBody && "http://schemas.xmlsoap.org/ws/2004/09/enumeration".equals(uri) && "EnumerateResponse".equals(localName)) {
+            if (inBody && "http://schemas.xmlsoap.org/ws/2004/09/enumeration".equals(uri) && ("EnumerateResponse".equals(localName) || "PullResponse".equals(localName))) {
                 responseHandler = new EnumerateResponseHandler();
                 delegate = responseHandler;
 
@@ -68,13 +72,14 @@ public class EnumerationSoapHandler extends DefaultHandler {
             if (SOAP_NAMESPACE.equals(uri) && "Envelope".equals(localName)) {
                 inEnvelope = false;
             }
+            break;
         case 2:
             if (inEnvelope && SOAP_NAMESPACE.equals(uri) && "Body".equals(localName)) {
                 inBody = false;
             }
             break;
         case 3:
-            if (inBody && "http://schemas.xmlsoap.org/ws/2004/09/enumeration".equals(uri) && "EnumerateResponse".equals(localName)) {
+            if (inBody && "http://schemas.xmlsoap.org/ws/2004/09/enumeration".equals(uri) && ("EnumerateResponse".equals(localName) || "PullResponse".equals(localName))) {
                 delegate.endElement(uri, localName, qName);
                 delegate = null;
             }
@@ -98,21 +103,21 @@ public class EnumerationSoapHandler extends DefaultHandler {
 
     public EnumeratedObjects getObjects() throws WSManException {
         if (responseHandler == null) {
-            throw new WSManException("EnumerateResponse element not found");
+            throw new WSManException("EnumerateResponse or PullResponse element not found");
         }
         return responseHandler.getObjects();
     }
 
     public List<EndpointReference> getEPRs() throws WSManException {
         if (responseHandler == null) {
-            throw new WSManException("EnumerateResponse element not found");
+            throw new WSManException("EnumerateResponse or PullResponse element not found");
         }
         return responseHandler.getEprs();
     }
 
     public List<Item> getItems() throws WSManException {
         if (responseHandler == null) {
-            throw new WSManException("EnumerateResponse element not found");
+            throw new WSManException("EnumerateResponse or PullResponse element not found");
         }
         return responseHandler.getItems();
     }

@@ -161,6 +161,14 @@ public final class EnumerationUtils {
         return parseEnumerationResponse(xml).getEPRs();
     }
 
+    /**
+     * The enumeration context to pull the rest of an enumeration with, or null when the response
+     * ends the sequence.
+     */
+    public static String parseEnumerationContext(String xml) throws WSManException {
+        return parseSoapResponseHelper(xml, EnumerationContextHandler.class, false).getContext();
+    }
+
     private static GetSoapHandler parseGetResponse(String xml) throws WSManException {
         return parseSoapResponseHelper(xml, GetSoapHandler.class, false);
     }

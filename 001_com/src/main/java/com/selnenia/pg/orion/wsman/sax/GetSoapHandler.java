@@ -63,6 +63,7 @@ public class GetSoapHandler extends DefaultHandler {
             if (SOAP_NAMESPACE.equals(uri) && "Envelope".equals(localName)) {
                 inEnvelope = false;
             }
+            break;
         case 2:
             if (inEnvelope && SOAP_NAMESPACE.equals(uri) && "Body".equals(localName)) {
                 inBody = false;

@@ -58,12 +58,14 @@ public class ItemHandler extends DefaultHandler {
         switch (level) {
         case 1:
             if ("http://schemas.sellara.org/wbem/wsman/1/wsman.xsd".equals(uri) && "Item".equals(localName)) {
-                inItem = true;
+                inItem = false;
             }
             break;
         case 2:
-            delegate.endElement(uri, localName, qName);
-            delegate = null;
+            if (delegate != null) {
+                delegate.endElement(uri, localName, qName);
+                delegate = null;
+            }
             break;
         default:
             if (delegate != null) {

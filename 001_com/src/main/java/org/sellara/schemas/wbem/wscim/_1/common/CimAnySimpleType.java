@@ -29,24 +29,9 @@ import org.sellara.schemas.wbem.wscim._1.cim_schema._2.cim_computersystem.Health
 import org.sellara.schemas.wbem.wscim._1.cim_schema._2.cim_computersystem.OperatingStatus;
 import org.sellara.schemas.wbem.wscim._1.cim_schema._2.cim_computersystem.OperationalStatus;
 import org.sellara.schemas.wbem.wscim._1.cim_schema._2.cim_computersystem.PrimaryStatus;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.cim_computersystem.RequestStateChangeINPUT;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.cim_computersystem.RequestStateChangeOUTPUT;
 import org.sellara.schemas.wbem.wscim._1.cim_schema._2.cim_computersystem.RequestedState;
 import org.sellara.schemas.wbem.wscim._1.cim_schema._2.cim_computersystem.TransitioningToState;
 import org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.ChangeAffectedElementsAssignedSequenceOUTPUT;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.ReadRawBIOSDataOUTPUT;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.RestoreBIOSDefaultsINPUT;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.RestoreBIOSDefaultsOUTPUT;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.SetAttributeOUTPUT;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.SetAttributesOUTPUT;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.SetBIOSAttributeEmbeddedInstanceINPUT;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.SetBIOSAttributeEmbeddedInstanceOUTPUT;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.SetBIOSAttributeINPUT;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.SetBIOSAttributeOUTPUT;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.SetBIOSAttributesINPUT;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.SetBIOSAttributesOUTPUT;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.WriteRawBIOSDataINPUT;
-import org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.WriteRawBIOSDataOUTPUT;
 import org.jvnet.jaxb2_commons.lang.Equals2;
 import org.jvnet.jaxb2_commons.lang.EqualsStrategy2;
 import org.jvnet.jaxb2_commons.lang.HashCode2;
@@ -85,8 +70,6 @@ import org.telredor.schema.wbem.wscim._1.cim_schema._2.omc_ipmiipprotocolendpoin
         DetailedStatus.class,
         OperatingStatus.class,
         PrimaryStatus.class,
-        RequestStateChangeINPUT.RequestedState.class,
-        RequestStateChangeOUTPUT.ReturnValue.class,
         ProtocolIFType.class,
         AddressOrigin.class,
         IPv6AddressType.class,
@@ -103,36 +86,7 @@ import org.telredor.schema.wbem.wscim._1.cim_schema._2.omc_ipmiipprotocolendpoin
         org.telredor.schema.wbem.wscim._1.cim_schema._2.omc_ipmiipprotocolendpoint.PrimaryStatus.class,
         org.telredor.schema.wbem.wscim._1.cim_schema._2.omc_ipmiipprotocolendpoint.RequestStateChangeINPUT.RequestedState.class,
         org.telredor.schema.wbem.wscim._1.cim_schema._2.omc_ipmiipprotocolendpoint.RequestStateChangeOUTPUT.ReturnValue.class,
-        org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.EnabledState.class,
-        org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.RequestedState.class,
-        org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.EnabledDefault.class,
-        org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.AvailableRequestedStates.class,
-        org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.TransitioningToState.class,
-        org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.OperationalStatus.class,
-        org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.HealthState.class,
-        org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.CommunicationStatus.class,
-        org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.DetailedStatus.class,
-        org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.OperatingStatus.class,
-        org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.PrimaryStatus.class,
-        SetAttributeOUTPUT.ReturnValue.class,
-        SetAttributesOUTPUT.ReturnValue.class,
-        SetBIOSAttributeINPUT.PasswordEncoding.class,
-        SetBIOSAttributeOUTPUT.SetResult.class,
-        SetBIOSAttributeOUTPUT.ReturnValue.class,
-        SetBIOSAttributeEmbeddedInstanceINPUT.PasswordEncoding.class,
-        SetBIOSAttributeEmbeddedInstanceOUTPUT.SetResult.class,
-        SetBIOSAttributeEmbeddedInstanceOUTPUT.ReturnValue.class,
-        RestoreBIOSDefaultsINPUT.PasswordEncoding.class,
-        RestoreBIOSDefaultsOUTPUT.ReturnValue.class,
-        ReadRawBIOSDataOUTPUT.ReturnValue.class,
-        WriteRawBIOSDataINPUT.PasswordEncoding.class,
-        WriteRawBIOSDataOUTPUT.ReturnValue.class,
-        SetBIOSAttributesINPUT.PasswordEncoding.class,
-        SetBIOSAttributesOUTPUT.SetResult.class,
-        SetBIOSAttributesOUTPUT.ReturnValue.class,
         ChangeAffectedElementsAssignedSequenceOUTPUT.ReturnValue.class,
-        org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.RequestStateChangeINPUT.RequestedState.class,
-        org.sellara.schemas.wbem.wscim._1.cim_schema._2.root.dcim.dcim_biosservice.RequestStateChangeOUTPUT.ReturnValue.class,
         StringType.class,
         JobState.class,
         com.selnenia.schemas.wbem.wscim._1.cim_schema._2.dcim_lifecyclejob.OperationalStatus.class,

@@ -1,0 +1,20 @@
+package com.selnenia.schemas.wbem.wscim._1.cim_schema._2.dcim_memoryview;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+import org.sellara.schemas.wbem.wscim._1.common.CimString;
+
+/**
+ * <p>Java class for anonymous complex type: the value of the SerialNumber property,
+ * a restriction of cimString.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+public class SerialNumber
+    extends CimString
+{
+
+}

@@ -1,0 +1,26 @@
+#!/usr/bin/env bash
+# Starts every stand-in of stubs/ in the background, each on the localhost port the program's
+# settings name, and waits until each one answers. Logs go to stubs/<name>.log.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+
+start() {
+    local name=$1 url=$2
+    shift 2
+    if curl -s -o /dev/null "$url"; then
+        echo "$name: already running"
+        return
+    fi
+    nohup "$@" > "stubs/$name.log" 2>&1 &
+    for _ in $(seq 1 60); do
+        if curl -s -o /dev/null "$url"; then
+            echo "$name: up ($url)"
+            return
+        fi
+        sleep 1
+    done
+    echo "$name: did not start, see stubs/$name.log" >&2
+    exit 1
+}
+
+start wsman http://127.0.0.1:15985/state java stubs/wsman/WsmanStandIn.java --quiet
