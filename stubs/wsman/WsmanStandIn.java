@@ -14,17 +14,29 @@
  * --power-delay-ms. BlinkTarget / UnBlinkTarget of DCIM_RAIDService change a drive's (or the
  * controller's or enclosure's) LED state. Both can be read, without authentication, at GET /state.
  *
+ * Firmware updates: GetRemoteServicesAPIStatus of DCIM_LCService says whether the controller is
+ * ready (not while a queued job runs). InstallFromURI of DCIM_SoftwareInstallationService creates
+ * an update job for an installed DCIM_SoftwareIdentity; after --job-delay-ms the job has fetched
+ * the package (Downloaded) or failed to (Failed; file:, http: and https: URIs are read).
+ * CreateRebootJob makes a reboot job; SetupJobQueue of DCIM_JobService queues downloaded update
+ * jobs and a reboot job, which after --job-delay-ms restart the server and complete the update
+ * jobs (the inventory keeps its versions: a package carries none the stand-in could read).
+ * DeleteJobQueue deletes a job, or all with JID_CLEARALL. The jobs are enumerated as
+ * DCIM_LifecycleJob; one stale scheduled BIOS update job is there from the start. GET /state
+ * shows each job's status.
+ *
  * Start it from the repository root with a JDK 17 (single-file source launch, no build step):
  *
- *     java stubs/wsman/WsmanStandIn.java [--port 15985] [--user admin] [--password standin]
- *                                        [--max-items 10] [--power-delay-ms 1000] [--quiet]
+ *     java stubs/wsman/WsmanStandIn.java [--port 15985] [--user root] [--password calvin]
+ *                                        [--max-items 10] [--power-delay-ms 1000] [--job-delay-ms 1000]
+ *                                        [--quiet]
  *
  * Defaults are those shown. It listens on 127.0.0.1 only; the port is the one
  * 001_com/src/main/resources/wsman.properties names. --max-items caps the items of one response,
  * so an enumeration longer than that goes through Pull. Stop it with Ctrl-C or kill.
  *
  *     POST /wsman   SOAP 1.2 WS-Management requests, HTTP basic authentication
- *     GET  /state   JSON: power state, LED state per target, request counters
+ *     GET  /state   JSON: power state, LED state per target, job states, request counters
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -34,6 +46,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URI;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -108,6 +121,7 @@ public class WsmanStandIn {
     private final String password;
     private final int maxItems;
     private final long powerDelayMillis;
+    private final long jobDelayMillis;
     private final boolean quiet;
 
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -126,12 +140,16 @@ public class WsmanStandIn {
     private String lastPowerRequest = "";
     private long requests;
     private long faults;
+    private long nextJobNumber = 100000000001L;
+    /** Jobs queued by SetupJobQueue that have not finished; the controller is busy while any are. */
+    private int runningQueues;
 
-    WsmanStandIn(String user, String password, int maxItems, long powerDelayMillis, boolean quiet) {
+    WsmanStandIn(String user, String password, int maxItems, long powerDelayMillis, long jobDelayMillis, boolean quiet) {
         this.user = user;
         this.password = password;
         this.maxItems = maxItems;
         this.powerDelayMillis = powerDelayMillis;
+        this.jobDelayMillis = jobDelayMillis;
         this.quiet = quiet;
         buildModel();
     }
@@ -139,10 +157,11 @@ public class WsmanStandIn {
     public static void main(String[] args) throws IOException {
         Map<String, String> opts = new LinkedHashMap<>();
         opts.put("--port", "15985");
-        opts.put("--user", "admin");
-        opts.put("--password", "standin");
+        opts.put("--user", "root");
+        opts.put("--password", "calvin");
         opts.put("--max-items", "10");
         opts.put("--power-delay-ms", "1000");
+        opts.put("--job-delay-ms", "1000");
         boolean quiet = false;
         for (int i = 0; i < args.length; i++) {
             if ("--quiet".equals(args[i])) {
@@ -151,13 +170,14 @@ public class WsmanStandIn {
                 opts.put(args[i], args[++i]);
             } else {
                 System.err.println("usage: java WsmanStandIn.java [--port N] [--user U] [--password P]"
-                        + " [--max-items N] [--power-delay-ms N] [--quiet]");
+                        + " [--max-items N] [--power-delay-ms N] [--job-delay-ms N] [--quiet]");
                 System.exit(2);
             }
         }
         int port = Integer.parseInt(opts.get("--port"));
         WsmanStandIn standIn = new WsmanStandIn(opts.get("--user"), opts.get("--password"),
-                Math.max(1, Integer.parseInt(opts.get("--max-items"))), Long.parseLong(opts.get("--power-delay-ms")), quiet);
+                Math.max(1, Integer.parseInt(opts.get("--max-items"))), Long.parseLong(opts.get("--power-delay-ms")),
+                Long.parseLong(opts.get("--job-delay-ms")), quiet);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 32);
         server.createContext("/", standIn::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));
@@ -421,15 +441,20 @@ public class WsmanStandIn {
             throw new Fault(true, "wsman:SchemaValidationError", "Expected {" + resourceUri + "}" + method + "_INPUT");
         }
         Map<String, String> in = new LinkedHashMap<>();
+        Map<String, List<String>> repeated = new LinkedHashMap<>();
         Map<String, String> managedElement = null;
+        Map<String, String> target = null;
         for (Node n = payload.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (n instanceof Element) {
                 Element e = (Element) n;
+                Element refParams = child(e, WSA, "ReferenceParameters");
                 if ("ManagedElement".equals(e.getLocalName())) {
-                    Element refParams = child(e, WSA, "ReferenceParameters");
                     managedElement = selectors(refParams == null ? null : child(refParams, WSMAN, "SelectorSet"));
+                } else if ("Target".equals(e.getLocalName()) && refParams != null) {
+                    target = selectors(child(refParams, WSMAN, "SelectorSet"));
                 } else {
                     in.put(e.getLocalName(), text(e));
+                    repeated.computeIfAbsent(e.getLocalName(), k -> new ArrayList<>()).add(text(e));
                 }
             }
         }
@@ -445,6 +470,22 @@ public class WsmanStandIn {
             case "DCIM_RAIDService.UnBlinkTarget":
                 requireSelector(selectors, "CreationClassName", "DCIM_RAIDService");
                 return output(resourceUri, method, blink(in.get("Target"), "BlinkTarget".equals(method)));
+            case "DCIM_LCService.GetRemoteServicesAPIStatus":
+                requireSelector(selectors, "CreationClassName", "DCIM_LCService");
+                return remoteServicesAPIStatus(resourceUri, method);
+            case "DCIM_SoftwareInstallationService.InstallFromURI":
+                requireSelector(selectors, "CreationClassName", "DCIM_SoftwareInstallationService");
+                return installFromURI(resourceUri, method, in.get("URI"), target);
+            case "DCIM_SoftwareInstallationService.CreateRebootJob":
+                requireSelector(selectors, "CreationClassName", "DCIM_SoftwareInstallationService");
+                return createRebootJob(resourceUri, method, in.get("RebootJobType"));
+            case "DCIM_JobService.SetupJobQueue":
+                requireSelector(selectors, "CreationClassName", "DCIM_JobService");
+                return output(resourceUri, method, setupJobQueue(repeated.getOrDefault("JobArray", List.of()),
+                        in.get("StartTimeInterval")));
+            case "DCIM_JobService.DeleteJobQueue":
+                requireSelector(selectors, "CreationClassName", "DCIM_JobService");
+                return output(resourceUri, method, deleteJobQueue(in.get("JobID")));
             default:
                 throw new Fault(true, "wsa:ActionNotSupported", "Method " + method + " of " + className + " is not supported");
         }
@@ -531,12 +572,183 @@ public class WsmanStandIn {
         return new String[] {"0", "The command was successful.", "STOR001"};
     }
 
+    // ------------------------------------------------------------------ jobs
+
+    private String remoteServicesAPIStatus(String resourceUri, String method) {
+        boolean busy = runningQueues > 0;
+        return output(resourceUri, method, new String[] {"0", busy ? "The remote services are not ready: a queued job runs."
+                : "The remote services are ready.", busy ? "RS002" : "RS001"},
+                "  <n1:Status>" + (busy ? 1 : 0) + "</n1:Status>\n  <n1:LCStatus>" + (busy ? 5 : 0)
+                + "</n1:LCStatus>\n  <n1:ServerStatus>" + (busy ? 1 : 2) + "</n1:ServerStatus>\n");
+    }
+
+    private String installFromURI(String resourceUri, String method, String uri, Map<String, String> target) throws Fault {
+        Map<String, Object> component = null;
+        if (target != null) {
+            for (Map<String, Object> si : instances("DCIM_SoftwareIdentity")) {
+                if ("Installed".equals(si.get("Status")) && si.get("InstanceID").equals(target.get("InstanceID"))) {
+                    component = si;
+                }
+            }
+        }
+        if (component == null) {
+            return output(resourceUri, method, new String[] {"2", "Invalid Target: no installed component "
+                    + (target == null ? null : target.get("InstanceID")), "JOB101"});
+        }
+        if (uri == null || uri.isEmpty()) {
+            return output(resourceUri, method, new String[] {"2", "The URI is missing.", "JOB102"});
+        }
+        Map<String, Object> job = newJob("Firmware Update: " + component.get("ElementName"), "Downloading",
+                "Downloading the package.", "JOB001");
+        job.put("Target", component.get("InstanceID"));
+        String jobID = (String) job.get("InstanceID");
+        timer.schedule(() -> {
+            String error = fetch(uri);
+            synchronized (WsmanStandIn.this) {
+                if (error == null) {
+                    setJob(job, "Downloaded", "Package successfully downloaded.", "JOB002");
+                } else {
+                    setJob(job, "Failed", "Unable to transfer the package from " + uri + ": " + error, "JOB003");
+                }
+            }
+        }, jobDelayMillis, TimeUnit.MILLISECONDS);
+        return output(resourceUri, method, new String[] {"4096", "Job created.", "JOB007"},
+                "  <n1:Job>\n    <wsa:Address xmlns:wsa=\"" + WSA + "\">" + ANONYMOUS + "</wsa:Address>\n"
+                + "    <wsa:ReferenceParameters xmlns:wsa=\"" + WSA + "\">\n      <wsman:ResourceURI>" + DCIM
+                + "DCIM_LifecycleJob</wsman:ResourceURI>\n      <wsman:SelectorSet><wsman:Selector Name=\"InstanceID\">"
+                + jobID + "</wsman:Selector></wsman:SelectorSet>\n    </wsa:ReferenceParameters>\n  </n1:Job>\n");
+    }
+
+    /** Reads the whole package; returns null when it could, else why not. */
+    private static String fetch(String uri) {
+        try (InputStream in = URI.create(uri).toURL().openStream()) {
+            in.readAllBytes();
+            return null;
+        } catch (Exception e) {
+            return e.toString();
+        }
+    }
+
+    private String createRebootJob(String resourceUri, String method, String type) {
+        String kind;
+        switch (type == null ? "" : type.trim()) {
+            case "1":
+                kind = "Reboot: power cycle";
+                break;
+            case "2":
+                kind = "Reboot: graceful";
+                break;
+            case "3":
+                kind = "Reboot: graceful with forced shutdown";
+                break;
+            default:
+                return output(resourceUri, method, new String[] {"2", "Invalid RebootJobType: " + type, "JOB103"});
+        }
+        Map<String, Object> job = newJob(kind, "New", "Reboot job created.", "JOB004");
+        return output(resourceUri, method, new String[] {"4096", "Job created.", "JOB007"},
+                "  <n1:RebootJobID>" + job.get("InstanceID") + "</n1:RebootJobID>\n");
+    }
+
+    private String[] setupJobQueue(List<String> jobIDs, String startTime) {
+        if (jobIDs.isEmpty()) {
+            return new String[] {"2", "No JobArray given.", "JOB105"};
+        }
+        if (!"TIME_NOW".equals(startTime)) {
+            return new String[] {"2", "Only StartTimeInterval TIME_NOW is supported, not " + startTime, "JOB106"};
+        }
+        List<Map<String, Object>> queued = new ArrayList<>();
+        Map<String, Object> reboot = null;
+        for (String id : jobIDs) {
+            Map<String, Object> job = job(id);
+            if (job == null) {
+                return new String[] {"2", "Invalid JobID: " + id, "JOB104"};
+            }
+            boolean isReboot = ((String) job.get("Name")).startsWith("Reboot");
+            if (isReboot ? !"New".equals(job.get("JobStatus")) : !"Downloaded".equals(job.get("JobStatus"))) {
+                return new String[] {"2", "Job " + id + " cannot be scheduled: it is " + job.get("JobStatus"), "JOB107"};
+            }
+            if (isReboot) {
+                reboot = job;
+            } else {
+                queued.add(job);
+            }
+        }
+        for (String id : jobIDs) {
+            setJob(job(id), "Scheduled", "Task successfully scheduled.", "JOB006");
+        }
+        if (reboot != null) {
+            Map<String, Object> rebootJob = reboot;
+            runningQueues++;
+            timer.schedule(() -> {
+                synchronized (WsmanStandIn.this) {
+                    runningQueues--;
+                    if (powerState == POWER_ON) {
+                        powerChanges++;
+                        lastPowerRequest = "reboot job " + rebootJob.get("InstanceID");
+                    }
+                    powerState = POWER_ON;
+                    setJob(rebootJob, "Reboot Completed", "Reboot completed.", "JOB005");
+                    for (Map<String, Object> job : queued) {
+                        if ("Scheduled".equals(job.get("JobStatus"))) {
+                            setJob(job, "Completed", "Job completed successfully.", "JOB001");
+                        }
+                    }
+                }
+            }, jobDelayMillis, TimeUnit.MILLISECONDS);
+        }
+        return new String[] {"0", "Successfully scheduled the jobs.", "JOB008"};
+    }
+
+    private String[] deleteJobQueue(String jobID) {
+        List<Map<String, Object>> jobs = add("DCIM_LifecycleJob", null);
+        if ("JID_CLEARALL".equals(jobID)) {
+            jobs.clear();
+            return new String[] {"0", "The specified job was deleted.", "JOB009"};
+        }
+        Map<String, Object> job = job(jobID);
+        if (job == null) {
+            return new String[] {"2", "Invalid JobID: " + jobID, "JOB104"};
+        }
+        jobs.remove(job);
+        return new String[] {"0", "The specified job was deleted.", "JOB009"};
+    }
+
+    private Map<String, Object> newJob(String name, String status, String message, String messageId) {
+        Map<String, Object> job = obj("InstanceID", "JID_" + nextJobNumber++, "Name", name, "JobStatus", status,
+                "Message", message, "MessageID", messageId, "JobStartTime", "TIME_NA", "JobUntilTime", "TIME_NA",
+                "PercentComplete", 0);
+        add("DCIM_LifecycleJob", job);
+        return job;
+    }
+
+    private Map<String, Object> job(String jobID) {
+        for (Map<String, Object> job : add("DCIM_LifecycleJob", null)) {
+            if (job.get("InstanceID").equals(jobID)) {
+                return job;
+            }
+        }
+        return null;
+    }
+
+    private static void setJob(Map<String, Object> job, String status, String message, String messageId) {
+        job.put("JobStatus", status);
+        job.put("Message", message);
+        job.put("MessageID", messageId);
+        job.put("PercentComplete", status.startsWith("Completed") || status.equals("Reboot Completed") ? 100 : 0);
+    }
+
     private static String output(String resourceUri, String method, String[] result) {
+        return output(resourceUri, method, result, "");
+    }
+
+    /** The method's output element; extra holds further output properties as XML. */
+    private static String output(String resourceUri, String method, String[] result, String extra) {
         StringBuilder sb = new StringBuilder();
         sb.append("<n1:").append(method).append("_OUTPUT xmlns:n1=\"").append(esc(resourceUri)).append("\">\n");
         sb.append("  <n1:ReturnValue>").append(result[0]).append("</n1:ReturnValue>\n");
         sb.append("  <n1:Message>").append(esc(result[1])).append("</n1:Message>\n");
         sb.append("  <n1:MessageID>").append(esc(result[2])).append("</n1:MessageID>\n");
+        sb.append(extra);
         sb.append("</n1:").append(method).append("_OUTPUT>\n");
         return sb.toString();
     }
@@ -581,6 +793,14 @@ public class WsmanStandIn {
         String sep = "\n";
         for (Map.Entry<String, String> e : leds.entrySet()) {
             sb.append(sep).append("    \"").append(json(e.getKey())).append("\": \"").append(e.getValue()).append('"');
+            sep = ",\n";
+        }
+        sb.append("\n  },\n");
+        sb.append("  \"jobs\": {");
+        sep = "\n";
+        for (Map<String, Object> job : classes.getOrDefault("DCIM_LifecycleJob", List.of())) {
+            sb.append(sep).append("    \"").append(json((String) job.get("InstanceID"))).append("\": \"")
+                    .append(json(job.get("Name") + ": " + job.get("JobStatus"))).append('"');
             sep = ",\n";
         }
         sb.append("\n  },\n");
@@ -936,6 +1156,17 @@ public class WsmanStandIn {
                 "Name", "pwrmgtsvc:1", "SystemCreationClassName", "DCIM_SPComputerSystem", "SystemName", "systemmc"));
         add("DCIM_RAIDService", obj("CreationClassName", "DCIM_RAIDService", "Name", "DCIM:RAIDService",
                 "SystemCreationClassName", "DCIM_ComputerSystem", "SystemName", "DCIM:ComputerSystem"));
+        add("DCIM_LCService", obj("CreationClassName", "DCIM_LCService", "Name", "DCIM:LCService",
+                "SystemCreationClassName", "DCIM_ComputerSystem", "SystemName", "DCIM:ComputerSystem"));
+        add("DCIM_JobService", obj("CreationClassName", "DCIM_JobService", "Name", "DCIM:JobService",
+                "SystemCreationClassName", "DCIM_ComputerSystem", "SystemName", "DCIM:ComputerSystem"));
+        add("DCIM_SoftwareInstallationService", obj("CreationClassName", "DCIM_SoftwareInstallationService",
+                "Name", "DCIM:SoftwareInstallationService", "SystemCreationClassName", "DCIM_ComputerSystem",
+                "SystemName", "DCIM:ComputerSystem"));
+
+        // jobs: a stale update job, scheduled by an earlier run that never queued a reboot
+        Map<String, Object> stale = newJob("Firmware Update: BIOS", "Scheduled", "Task successfully scheduled.", "JOB006");
+        stale.put("Target", "DCIM:INSTALLED#BIOS__BIOS.Setup.1-1");
     }
 
     /** One string attribute of the card or the host: InstanceID is FQDD#Group#Name. */

@@ -1,8 +1,8 @@
 package com.selnenia.pg.jraf.app;
 
+import static com.selnenia.asm.asmcore.asmmanager.app.LocalizedErrors.errorStatus;
 import static org.hamcrest.Matchers.hasItem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -10,6 +10,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.selnenia.asm.asmcore.asmmanager.app.AsmManagerApp;
+import com.selnenia.pfxm.springboot.helpers.ApplicationContextHolder;
 import com.selnenia.pg.jraf.api.discovery.DiscoveryResult;
 import com.selnenia.pg.jraf.api.ref.IDeviceRef;
 import com.selnenia.pg.jraf.api.ref.IDiscoveryRequestRef;
@@ -25,16 +26,14 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.ws.rs.WebApplicationException;
-
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.context.ApplicationContext;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.RequestBuilder;
-import org.springframework.web.util.NestedServletException;
 
 /**
  * The discovery manager's endpoints: request groups kept in the discovery database, and
@@ -49,6 +48,12 @@ class JrafDiscoveryManagerControllerTest {
 
     @Autowired
     private MockMvc mockMvc;
+
+    /** Jobs reach beans through ApplicationContextHolder, which holds the last context the tests built. */
+    @BeforeEach
+    void jobsUseThisContext(@Autowired ApplicationContext context) {
+        new ApplicationContextHolder().setApplicationContext(context);
+    }
 
     @Autowired
     private JobManager jobManager;
@@ -82,8 +87,8 @@ class JrafDiscoveryManagerControllerTest {
                 .andExpect(jsonPath("$.discoveryRequestGroups[*].name", hasItem(name)));
 
         mockMvc.perform(delete("/discovery/" + name)).andExpect(status().isNoContent());
-        assertEquals(404, errorStatus(get("/discovery/" + name)));
-        assertEquals(404, errorStatus(delete("/discovery/" + name)));
+        assertEquals(404, errorStatus(mockMvc, get("/discovery/" + name)));
+        assertEquals(404, errorStatus(mockMvc, delete("/discovery/" + name)));
     }
 
     @Test
@@ -118,13 +123,7 @@ class JrafDiscoveryManagerControllerTest {
 
     @Test
     void devicesOfAJobThatDidNotSucceedAreRefused() throws Exception {
-        assertEquals(400, errorStatus(get("/discovery/Job-" + UUID.randomUUID() + "/devices")));
-    }
-
-    /** The status of the localized error that the request ends with (rendered by the error controller). */
-    private int errorStatus(RequestBuilder request) {
-        NestedServletException e = assertThrows(NestedServletException.class, () -> mockMvc.perform(request));
-        return ((WebApplicationException) e.getCause()).getResponse().getStatus();
+        assertEquals(400, errorStatus(mockMvc, get("/discovery/Job-" + UUID.randomUUID() + "/devices")));
     }
 
     private void registerProvider() {

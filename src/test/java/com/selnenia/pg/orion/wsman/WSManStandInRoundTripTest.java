@@ -42,8 +42,8 @@ class WSManStandInRoundTripTest {
 
     @BeforeEach
     void open() {
-        client = WSManClientFactory.getClient("127.0.0.1", System.getProperty("wsman.standin.user", "admin"),
-                System.getProperty("wsman.standin.password", "standin"));
+        client = WSManClientFactory.getClient("127.0.0.1", System.getProperty("wsman.standin.user", "root"),
+                System.getProperty("wsman.standin.password", "calvin"));
     }
 
     @AfterEach
@@ -110,7 +110,7 @@ class WSManStandInRoundTripTest {
 
     @Test
     void wrongPasswordIsRefused() {
-        IWSManClient intruder = WSManClientFactory.getClient("127.0.0.1", "admin", "not-the-password");
+        IWSManClient intruder = WSManClientFactory.getClient("127.0.0.1", "root", "not-the-password");
         try {
             WSManException e = assertThrows(WSManException.class,
                     () -> intruder.execute(new EnumerateSystemViewObjectCmd()));

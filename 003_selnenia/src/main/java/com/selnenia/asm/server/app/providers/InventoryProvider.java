@@ -15,6 +15,7 @@ import com.selnenia.asm.server.app.business.ServerDiscoveryMgr;
 import com.selnenia.asm.server.app.exception.InvalidServerDeviceRefException;
 import com.selnenia.asm.server.app.exception.InvalidServerPolicyRefException;
 import com.selnenia.asm.server.app.exception.ServerInternalErrorException;
+import com.selnenia.pfxm.springboot.helpers.ApplicationContextHolder;
 import com.selnenia.pg.asm.server.app.db.DevicesDAO;
 import com.selnenia.pg.asm.server.app.db.entity.ServerInventoryEntity;
 import com.selnenia.pg.asm.server.app.rest.utils.ServerDiscoveryUtils;
@@ -52,7 +53,7 @@ public class InventoryProvider implements IInventoryProvider{
         try {
             // The stored entity is replaced by the freshly discovered one, which persist then
             // matches back to the stored record to recover its ref id and ref type.
-            device = ServerDiscoveryMgr.getInstance().inventoryServer(device.getManagementIP(), credential, true);
+            device = ApplicationContextHolder.getContext().getBean(ServerDiscoveryMgr.class).inventoryServer(device.getManagementIP(), credential, true, false);
             currentInventory = persist(device);
             return currentInventory;
         } catch (WSManException | IOException | IllegalAccessException | InvocationTargetException e) {
@@ -67,7 +68,7 @@ public class InventoryProvider implements IInventoryProvider{
         Server currentInventory = new Server();
         ServerInventoryEntity device = deviceDao.getDeviceByRef(deviceRef.getRefType(), deviceRef.getRefId());
         try {
-            device = ServerDiscoveryMgr.getInstance().inventoryServer(ipAdress, credential, true);
+            device = ApplicationContextHolder.getContext().getBean(ServerDiscoveryMgr.class).inventoryServer(ipAdress, credential, true, false);
             currentInventory = persist(device);
             return currentInventory;
         } catch (WSManException | IOException | IllegalAccessException | InvocationTargetException e) {

@@ -1,7 +1,8 @@
 /*
  * Serves the server inventory as a JAX-RS resource under /Server, offering delete, lookup by ref
- * id or by service tag, a sorted, filtered and paged listing, and a count. Every handler reads or
- * writes through the DevicesDAO singleton and converts entities with
+ * id or by service tag, a sorted, filtered and paged listing, a count, and the drive LED jobs; as
+ * a Spring service it is the IServerDeviceService behind ServerDeviceController. Every handler
+ * reads or writes through the DevicesDAO singleton and converts entities with
  * ServerDiscoveryUtils.toServerDevice. Validation, DAO and unexpected failures are mapped to a
  * LocalizedWebApplicationException that carries an HTTP status. The request context fields are
  * injected by the container or set through the setters, and handlers null-check them so they can
@@ -18,6 +19,8 @@ import com.selnenia.asm.rest.common.util.PaginationParamParser;
 import com.selnenia.asm.rest.common.util.RestUtil;
 import com.selnenia.asm.rest.common.util.SortParamParser;
 import com.selnenia.asm.server.app.ServerMessages;
+import com.selnenia.asm.server.app.business.led.BlinkJob;
+import com.selnenia.asm.server.app.business.led.UnBlinkJob;
 import com.selnenia.asm.server.app.exception.InvalidServerDeviceRefException;
 import com.selnenia.asm.server.app.exception.ServerDAOException;
 import com.selnenia.asm.server.app.exception.ServerInternalErrorException;
@@ -26,6 +29,7 @@ import com.selnenia.pg.asm.server.app.db.entity.ServerInventoryEntity;
 import com.selnenia.pg.asm.server.app.rest.utils.ServerDiscoveryUtils;
 import com.selnenia.pg.asm.server.client.device.IServerDeviceService;
 import com.selnenia.pg.asm.server.client.device.Server;
+import com.selnenia.pg.orion.jobmgr.IJobManager;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -47,10 +51,24 @@ import javax.ws.rs.core.UriInfo;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
+import org.quartz.Job;
+import org.quartz.JobDetail;
+import org.quartz.Trigger;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
+@Service
 @Path("/Server")
 public class ServerDeviceService implements IServerDeviceService {
     private static final Logger _logger = Logger.getLogger(ServerDeviceService.class);
+
+    private static final String SERVER_RA_DRIVE_ID = "ServerRA-driveId";
+
+    /**
+     * Schedules the drive LED jobs.
+     */
+    @Autowired
+    private IJobManager jobManager;
 
 
     /**
@@ -441,5 +459,53 @@ public class ServerDeviceService implements IServerDeviceService {
             throw new LocalizedWebApplicationException(Response.Status.INTERNAL_SERVER_ERROR, ServerMessages.internalError(exception));
         }
         return resp;
+    }
+
+    /**
+     * Schedules the job that starts (BlinkJob) or stops (UnBlinkJob) the blinking of the drive's
+     * LED, with the server and the drive in its job data, and marks it as the server's current
+     * job; the job clears the marker when it is done. An unknown server gives 404.
+     */
+    @Override
+    public void flashLED(String deviceId, String driveId, boolean flash) {
+        try {
+            validateRefId(deviceId);
+            if (StringUtils.isBlank(driveId)) {
+                throw new InvalidServerDeviceRefException(ServerMessages.invalidDevicelId(driveId));
+            }
+
+            // Throws RECORD_NOT_FOUND for an unknown server
+            ServerInventoryEntity entity = DevicesDAO.getInstance().getDeviceByRef("serverRefType", deviceId);
+
+            Class<? extends Job> jobClass = flash ? BlinkJob.class : UnBlinkJob.class;
+            JobDetail jobDetail = jobManager.createNamedJob(jobClass);
+            jobDetail.getJobDataMap().put(SERVER_RA_ID, entity.getRefId());
+            jobDetail.getJobDataMap().put(SERVER_RA_DRIVE_ID, driveId);
+            Trigger trigger = jobManager.createNamedTrigger(null, jobDetail, true);
+
+            // Marked before the job can run, so that its end clears the marker
+            DevicesDAO.getInstance().updateCurrentJob("serverRefType", entity.getRefId(), jobDetail.getKey().getName(), false);
+            try {
+                jobManager.scheduleJob(jobDetail, trigger);
+            } catch (Exception e) {
+                DevicesDAO.getInstance().updateCurrentJob("serverRefType", entity.getRefId(), null, false);
+                throw e;
+            }
+            _logger.info("Scheduled " + jobClass.getSimpleName() + " " + jobDetail.getKey().getName()
+                    + " for drive " + driveId + " of server " + deviceId);
+        } catch (AsmValidationException validationException) {
+            throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST, validationException.getEEMILocalizableMessages());
+        } catch (ServerDAOException databaseException) {
+            if (databaseException.getReasonCode() == ServerDAOException.REASON_CODE.RECORD_NOT_FOUND) {
+                throw new LocalizedWebApplicationException(Response.Status.NOT_FOUND, ServerMessages.invalidDevicelId(deviceId));
+            } else {
+                throw new LocalizedWebApplicationException(Response.Status.INTERNAL_SERVER_ERROR, ServerMessages.internalError(databaseException));
+            }
+        } catch (WebApplicationException webException) {
+            throw webException;
+        } catch (Exception exception) {
+            _logger.error("flashLED failed", exception);
+            throw new LocalizedWebApplicationException(Response.Status.INTERNAL_SERVER_ERROR, ServerMessages.internalError(exception));
+        }
     }
 }

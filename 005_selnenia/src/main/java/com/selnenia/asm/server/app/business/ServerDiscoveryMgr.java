@@ -159,7 +159,7 @@ public class ServerDiscoveryMgr {
                 !StringUtils.equalsIgnoreCase(systemView.getChassisServiceTag(), systemView.getServiceTag())) {
                 device.setServerType(Server.ServerType.BLADE);
             } else if (systemView.getModel() != null && systemView.getModel().contains("Compellent")) {
-                device.setServerType(Server.ServerType.COMPELLENT);
+                device.setServerType(Server.ServerType.STORAGE_APPLIANCE);
             } else {
                 device.setServerType(Server.ServerType.RACK);
             }

@@ -50,6 +50,16 @@ public abstract class PowerJob implements Job {
     private static final Logger _logger = Logger.getLogger(PowerJob.class);
 
     /**
+     * The waits of updateServerPowerState: the pause before each read of the power state, the most
+     * reads, and the pause that lets a server finish booting once it is on. Each can be set with a
+     * system property named after this class, such as
+     * -Dcom.selnenia.asm.server.app.business.power.PowerJob.pollIntervalMillis=2000.
+     */
+    private static final long POLL_INTERVAL_MILLIS = Long.getLong(PowerJob.class.getName() + ".pollIntervalMillis", 30000L);
+    private static final int POLL_ATTEMPTS = Integer.getInteger(PowerJob.class.getName() + ".pollAttempts", 10);
+    private static final long BOOT_WAIT_MILLIS = Long.getLong(PowerJob.class.getName() + ".bootWaitMillis", 60000L);
+
+    /**
      * Package-private and filled lazily by getDevicesDAO, unless setDevicesDAO supplied it first.
      */
     DevicesDAO devicesDAO;
@@ -128,8 +138,8 @@ public abstract class PowerJob implements Job {
             PowerBootCmd cmd = new PowerBootCmd(powerState);
             InvokeCmdResponse ret = cmd.execute(client);
 
-            if (ret.getReturnValue() != 0) {
-
+            if (ret.getReturnValue() != PowerBootCmd.RETURN_COMPLETED && ret.getReturnValue() != PowerBootCmd.RETURN_JOB_STARTED) {
+                throw new WSManException("Power status change refused: " + ret.getMessage());
             }
         } catch (WSManException e) {
             // Both WS-Man failures become JobExecutionException, which skips the SUCCESSFUL report
@@ -223,11 +233,11 @@ public abstract class PowerJob implements Job {
                     attempt = 0;
                     boolean poweredOn = false;
 
-                    // Waits at most 10 attempts × 30 s = 300 s, sleeping before every read, so the
-                    // earliest check comes 30 s after the call.
-                    while (!poweredOn && (attempt < 10)) { // allow for 5 minutes to try and connect
+                    // Waits at most 10 attempts × 30 s = 300 s by default, sleeping before every
+                    // read, so the earliest check comes 30 s after the call.
+                    while (!poweredOn && (attempt < POLL_ATTEMPTS)) { // allow for 5 minutes to try and connect
                         try {
-                            Thread.sleep(30000);
+                            Thread.sleep(POLL_INTERVAL_MILLIS);
 
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -249,7 +259,7 @@ public abstract class PowerJob implements Job {
                     //allow for the device to complete booting up
                     if(poweredOn){
                         try {
-                            Thread.sleep(60000);
+                            Thread.sleep(BOOT_WAIT_MILLIS);
 
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -264,9 +274,9 @@ public abstract class PowerJob implements Job {
 
                     // Mirrors the ON loop with the same 10 × 30 s limit, but stops only when the
                     // reported state equals 8.
-                    while (!poweredOff && (attempt < 10)) { // allow for 5 minutes to try and connect
+                    while (!poweredOff && (attempt < POLL_ATTEMPTS)) { // allow for 5 minutes to try and connect
                         try {
-                            Thread.sleep(30000);
+                            Thread.sleep(POLL_INTERVAL_MILLIS);
 
                         } catch (InterruptedException e) {
                             e.printStackTrace();

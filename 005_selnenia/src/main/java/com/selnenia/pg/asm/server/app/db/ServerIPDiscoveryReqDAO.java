@@ -4,9 +4,9 @@
  * database handle, begins a transaction, runs a save or a Criteria query, and commits. The session
  * is always closed in finally, so returned entities are detached. Rows are addressed by the pair
  * refType and refId, listed by credentialId, or listed in full. On failure a method logs, rolls
- * back quietly and throws ServerDAOException with INTERNAL_ERROR, while a missing row in get or
- * update yields RECORD_NOT_FOUND. Create and update stamp audit fields from the user in the
- * current security context, so one must be present.
+ * back quietly and throws ServerDAOException with INTERNAL_ERROR, while a missing row in get,
+ * delete or update yields RECORD_NOT_FOUND. Create and update stamp audit fields from the user in
+ * the current security context, so one must be present.
  */
 package com.selnenia.pg.asm.server.app.db;
 
@@ -139,8 +139,7 @@ public class ServerIPDiscoveryReqDAO
             tx = session.beginTransaction();
 
             // getDiscoveryRequest throws RECORD_NOT_FOUND rather than returning null when no row
-            // matches; that exception lands in the catch below and is rewrapped as INTERNAL_ERROR
-            // for Delete.
+            // matches; the catch below passes that exception on unchanged.
             ServerIPDiscoveryReqEntity entity = getDiscoveryRequest(refType, refId);
             if(entity != null)
             {
@@ -164,6 +163,9 @@ public class ServerIPDiscoveryReqDAO
                 {
                 }
             }
+
+            if(e instanceof ServerDAOException)
+                throw (ServerDAOException)e;
 
             throw new ServerDAOException(REASON_CODE.INTERNAL_ERROR, "Delete", "ServerDiscoveryRequest", e);
         }

@@ -1,8 +1,8 @@
 /*
- * Declares running one discovery request, chosen by id, against one server id.
+ * Declares running one discovery request, chosen by its ref type and ref id.
  */
 package com.selnenia.pg.asm.server.client.discovery;
 
 public interface IServerDiscoveryService {
-    ServerDiscoveryResponse runDiscoveryRequest(String discoveryRequestId, String serverId);
+    ServerDiscoveryResponse runDiscoveryRequest(String refType, String refId);
 }

@@ -72,6 +72,9 @@ public class VirtualDiskEntity {
     @Column(name = "write_cache_policy")
     private Integer writeCachePolicy;
 
+    @Column(name = "roll_up_status")
+    private String rollUpStatus;
+
     /**
      * Owning side of the controller link: controller_ref is written from this field, not from the
      * controller's virtualDisks set.
@@ -161,6 +164,14 @@ public class VirtualDiskEntity {
 
     public void setWriteCachePolicy(Integer writeCachePolicy) {
         this.writeCachePolicy = writeCachePolicy;
+    }
+
+    public String getRollUpStatus() {
+        return rollUpStatus;
+    }
+
+    public void setRollUpStatus(String rollUpStatus) {
+        this.rollUpStatus = rollUpStatus;
     }
 
     public ControllerEntity getController() {

@@ -92,6 +92,10 @@ public class EnclosureEntity
     public void setSlotCount(int slotCount) {
         this.slotCount = slotCount;
     }
+
+    public void setSlotCount(Long slotCount) {
+        this.slotCount = (slotCount == null) ? 0 : slotCount.intValue();
+    }
     
     public String getFirmwareVersion() {
         return firmwareVersion;

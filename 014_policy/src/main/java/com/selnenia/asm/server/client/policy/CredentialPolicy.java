@@ -1,0 +1,48 @@
+/*
+ * The server policy that names the credentials a server is managed with. It is an
+ * AbstractServerPolicy subtype bound to XML as CredentialPolicy: the constructor tags each instance
+ * with its ref type and the "server" device type, and accept hands it to the visitor's
+ * CredentialPolicy overload.
+ */
+package com.selnenia.asm.server.client.policy;
+
+import com.selnenia.pg.orion.common.print.Dump;
+import com.wordnik.swagger.annotations.ApiModel;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
+/**
+ * Class representing Credential Policy
+ */
+@XmlRootElement(name = "CredentialPolicy")
+@ApiModel(value = "Credential Policy", description = "Credential Policy for Servers")
+public class CredentialPolicy extends AbstractServerPolicy {
+
+    public CredentialPolicy() {
+        setRefType(PolicyRefType.POLICY_CREDENTIAL_REF_TYPE.getValue());
+        setDeviceType("server");
+    }
+
+    @Override
+    public String toString() {
+        return Dump.toString(this);
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        return EqualsBuilder.reflectionEquals(this, that);
+    }
+
+    @Override
+    public int hashCode() {
+        return HashCodeBuilder.reflectionHashCode(this);
+    }
+
+    @Override
+    public void accept(final ServerPolicyVisitor serverPolicyVisitor) {
+        serverPolicyVisitor.visit(this);
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * The server policy for the addresses of a server's management network. It is an
+ * AbstractServerPolicy subtype bound to XML as IPPolicy: the constructor tags each instance with
+ * its ref type and the "server" device type, and accept hands it to the visitor's IPPolicy
+ * overload.
+ */
+package com.selnenia.asm.server.client.policy;
+
+import com.selnenia.pg.orion.common.print.Dump;
+import com.wordnik.swagger.annotations.ApiModel;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
+/**
+ * Class representing IP Policy
+ */
+@XmlRootElement(name = "IPPolicy")
+@ApiModel(value = "IP Policy", description = "IP Policy for Servers")
+public class IPPolicy extends AbstractServerPolicy {
+
+    public IPPolicy() {
+        setRefType(PolicyRefType.POLICY_IP_REF_TYPE.getValue());
+        setDeviceType("server");
+    }
+
+    @Override
+    public String toString() {
+        return Dump.toString(this);
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        return EqualsBuilder.reflectionEquals(this, that);
+    }
+
+    @Override
+    public int hashCode() {
+        return HashCodeBuilder.reflectionHashCode(this);
+    }
+
+    @Override
+    public void accept(final ServerPolicyVisitor serverPolicyVisitor) {
+        serverPolicyVisitor.visit(this);
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * The server policy for a server's RAID configuration. It is an AbstractServerPolicy subtype bound
+ * to XML as RAIDPolicy: the constructor tags each instance with its ref type and the "server"
+ * device type, and accept hands it to the visitor's RAIDPolicy overload.
+ */
+package com.selnenia.asm.server.client.policy;
+
+import com.selnenia.pg.orion.common.print.Dump;
+import com.wordnik.swagger.annotations.ApiModel;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
+/**
+ * Class representing RAID Policy
+ */
+@XmlRootElement(name = "RAIDPolicy")
+@ApiModel(value = "RAID Policy", description = "RAID Policy for Servers")
+public class RAIDPolicy extends AbstractServerPolicy {
+
+    public RAIDPolicy() {
+        setRefType(PolicyRefType.POLICY_RAID_REF_TYPE.getValue());
+        setDeviceType("server");
+    }
+
+    @Override
+    public String toString() {
+        return Dump.toString(this);
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        return EqualsBuilder.reflectionEquals(this, that);
+    }
+
+    @Override
+    public int hashCode() {
+        return HashCodeBuilder.reflectionHashCode(this);
+    }
+
+    @Override
+    public void accept(final ServerPolicyVisitor serverPolicyVisitor) {
+        serverPolicyVisitor.visit(this);
+    }
+}
