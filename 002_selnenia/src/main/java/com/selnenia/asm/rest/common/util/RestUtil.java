@@ -23,12 +23,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Function;
 import java.util.stream.Collectors;
 
-import javax.servlet.http.HttpServletMapping;
 import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.MappingMatch;
 import javax.ws.rs.WebApplicationException;
 import javax.ws.rs.core.HttpHeaders;
 import javax.ws.rs.core.Response;
@@ -81,141 +78,22 @@ public final class RestUtil {
 
 
     /**
-     * Gets a builder for the base URI of the current request (the URI that the application's
-     * resource paths are relative to) as the client sees it. Behind a reverse proxy the client
-     * reaches another scheme, host, port or path prefix than the server receives, so the usual
-     * proxy headers, when present, override the request's own values:
-     * <ul>
-     * <li>{@code Forwarded} (RFC 7239): the proto and host of its first element;</li>
-     * <li>{@code X-Forwarded-Proto} and {@code X-Forwarded-Host}, first value of each, when
-     * {@code Forwarded} gives none;</li>
-     * <li>{@code X-Forwarded-Port};</li>
-     * <li>{@code X-Forwarded-Prefix}, put in front of the base path.</li>
-     * </ul>
-     * A forwarded scheme or host without a port leaves the port to the scheme's default.
+     * Gets a builder for the base URI of the current request, as the client sent it: the one the
+     * JAX-RS request information holds, or else the scheme, host, port and context path of the
+     * servlet request.
      *
-     * @param uriInfo the JAX-RS request information; when null the base URI is built from the
-     *        servlet request: its scheme, host and port, its context path, and its servlet path
-     *        when the servlet is mapped to a path prefix
-     * @param servletRequest the servlet request; read for the base URI without uriInfo, and for
-     *        the proxy headers without httpHeaders
-     * @param httpHeaders the JAX-RS request headers; may be null
-     * @return a new builder holding the base URI, without query
-     * @throws IllegalArgumentException when both uriInfo and servletRequest are null
+     * @param uriInfo the JAX-RS request information, or null
+     * @param servletRequest the servlet request, read when uriInfo is null
+     * @param httpHeaders the JAX-RS request headers (not needed for the base URI)
+     * @return a new builder holding the base URI
      */
     public static UriBuilder getProxyBaseURIBuilder(final UriInfo uriInfo, final HttpServletRequest servletRequest,
             final HttpHeaders httpHeaders) {
-        UriBuilder builder;
-        String basePath;
         if (uriInfo != null) {
-            builder = uriInfo.getBaseUriBuilder();
-            basePath = uriInfo.getBaseUri().getRawPath();
-        } else if (servletRequest != null) {
-            basePath = servletRequest.getContextPath();
-            HttpServletMapping mapping = servletRequest.getHttpServletMapping();
-            if (mapping != null && mapping.getMappingMatch() == MappingMatch.PATH && servletRequest.getServletPath() != null) {
-                basePath = basePath + servletRequest.getServletPath();
-            }
-            // The request URL is scheme://host[:port] followed by the request URI; only the
-            // first part is kept.
-            String requestUrl = servletRequest.getRequestURL().toString();
-            String requestUri = servletRequest.getRequestURI();
-            if (requestUri != null && requestUrl.endsWith(requestUri)) {
-                requestUrl = requestUrl.substring(0, requestUrl.length() - requestUri.length());
-            }
-            builder = UriBuilder.fromUri(URI.create(requestUrl));
-        } else {
-            throw new IllegalArgumentException("Neither the URI info nor the servlet request of the request is known");
+            return uriInfo.getBaseUriBuilder();
         }
-        if (basePath == null || basePath.isEmpty()) {
-            basePath = "/";
-        }
-        builder.replaceQuery(null).fragment(null);
-
-        // The first of the comma-separated values of a header, from the JAX-RS headers or else
-        // the servlet request; null when the header is absent or blank.
-        final Function<String, String> header = name -> {
-            String value = httpHeaders == null ? null : httpHeaders.getHeaderString(name);
-            if (value == null && servletRequest != null) {
-                value = servletRequest.getHeader(name);
-            }
-            if (value == null) {
-                return null;
-            }
-            int comma = value.indexOf(',');
-            value = (comma >= 0 ? value.substring(0, comma) : value).trim();
-            return value.isEmpty() ? null : value;
-        };
-        // A port number, or -1 (the scheme's default) when the text is not a valid port.
-        final Function<String, Integer> port = text -> {
-            try {
-                int value = Integer.parseInt(text.trim());
-                return value > 0 && value <= 65535 ? value : -1;
-            } catch (NumberFormatException e) {
-                LOGGER.warn("Ignoring invalid forwarded port: " + text);
-                return -1;
-            }
-        };
-
-        String forwardedProto = null;
-        String forwardedHost = null;
-        String forwarded = header.apply("Forwarded");
-        if (forwarded != null) {
-            for (String pair : forwarded.split(";")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    String key = pair.substring(0, eq).trim();
-                    String value = pair.substring(eq + 1).trim();
-                    if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
-                        value = value.substring(1, value.length() - 1);
-                    }
-                    if ("proto".equalsIgnoreCase(key) && !value.isEmpty()) {
-                        forwardedProto = value;
-                    } else if ("host".equalsIgnoreCase(key) && !value.isEmpty()) {
-                        forwardedHost = value;
-                    }
-                }
-            }
-        }
-        if (forwardedProto == null) {
-            forwardedProto = header.apply("X-Forwarded-Proto");
-        }
-        if (forwardedHost == null) {
-            forwardedHost = header.apply("X-Forwarded-Host");
-        }
-
-        if (forwardedProto != null) {
-            builder.scheme(forwardedProto);
-            builder.port(-1);
-        }
-        if (forwardedHost != null) {
-            // A port follows the host, after the closing bracket of an IPv6 address.
-            int portSeparator = forwardedHost.lastIndexOf(':');
-            if (portSeparator > 0 && portSeparator > forwardedHost.lastIndexOf(']')) {
-                builder.host(forwardedHost.substring(0, portSeparator));
-                builder.port(port.apply(forwardedHost.substring(portSeparator + 1)));
-            } else {
-                builder.host(forwardedHost);
-                builder.port(-1);
-            }
-        }
-        String forwardedPort = header.apply("X-Forwarded-Port");
-        if (forwardedPort != null) {
-            builder.port(port.apply(forwardedPort));
-        }
-
-        String prefix = header.apply("X-Forwarded-Prefix");
-        if (prefix != null) {
-            while (prefix.endsWith("/")) {
-                prefix = prefix.substring(0, prefix.length() - 1);
-            }
-            if (!prefix.isEmpty() && !prefix.startsWith("/")) {
-                prefix = "/" + prefix;
-            }
-            basePath = prefix + basePath;
-        }
-        builder.replacePath(basePath);
-        return builder;
+        return UriBuilder.fromUri(URI.create(servletRequest.getRequestURL().toString()))
+                .replacePath(servletRequest.getContextPath()).replaceQuery(null);
     }
 
     /**
