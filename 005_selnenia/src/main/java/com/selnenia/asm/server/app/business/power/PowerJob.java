@@ -194,6 +194,34 @@ public abstract class PowerJob implements Job {
     }
 
     /**
+     * Runs one power change of the server named in the job data: checks its credential, sends the
+     * command, waits until the server reports the new state and saves it. The server's current-job
+     * marker is cleared at the end, whether or not the change worked.
+     *
+     * @param context the job's execution context
+     * @param command the power command to send
+     * @param newPowerState the state the server reaches
+     * @throws JobExecutionException if the change fails
+     */
+    protected void changePowerState(JobExecutionContext context, PowerStateEnum command, PowerState newPowerState)
+            throws JobExecutionException {
+        String refId = getDeviceId(context);
+        try {
+            ServerInventoryEntity server = getServerInventoryEntity(context);
+            // Put in the execution context by the job manager's listener
+            Long execHistoryId = (Long) context.get("JMExecHistoryId");
+
+            _logger.info(command + " server " + server.getDisplayName() + " (" + server.getManagementIP() + ")");
+
+            CredentialEntity credential = getCredential(server.getCredentialId());
+            changePowerState(execHistoryId, command, server, credential);
+            updateServerPowerState(server, newPowerState);
+        } finally {
+            clearJobId(refId);
+        }
+    }
+
+    /**
      * Clear jobId
      *
      * @param refId

@@ -1,18 +1,13 @@
 /*
- * Quartz job that resets a server over WS-Management. It reads the server from the job data
- * (ServerRA-refId), checks the server's credential and sends the power command through PowerJob,
- * which reports the job execution's progress. It then waits until the server reports that it is on
- * again and saves ON as the server's power state. The server's current-job marker is cleared at the
- * end, whether or not the change worked.
+ * Quartz job that resets a server, over WS-Management, for the server named in the job data
+ * (ServerRA-refId); PowerJob sends the command, saves the server's new power state (ON) and clears
+ * its current-job marker.
  */
 package com.selnenia.asm.server.app.business.power;
 
-import com.selnenia.pg.asm.server.app.db.entity.ServerInventoryEntity;
 import com.selnenia.pg.asm.server.client.device.PowerState;
-import com.selnenia.pg.orion.security.credential.entity.CredentialEntity;
 import com.selnenia.pg.orion.wsman.model.PowerStateEnum;
 
-import org.apache.log4j.Logger;
 import org.quartz.JobExecutionContext;
 import org.quartz.JobExecutionException;
 
@@ -20,23 +15,9 @@ import org.quartz.JobExecutionException;
  * Reboot job.
  */
 public class RebootJob extends PowerJob {
-    private static final Logger LOGGER = Logger.getLogger(RebootJob.class);
 
     @Override
     public void execute(final JobExecutionContext context) throws JobExecutionException {
-        String refId = getDeviceId(context);
-        try {
-            ServerInventoryEntity server = getServerInventoryEntity(context);
-            // Put in the execution context by the job manager's listener
-            Long execHistoryId = (Long) context.get("JMExecHistoryId");
-
-            LOGGER.info("Reboot server " + server.getDisplayName() + " (" + server.getManagementIP() + ")");
-
-            CredentialEntity credential = getCredential(server.getCredentialId());
-            changePowerState(execHistoryId, PowerStateEnum.REBOOT, server, credential);
-            updateServerPowerState(server, PowerState.ON);
-        } finally {
-            clearJobId(refId);
-        }
+        changePowerState(context, PowerStateEnum.REBOOT, PowerState.ON);
     }
 }
