@@ -3,6 +3,8 @@
 # missing, starts its cluster, and creates what no part of the program creates itself: the role
 # that the settings name (allowed to create databases, as DatabaseImpl creates the ones it manages)
 # and the encryptionmgr database of the credential and encryption store.
+# With --fresh (as CI runs it) it first drops every database of that role, so that the program
+# creates its databases anew from its current schema scripts.
 set -euo pipefail
 
 ROLE=orion
@@ -28,6 +30,11 @@ for i in $(seq 1 30); do
     sleep 1
 done
 
+if [ "${1:-}" = "--fresh" ]; then
+    for db in $(psql_admin "-c \"select datname from pg_database d join pg_roles r on d.datdba = r.oid where r.rolname = '$ROLE'\""); do
+        psql_admin "-c 'drop database if exists $db with (force)'"
+    done
+fi
 if [ "$(psql_admin "-c \"select 1 from pg_roles where rolname = '$ROLE'\"")" != "1" ]; then
     psql_admin "-c \"create role $ROLE login createdb password '$PASSWORD'\""
 fi

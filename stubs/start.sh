@@ -24,3 +24,7 @@ start() {
 }
 
 start wsman http://127.0.0.1:15985/state java stubs/wsman/WsmanStandIn.java --quiet
+start srsgateway http://127.0.0.1:8097/state java stubs/srsgateway/SrsGatewayStandIn.java --quiet
+start alcm http://127.0.0.1:8091/state java stubs/alcm/AlcmStandIn.java --quiet
+start telemetry http://127.0.0.1:8096/state java stubs/telemetry/TelemetryStandIn.java --quiet
+start esrsfiles http://127.0.0.1:9444/state java stubs/esrsfiles/FileServiceStandIn.java --quiet

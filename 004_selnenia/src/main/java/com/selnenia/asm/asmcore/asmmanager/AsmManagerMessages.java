@@ -346,6 +346,14 @@ public final class AsmManagerMessages {
         return buildDetailedMessage("TEST_CONNECTION_FAILED_WITH_TIME_OUT", EEMISeverity.ERROR);
     }
 
+    public static EEMILocalizableMessage troubleshootingBundleExportFailed(final String sharePath, final String error) {
+        return buildDetailedMessage("TROUBLESHOOTING_BUNDLE_EXPORT_FAILED", EEMISeverity.ERROR, sharePath, error);
+    }
+
+    public static EEMILocalizableMessage troubleshootingBundleSharePathRequired() {
+        return buildDetailedMessage("TROUBLESHOOTING_BUNDLE_SHARE_PATH_REQUIRED", EEMISeverity.ERROR);
+    }
+
     public static EEMILocalizableMessage unableToAccessRemoteFile(final String fileType, final String fileName) {
         return buildDetailedMessage("UNABLE_TO_ACCESS_REMOTE_FILE", EEMISeverity.ERROR, fileType, fileName);
     }

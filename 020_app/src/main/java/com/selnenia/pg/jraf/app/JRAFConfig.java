@@ -7,6 +7,7 @@ import com.selnenia.pg.asm.discovery.db.BaseDAO;
 import com.selnenia.pg.asm.discovery.db.DiscoveryRequestGroupDAO;
 import com.selnenia.pg.asm.discovery.impl.DiscoveryManager;
 import com.selnenia.pg.jraf.registry.Registry;
+import com.selnenia.pg.orion.jobmgr.IJobHistoryManager;
 import com.selnenia.pg.orion.jobmgr.JobManager;
 import com.selnenia.pg.orion.jobmgr.impl.JMServletContextListener;
 
@@ -58,6 +59,12 @@ public class JRAFConfig
     public JobManager jobManager()
     {
         return (JobManager) JobManager.getInstance();
+    }
+
+    @Bean("jobHistoryManager")
+    public IJobHistoryManager jobHistoryManager()
+    {
+        return jobManager().getJobHistoryManager();
     }
 
     /** Shuts the job manager's scheduler down with the program. */

@@ -12,10 +12,12 @@ import org.hibernate.Query;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
 import org.hibernate.exception.ConstraintViolationException;
+import org.springframework.stereotype.Component;
 
+@Component
 public class AlertManagementDataDao {
 
-    private static final Logger logger = Logger.getLogger(VxflexosAlertDetailsDao.class);
+    private static final Logger logger = Logger.getLogger(AlertManagementDataDao.class);
     private BaseDAO _dao = BaseDAO.getInstance();
 
     /**

@@ -15,7 +15,9 @@ import org.hibernate.Query;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
 import org.hibernate.exception.ConstraintViolationException;
+import org.springframework.stereotype.Component;
 
+@Component
 public class CompatibilityManagementSettingsDAO {
     public static final Logger logger = Logger.getLogger(CompatibilityManagementSettingsDAO.class);
     private GenericDAO dao;

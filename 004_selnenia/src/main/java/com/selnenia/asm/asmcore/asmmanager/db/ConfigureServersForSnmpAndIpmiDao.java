@@ -7,7 +7,9 @@ import java.math.BigInteger;
 
 import org.apache.log4j.Logger;
 import org.hibernate.Session;
+import org.springframework.stereotype.Component;
 
+@Component
 public class ConfigureServersForSnmpAndIpmiDao {
     private static final Logger logger = Logger.getLogger(ConfigureServersForSnmpAndIpmiDao.class);
     private BaseDAO dao = BaseDAO.getInstance();

@@ -85,7 +85,7 @@ public class TelemetryConnectorController {
             @Parameter(description = "frequency for which historical performance metrics have to be retrieved") @RequestParam(value = "frequency", required = false) String frequency,
             @Parameter(description = "Instance name for node within the FlexOS") @RequestParam(value = "instanceName", required = false) String instance,
             @Parameter(description = "Metric type gathered, currently only SDS is supported") @RequestParam(value = "metricType", required = false) String metricType) {
-	return new ResponseEntity<>(service.getService().getLatencyHistoricalPerformanceMetrics(host, frequency, instance, metricType), HttpStatus.OK);
+	return new ResponseEntity<>(service.getService().getLatencyHistoricalPerformanceMetrics(host, frequency, metricType, instance), HttpStatus.OK);
     }
 
     @Operation(description = "Retrieves the history Primary/Secondary IOPs performance metrics data", tags = "Telemetry connection")

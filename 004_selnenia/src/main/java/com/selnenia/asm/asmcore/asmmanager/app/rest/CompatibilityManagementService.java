@@ -255,7 +255,7 @@ public class CompatibilityManagementService implements ICompatibilityManagementS
 
       if(StringUtils.isNotBlank(targetVersion)) {
          PFXMCompatibilityDataEntity pfxm = getPfxmCompatibilityDataEntity(targetVersion);
-         if (pfxm != null && !pfxm.getSupportedPFXMReleases().isEmpty()) {
+         if (pfxm != null && StringUtils.isNotEmpty(pfxm.getSupportedPFXMReleases())) {
             String supportedPFXMReleases = pfxm.getSupportedPFXMReleases();
 
             if(StringUtils.isNotBlank(supportedPFXMReleases)){
@@ -271,10 +271,9 @@ public class CompatibilityManagementService implements ICompatibilityManagementS
                      }
                   }
 
-                  supportedPFXMReleases = supportedPFXMReleases.replaceAll(latestVersion, "");
-                  supportedPFXMReleases = supportedPFXMReleases.replaceAll(",,","");
+                  supportedPFXMReleases = StringUtils.strip(supportedPFXMReleases.replace(latestVersion, "").replace(",,", ","), ",");
 
-                  return latestVersion + supportedPFXMReleases;
+                  return StringUtils.isEmpty(supportedPFXMReleases) ? latestVersion : latestVersion + "," + supportedPFXMReleases;
                }
             }
          }

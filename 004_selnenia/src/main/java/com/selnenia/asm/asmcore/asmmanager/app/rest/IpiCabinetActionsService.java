@@ -9,7 +9,6 @@ import com.selnenia.asm.common.model.CommandResponse;
 import com.selnenia.asm.common.utilities.ExecuteSystemCommands;
 import com.selnenia.asm.i18n2.exception.AsmRuntimeException;
 import com.selnenia.asm.rest.common.exception.LocalizedWebApplicationException;
-import com.selnenia.pfxm.springboot.helpers.ApplicationContextHolder;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.module.SimpleModule;
@@ -20,6 +19,7 @@ import javax.ws.rs.core.Response;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Service;
@@ -30,8 +30,10 @@ import org.springframework.stereotype.Service;
 public class IpiCabinetActionsService implements IIpiCabinetActionsService {
     private static final Logger logger = Logger.getLogger(IpiCabinetActionsService.class);
 
-    private static final String LOCK_UNLOCK_IPI_CABINET_SCRIPT = "/opt/Dell/scripts/ipi_remote_locking.py";
-    private static final String CHECK_IPI_CABINET_SCRIPT_FILE_NAME = "/opt/Dell/scripts/check-ipi-cabinet.py";
+    @Value("${asm.ipicabinet.lock.script}")
+    private String LOCK_UNLOCK_IPI_CABINET_SCRIPT;
+    @Value("${asm.ipicabinet.check.script}")
+    private String CHECK_IPI_CABINET_SCRIPT_FILE_NAME;
 
     @Override
     public void setDoorStatus(final IpiCabinetActionsParams ipiCabinetActionsParams) {
@@ -96,8 +98,8 @@ public class IpiCabinetActionsService implements IIpiCabinetActionsService {
             ipiCabinet = mapper.readValue(cabinetJson, IpiCabinet.class);
         } catch (Exception e) {
             logger.error(e);
-            // We will send default bean instance on exception
-            ipiCabinet = ApplicationContextHolder.getContext().getBean(IpiCabinet.class);
+            // We will send an empty cabinet on exception
+            ipiCabinet = new IpiCabinet();
         }
         return ipiCabinet;
     }

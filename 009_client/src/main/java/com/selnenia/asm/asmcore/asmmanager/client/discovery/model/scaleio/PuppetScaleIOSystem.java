@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -184,7 +185,7 @@ public class PuppetScaleIOSystem {
       List<ProtectionDomain> protectionDomainList = getProtectionDomains();
       if (protectionDomainList != null) {
         for (ProtectionDomain protectionDomain : protectionDomainList) {
-          List<StoragePool> storagePoolList = protectionDomain.getStoragePools();
+          Set<StoragePool> storagePoolList = protectionDomain.getStoragePools();
           if (storagePoolList != null) {
             for (StoragePool storagePool : storagePoolList) {
               List<StoragePoolDisk> disks = storagePool.getDisks();
@@ -216,7 +217,7 @@ public class PuppetScaleIOSystem {
       List<ProtectionDomain> protectionDomainList = getProtectionDomains();
       if (protectionDomainList != null) {
         for (ProtectionDomain protectionDomain : protectionDomainList) {
-          List<StoragePool> storagePoolList = protectionDomain.getStoragePools();
+          Set<StoragePool> storagePoolList = protectionDomain.getStoragePools();
           if (storagePoolList != null) {
             for (StoragePool storagePool : storagePoolList) {
               List<StoragePoolDisk> disks = storagePool.getDisks();

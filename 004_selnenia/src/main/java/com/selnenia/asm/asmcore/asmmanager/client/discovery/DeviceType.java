@@ -1,0 +1,23 @@
+package com.selnenia.asm.asmcore.asmmanager.client.discovery;
+
+/**
+ * The kinds of devices the manager keeps in its device inventory.
+ */
+public enum DeviceType {
+    rackserver,
+    bladeserver,
+    towerserver,
+    scaleio,
+    vcenter,
+    presentationserver,
+    clc,
+    vm;
+
+    /**
+     * @param deviceType a device type, or null
+     * @return whether the type is a server
+     */
+    public static boolean isServer(DeviceType deviceType) {
+        return deviceType == rackserver || deviceType == bladeserver || deviceType == towerserver;
+    }
+}

@@ -1,0 +1,54 @@
+package com.selnenia.asm.asmcore.asmmanager.client.telemetryconnector;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * The telemetry service's answer to a request for the power usage history of a cabinet channel: a
+ * status code (200 when the data is there), the data, and the service's error text otherwise.
+ */
+@XmlRootElement(name = "HistoricalIpiCabinetMetricsResponse")
+@XmlAccessorType(XmlAccessType.FIELD)
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class HistoricalIpiCabinetMetricsResponse {
+
+    @XmlElement(name = "code")
+    private int code;
+    @XmlElement(name = "data")
+    private HistoricalIpiCabinetMetrics data;
+    @XmlElement(name = "error")
+    private String error;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public HistoricalIpiCabinetMetrics getData() {
+        return data;
+    }
+
+    public void setData(HistoricalIpiCabinetMetrics data) {
+        this.data = data;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    @Override
+    public String toString() {
+        return "HistoricalIpiCabinetMetricsResponse{code=" + code + ", data=" + data + ", error=" + error + '}';
+    }
+}
