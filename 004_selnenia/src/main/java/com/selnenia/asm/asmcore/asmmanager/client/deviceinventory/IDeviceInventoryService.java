@@ -1,6 +1,9 @@
 package com.selnenia.asm.asmcore.asmmanager.client.deviceinventory;
 
+import java.io.OutputStream;
 import java.util.List;
+
+import org.springframework.http.HttpStatus;
 
 /**
  * The manager's device inventory service.
@@ -23,4 +26,58 @@ public interface IDeviceInventoryService {
      * @return the device, or null when the inventory has no device with that id
      */
     ManagedDevice getDeviceInventory(String refId);
+
+    /**
+     * @param filter filters as for {@link #getAllDeviceInventory}, or null
+     * @return how many devices match the filters
+     */
+    Integer getDeviceTotalCount(List<String> filter);
+
+    /**
+     * @param devices the devices to add
+     * @return the devices as stored
+     */
+    ManagedDevice[] createDeviceInventory(List<ManagedDevice> devices);
+
+    /**
+     * @param refId the ref id of a device
+     * @param device the new values of the device
+     * @param force whether to store them whatever state the device is in
+     * @return the device's ref id and state
+     */
+    UpdateDeviceInventoryResponse updateDeviceInventory(String refId, ManagedDevice device, Boolean force);
+
+    /**
+     * Removes a device; nothing happens when the inventory has no device with that id.
+     *
+     * @param refId the ref id of a device
+     * @param force whether to remove it whatever state it is in
+     */
+    void deleteDeviceInventory(String refId, boolean force);
+
+    /**
+     * @param certName the configuration-management certificate name of a device
+     * @return the device, or null when no device has that name
+     */
+    ManagedDevice getDeviceInventoryByCertName(String certName);
+
+    /**
+     * @param certName the configuration-management certificate name of a device
+     * @param device the new values of the device
+     * @return the device's ref id and state
+     */
+    UpdateDeviceInventoryResponse updateDeviceInventoryByCertName(String certName, ManagedDevice device);
+
+    /**
+     * Writes the devices of the inventory as CSV.
+     *
+     * @param outputStream where to write them
+     */
+    void exportAllDevices(OutputStream outputStream);
+
+    /**
+     * @param jobName the name of a scheduled firmware update job
+     * @return the status for the caller: whether the job was found and removed
+     */
+    HttpStatus cancelScheduledFirmwareUpdate(String jobName);
 }
