@@ -33,7 +33,7 @@ import org.quartz.JobExecutionContext;
 
 public class ImportNetworksJob extends ASMInventoryJob
 {
-    private static final Logger logger = Logger.getLogger(FirmwareUpdateServiceJob.class);
+    private static final Logger logger = Logger.getLogger(ImportNetworksJob.class);
 
     /**
      * Data-map key whose string value is the marshalled ScheduleImportNetworksJobRequest.

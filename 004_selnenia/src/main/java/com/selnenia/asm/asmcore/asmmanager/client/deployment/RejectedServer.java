@@ -1,0 +1,29 @@
+package com.selnenia.asm.asmcore.asmmanager.client.deployment;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * A server of the inventory that the server filters turned down for a deployment, and why.
+ */
+@XmlRootElement(name = "RejectedServer")
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class RejectedServer implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Why a server filter turned a server down.
+     */
+    @XmlType(name = "RejectedServerReason")
+    @XmlEnum
+    public enum Reason {
+        /** The server's self-encrypting drives do not meet what the template's storage asks. */
+        SED
+    }
+}

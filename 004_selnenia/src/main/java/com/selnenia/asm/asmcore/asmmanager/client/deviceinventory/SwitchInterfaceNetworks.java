@@ -1,0 +1,24 @@
+package com.selnenia.asm.asmcore.asmmanager.client.deviceinventory;
+
+import com.selnenia.pg.asm.identitypool.api.network.model.Network;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The networks a switch interface carries.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class SwitchInterfaceNetworks implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<Network> networks = new ArrayList<>();
+
+    public List<Network> getNetworks() {
+        return networks;
+    }
+}
