@@ -28,3 +28,4 @@ start srsgateway http://127.0.0.1:8097/state java stubs/srsgateway/SrsGatewaySta
 start alcm http://127.0.0.1:8091/state java stubs/alcm/AlcmStandIn.java --quiet
 start telemetry http://127.0.0.1:8096/state java stubs/telemetry/TelemetryStandIn.java --quiet
 start esrsfiles http://127.0.0.1:9444/state java stubs/esrsfiles/FileServiceStandIn.java --quiet
+start deployer http://127.0.0.1:8093/state java stubs/deployer/DeployerStandIn.java --quiet

@@ -4,18 +4,27 @@
 -- The tables of each helper's entities follow at the end, under a comment naming the helper.
 -- version: 1.0.0
 
--- The device inventory (DeviceInventoryEntity); facts hold JSON
+-- The device inventory (DeviceInventoryEntity); facts hold JSON, service_compliant the value of
+-- a CompliantState
 CREATE TABLE device_inventory (
-    ref_id            character varying(255) NOT NULL PRIMARY KEY,
-    display_name      character varying(255),
-    service_tag       character varying(255),
-    ip_address        character varying(255),
-    device_type       character varying(64),
-    puppet_cert_name  character varying(255),
-    state             character varying(64),
-    facts             text,
-    created_date      timestamp,
-    updated_date      timestamp
+    ref_id              character varying(255) NOT NULL PRIMARY KEY,
+    display_name        character varying(255),
+    service_tag         character varying(255),
+    ip_address          character varying(255),
+    device_type         character varying(64),
+    puppet_cert_name    character varying(255),
+    state               character varying(64),
+    facts               text,
+    current_ip_address  character varying(255),
+    model               character varying(255),
+    health              character varying(64),
+    health_message      text,
+    cloudlink           boolean NOT NULL DEFAULT false,
+    das_cache           boolean NOT NULL DEFAULT false,
+    service_compliant   character varying(64),
+    failures_count      integer NOT NULL DEFAULT 0,
+    created_date        timestamp,
+    updated_date        timestamp
 );
 
 -- Storage volumes of the gateways (VolumeEntity); size in kB
@@ -144,7 +153,64 @@ CREATE TABLE firmware_repository (
 
 CREATE TABLE deployment (
     id                        character varying(64) NOT NULL PRIMARY KEY,
+    name                      character varying(255),
     marshalled_template_data  text,
     use_default_catalog       boolean NOT NULL DEFAULT false,
-    firmware_repository_id    character varying(64) REFERENCES firmware_repository (id)
+    firmware_repository_id    character varying(64) REFERENCES firmware_repository (id),
+    status                    character varying(64),
+    old_status                character varying(64),
+    job_id                    character varying(255),
+    operation_type            character varying(64),
+    operation_status          character varying(64),
+    operation_data            text,
+    lifecycle_mode            boolean NOT NULL DEFAULT false,
+    lifecycle_mode_reasons    text
+);
+
+-- Helper db: the devices each deployment is deployed on (DeploymentEntity.deployedDevices), the
+-- device groups (DeviceGroupEntity) with their devices, the compliance of each device with each
+-- firmware repository (DeviceInventoryComplianceEntity; compliance holds the value of a
+-- CompliantState), the firmware components of the devices (FirmwareDeviceInventoryEntity), the
+-- operating system repositories (OSRepositoryEntity) and the names the deployments reserve
+-- (DeploymentNamesRefDAO; type is a DeploymentNamesType)
+CREATE TABLE deployment_device (
+    deployment_id  character varying(64) NOT NULL REFERENCES deployment (id) ON DELETE CASCADE,
+    device_ref_id  character varying(255) NOT NULL REFERENCES device_inventory (ref_id) ON DELETE CASCADE,
+    PRIMARY KEY (deployment_id, device_ref_id)
+);
+
+CREATE TABLE device_group (
+    id    character varying(64) NOT NULL PRIMARY KEY,
+    name  character varying(255) NOT NULL
+);
+
+CREATE TABLE device_group_device (
+    device_group_id  character varying(64) NOT NULL REFERENCES device_group (id) ON DELETE CASCADE,
+    device_ref_id    character varying(255) NOT NULL REFERENCES device_inventory (ref_id) ON DELETE CASCADE,
+    PRIMARY KEY (device_group_id, device_ref_id)
+);
+
+CREATE TABLE device_inventory_compliance (
+    id                      character varying(64) NOT NULL PRIMARY KEY,
+    device_ref_id           character varying(255) NOT NULL REFERENCES device_inventory (ref_id) ON DELETE CASCADE,
+    firmware_repository_id  character varying(64) NOT NULL REFERENCES firmware_repository (id) ON DELETE CASCADE,
+    compliance              character varying(64),
+    UNIQUE (device_ref_id, firmware_repository_id)
+);
+
+CREATE TABLE firmware_device_inventory (
+    id             character varying(64) NOT NULL PRIMARY KEY,
+    device_ref_id  character varying(255) NOT NULL REFERENCES device_inventory (ref_id) ON DELETE CASCADE
+);
+
+CREATE TABLE os_repository (
+    id    character varying(64) NOT NULL PRIMARY KEY,
+    name  character varying(255) NOT NULL
+);
+
+CREATE TABLE deployment_names_ref (
+    name           character varying(255) NOT NULL,
+    type           character varying(32) NOT NULL,
+    deployment_id  character varying(64),
+    PRIMARY KEY (name, type)
 );

@@ -10,26 +10,11 @@ import java.util.Map;
  * gathered from it.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class AsmDeployerDevice {
-    private String certName;
-    private String host;
+public class AsmDeployerDevice extends DeployerDevice {
+
+    private static final long serialVersionUID = 1L;
+
     private Map<String, Object> facts = new HashMap<>();
-
-    public String getCertName() {
-        return certName;
-    }
-
-    public void setCertName(String certName) {
-        this.certName = certName;
-    }
-
-    public String getHost() {
-        return host;
-    }
-
-    public void setHost(String host) {
-        this.host = host;
-    }
 
     public Map<String, Object> getFacts() {
         return facts;

@@ -36,6 +36,8 @@ public class AsmManagerApp {
     public static String alcmUrl = SETTINGS.getProperty("asm.alcm.url");
     /** Base URL of the network (identity pool) service. */
     public static String networksUrl = SETTINGS.getProperty("asm.networks.url");
+    /** Base URL of the deployer (the configuration management server). */
+    public static String deployerUrl = SETTINGS.getProperty("asm.deployer.url");
     /** Directory under which firmware repositories are downloaded and unpacked. */
     public static String FIRMWARE_BASE_LOCATION_PROPERTY_VALUE = SETTINGS.getProperty("asm.firmware.base.location");
     /** Comma separated names of the package files removed from an unpacked release bundle. */

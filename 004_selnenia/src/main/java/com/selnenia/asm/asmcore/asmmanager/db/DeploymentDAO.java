@@ -1,6 +1,7 @@
 package com.selnenia.asm.asmcore.asmmanager.db;
 
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeploymentEntity;
+import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
 import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerInternalErrorException;
 import com.selnenia.asm.rest.common.util.FilterParamParser;
 import com.selnenia.asm.rest.common.util.PaginationParamParser;
@@ -17,16 +18,18 @@ import org.hibernate.criterion.Order;
 import org.springframework.stereotype.Repository;
 
 /**
- * Reads the deployed services (DeploymentEntity), one session and transaction per call. The
- * returned entities are detached; the int argument of the reads says which of their lazy parts
- * to load, as a sum of flags: 2 the firmware repository, 16 the template data (a column of the
- * row, always loaded).
+ * Reads and updates the deployed services (DeploymentEntity), one session and transaction per
+ * call; failures reach the caller as AsmManagerInternalErrorException. The returned entities are
+ * detached; the int argument of the reads says which of their lazy parts to load, as a sum of
+ * flags: 1 the deployed devices (each with its device groups), 2 the firmware repository, 16 the
+ * template data (a column of the row, always loaded).
  */
 @Repository
 public class DeploymentDAO {
 
     private static final Logger logger = Logger.getLogger(DeploymentDAO.class);
 
+    private static final int LOAD_DEPLOYED_DEVICES = 1;
     private static final int LOAD_FIRMWARE_REPOSITORY = 2;
 
     private BaseDAO _dao = BaseDAO.getInstance();
@@ -104,7 +107,69 @@ public class DeploymentDAO {
         }
     }
 
+    /**
+     * Stores every column of a deployment that is in the database (its deployed devices too, when
+     * they were loaded).
+     *
+     * @param deployment the deployment, with its id
+     */
+    public void updateDeployment(DeploymentEntity deployment) {
+        Session session = null;
+        Transaction tx = null;
+        try {
+            session = _dao._database.getNewSession();
+            tx = session.beginTransaction();
+            session.merge(deployment);
+            tx.commit();
+        } catch (Exception e) {
+            logger.warn("Caught exception while updating deployment " + deployment.getId(), e);
+            rollback(tx);
+            throw new AsmManagerInternalErrorException("update deployment", "DeploymentDAO", e);
+        } finally {
+            close(session);
+        }
+    }
+
+    /**
+     * Records the job that runs a deployment's current work.
+     *
+     * @param id the deployment id
+     * @param jobId the name of the job, or null for none
+     * @return the updated deployment, without its lazy parts, or null when there is none with that
+     *         id
+     */
+    public DeploymentEntity updateDeploymentJobId(String id, String jobId) {
+        Session session = null;
+        Transaction tx = null;
+        try {
+            session = _dao._database.getNewSession();
+            tx = session.beginTransaction();
+            DeploymentEntity deployment = session.get(DeploymentEntity.class, id);
+            if (deployment != null) {
+                session.createQuery("update DeploymentEntity set jobId = :jobId where id = :id")
+                        .setParameter("jobId", jobId).setParameter("id", id).executeUpdate();
+                session.refresh(deployment);
+            } else {
+                logger.warn("updateDeploymentJobId: no deployment " + id);
+            }
+            tx.commit();
+            return deployment;
+        } catch (Exception e) {
+            logger.warn("Caught exception while setting the job of deployment " + id, e);
+            rollback(tx);
+            throw new AsmManagerInternalErrorException("update deployment job id", "DeploymentDAO", e);
+        } finally {
+            close(session);
+        }
+    }
+
     private void load(DeploymentEntity deployment, int loadFlags) {
+        if ((loadFlags & LOAD_DEPLOYED_DEVICES) != 0) {
+            Hibernate.initialize(deployment.getDeployedDevices());
+            for (DeviceInventoryEntity device : deployment.getDeployedDevices()) {
+                Hibernate.initialize(device.getDeviceGroupList());
+            }
+        }
         if ((loadFlags & LOAD_FIRMWARE_REPOSITORY) != 0) {
             Hibernate.initialize(deployment.getFirmwareRepositoryEntity());
         }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.apache.log4j.Logger;
 import org.hibernate.Criteria;
+import org.hibernate.Hibernate;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
 import org.hibernate.criterion.Order;
@@ -62,12 +63,25 @@ public class DeviceInventoryDAO {
      * @return the device, or null when the inventory has no device with that id
      */
     public DeviceInventoryEntity getDeviceInventory(String refId) {
+        return getDeviceInventory(refId, false);
+    }
+
+    /**
+     * @param refId the ref id of a device
+     * @param loadDeployments whether to load the services the device is deployed in
+     *            (DeviceInventoryEntity.getDeployments), which a detached device cannot load later
+     * @return the device, or null when the inventory has no device with that id
+     */
+    public DeviceInventoryEntity getDeviceInventory(String refId, boolean loadDeployments) {
         Session session = null;
         Transaction tx = null;
         try {
             session = _dao._database.getNewSession();
             tx = session.beginTransaction();
             DeviceInventoryEntity device = session.get(DeviceInventoryEntity.class, refId);
+            if (device != null && loadDeployments) {
+                Hibernate.initialize(device.getDeployments());
+            }
             tx.commit();
             return device;
         } catch (Exception e) {

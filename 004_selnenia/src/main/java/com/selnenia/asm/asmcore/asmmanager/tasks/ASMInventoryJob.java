@@ -42,6 +42,7 @@ import com.selnenia.asm.asmcore.asmmanager.util.restclient.IAlcmTimeZoneService;
 import com.selnenia.asm.asmcore.asmmanager.util.restclient.IAlcmWizardStatusService;
 import com.selnenia.asm.asmcore.asmmanager.util.restclient.INetworkService;
 import com.selnenia.asm.asmcore.asmmanager.util.softwarelicense.SoftwareLicenseUtil;
+import com.selnenia.asm.asmdeployer.client.IAsmDeployerService;
 import com.selnenia.asm.i18n2.exception.AsmRuntimeException;
 import com.selnenia.asm.usermanager.LocalUserManager;
 import com.selnenia.pfxm.inventory.volumes.service.IVolumesService;
@@ -81,6 +82,7 @@ public abstract class ASMInventoryJob extends AsmDefaultJob {
      */
     private IDeviceInventoryService deviceInventoryService;
     private INetworkService networkService;
+    private IAsmDeployerService asmDeployerService;
     private ServiceTemplateUtil serviceTemplateUtil;
     private IServerDeviceService serverDeviceService;
     private DeploymentDAO deploymentDAO;
@@ -331,6 +333,21 @@ public abstract class ASMInventoryJob extends AsmDefaultJob {
 
     public void setNetworkService(INetworkService networkService) {
         this.networkService = networkService;
+    }
+
+    /**
+     * Looks up the IAsmDeployerService bean by its interface type and caches it.
+     */
+    public IAsmDeployerService getAsmDeployerService() {
+        if (null == asmDeployerService) {
+            if (ApplicationContextHolder.getContext() == null) {
+                getLogger().warn("No Spring context to access IAsmDeployerService!");
+                throw new AsmRuntimeException(
+                    AsmManagerMessages.internalError());
+            }
+            asmDeployerService = ApplicationContextHolder.getContext().getBean(IAsmDeployerService.class);
+        }
+        return asmDeployerService;
     }
 
     /**

@@ -21,8 +21,9 @@ public final class VcenterInventoryUtils {
 
     /**
      * Converts the facts of a virtualization manager into its inventory tree: the facts are the
-     * manager object itself (id, name, type, attributes) with its datacenters, each with its
-     * datastores.
+     * manager object itself (id, name, type, attributes) with its children (folders, datacenters,
+     * clusters, hosts, virtual machines, datastores, switches and port groups), each object read
+     * as the kind its type names (see {@link ManagedObjectDTO}).
      *
      * @param deviceFacts the facts of the device
      * @return the manager object, or null when there are no facts

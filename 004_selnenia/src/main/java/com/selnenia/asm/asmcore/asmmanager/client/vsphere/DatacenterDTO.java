@@ -2,21 +2,43 @@ package com.selnenia.asm.asmcore.asmmanager.client.vsphere;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A datacenter of a virtualization manager, with its datastores.
+ * A datacenter of a virtualization manager: it holds (directly or in folders) its clusters and
+ * datastores, and its switches with their port groups.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DatacenterDTO extends ManagedObjectDTO {
-    private List<DatastoreDTO> datastores = new ArrayList<>();
 
+    /**
+     * @return the datastores of the datacenter, including those kept in folders
+     */
     public List<DatastoreDTO> getDatastores() {
-        return datastores;
+        return findContained(DatastoreDTO.class);
     }
 
-    public void setDatastores(List<DatastoreDTO> datastores) {
-        this.datastores = datastores;
+    /**
+     * @param clusterId the id of a cluster
+     * @return the cluster of the datacenter with that id, or null when there is none
+     */
+    public ClusterDTO getCluster(String clusterId) {
+        if (clusterId == null) {
+            return null;
+        }
+        for (ClusterDTO cluster : findContained(ClusterDTO.class)) {
+            if (clusterId.equals(cluster.getId())) {
+                return cluster;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * @return every port group found below the datacenter (on its switches, in its folders, on its
+     *         hosts); the same port group can be listed more than once when several objects hold it
+     */
+    public List<PortGroupDTO> getPortGroups() {
+        return findBelow(PortGroupDTO.class);
     }
 }

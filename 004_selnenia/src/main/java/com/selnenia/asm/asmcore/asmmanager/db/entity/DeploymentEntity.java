@@ -1,22 +1,40 @@
 package com.selnenia.asm.asmcore.asmmanager.db.entity;
 
+import com.selnenia.asm.asmcore.asmmanager.client.compatibilitymanagement.LifecycleModeReason;
+import com.selnenia.asm.asmcore.asmmanager.client.deployment.DeploymentOperationType;
+import com.selnenia.asm.asmcore.asmmanager.client.deployment.DeploymentStatusType;
+import com.selnenia.pg.orion.jobmgr.JobStatus;
+
 import java.io.Serializable;
+import java.util.EnumSet;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
+import javax.persistence.JoinTable;
+import javax.persistence.ManyToMany;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
+import org.apache.commons.lang3.StringUtils;
 import org.hibernate.annotations.GenericGenerator;
 
 /**
- * A deployed service (table deployment): its service template (marshalled as XML) and the
- * compliance file it follows, either the default firmware repository (useDefaultCatalog) or its
- * own (firmwareRepositoryEntity, loaded on demand, see DeploymentDAO).
+ * A deployed service (table deployment): its name, status and service template (marshalled as
+ * XML); the compliance file it follows, either the default firmware repository (useDefaultCatalog)
+ * or its own (firmwareRepositoryEntity); the devices it is deployed on (deployedDevices, table
+ * deployment_device); the last operation run on it (type, status and request data) and the job
+ * that runs it; and its lifecycle mode with the reasons for it (stored as a comma separated list
+ * of reason names) and the status it had before. The repository and the devices are loaded on
+ * demand, see DeploymentDAO.
  */
 @Entity
 @Table(name = "deployment")
@@ -24,11 +42,16 @@ public class DeploymentEntity implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private static final String REASON_SEPARATOR = ",";
+
     @Id
     @GeneratedValue(generator = "system-uuid")
     @GenericGenerator(name = "system-uuid", strategy = "uuid")
     @Column(name = "id", length = 64)
     private String id;
+
+    @Column(name = "name")
+    private String name;
 
     @Column(name = "marshalled_template_data")
     private String marshalledTemplateData;
@@ -40,12 +63,53 @@ public class DeploymentEntity implements Serializable {
     @JoinColumn(name = "firmware_repository_id")
     private FirmwareRepositoryEntity firmwareRepositoryEntity;
 
+    @Enumerated(EnumType.STRING)
+    @Column(name = "status")
+    private DeploymentStatusType status;
+
+    @Enumerated(EnumType.STRING)
+    @Column(name = "old_status")
+    private DeploymentStatusType oldStatus;
+
+    @Column(name = "job_id")
+    private String jobId;
+
+    @Enumerated(EnumType.STRING)
+    @Column(name = "operation_type")
+    private DeploymentOperationType operationType;
+
+    @Enumerated(EnumType.STRING)
+    @Column(name = "operation_status")
+    private JobStatus operationStatus;
+
+    @Column(name = "operation_data")
+    private String operationData;
+
+    @Column(name = "lifecycle_mode", nullable = false)
+    private boolean lifecycleMode;
+
+    @Column(name = "lifecycle_mode_reasons")
+    private String lifecycleModeReasons;
+
+    @ManyToMany(fetch = FetchType.LAZY)
+    @JoinTable(name = "deployment_device", joinColumns = @JoinColumn(name = "deployment_id"),
+            inverseJoinColumns = @JoinColumn(name = "device_ref_id"))
+    private Set<DeviceInventoryEntity> deployedDevices = new HashSet<>();
+
     public String getId() {
         return id;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getMarshalledTemplateData() {
         return marshalledTemplateData;
+    }
+
+    public void setMarshalledTemplateData(String marshalledTemplateData) {
+        this.marshalledTemplateData = marshalledTemplateData;
     }
 
     public boolean isUseDefaultCatalog() {
@@ -54,5 +118,112 @@ public class DeploymentEntity implements Serializable {
 
     public FirmwareRepositoryEntity getFirmwareRepositoryEntity() {
         return firmwareRepositoryEntity;
+    }
+
+    public DeploymentStatusType getStatus() {
+        return status;
+    }
+
+    public void setStatus(DeploymentStatusType status) {
+        this.status = status;
+    }
+
+    /**
+     * @return the status the deployment had when it entered lifecycle mode, or null
+     */
+    public DeploymentStatusType getOldStatus() {
+        return oldStatus;
+    }
+
+    public void setOldStatus(DeploymentStatusType oldStatus) {
+        this.oldStatus = oldStatus;
+    }
+
+    /**
+     * @return the name of the job that runs the deployment's current work, or null
+     */
+    public String getJobId() {
+        return jobId;
+    }
+
+    public void setOperationType(DeploymentOperationType operationType) {
+        this.operationType = operationType;
+    }
+
+    public void setOperationStatus(JobStatus operationStatus) {
+        this.operationStatus = operationStatus;
+    }
+
+    /**
+     * @param operationData the request of the current operation (JSON)
+     */
+    public void setOperationData(String operationData) {
+        this.operationData = operationData;
+    }
+
+    public void setLifecycleMode(boolean lifecycleMode) {
+        this.lifecycleMode = lifecycleMode;
+    }
+
+    /**
+     * @return a copy of the reasons why the deployment is in lifecycle mode, empty when there are
+     *         none; names no reason knows are left out
+     */
+    public EnumSet<LifecycleModeReason> getLifecycleModeReasons() {
+        EnumSet<LifecycleModeReason> reasons = EnumSet.noneOf(LifecycleModeReason.class);
+        if (StringUtils.isNotBlank(lifecycleModeReasons)) {
+            for (String reasonName : lifecycleModeReasons.split(REASON_SEPARATOR)) {
+                String trimmed = reasonName.trim();
+                for (LifecycleModeReason reason : LifecycleModeReason.values()) {
+                    if (reason.name().equals(trimmed)) {
+                        reasons.add(reason);
+                    }
+                }
+            }
+        }
+        return reasons;
+    }
+
+    /**
+     * @param reasons the reasons why the deployment is in lifecycle mode; null or empty for none
+     */
+    public void setLifecycleModeReasons(EnumSet<LifecycleModeReason> reasons) {
+        if (reasons == null || reasons.isEmpty()) {
+            lifecycleModeReasons = null;
+        } else {
+            lifecycleModeReasons = reasons.stream().map(LifecycleModeReason::name)
+                    .collect(Collectors.joining(REASON_SEPARATOR));
+        }
+    }
+
+    /**
+     * Adds a reason why the deployment is in lifecycle mode.
+     *
+     * @param reason the reason
+     */
+    public void setLifecycleModeReason(LifecycleModeReason reason) {
+        EnumSet<LifecycleModeReason> reasons = getLifecycleModeReasons();
+        reasons.add(reason);
+        setLifecycleModeReasons(reasons);
+    }
+
+    /**
+     * Removes a reason why the deployment is in lifecycle mode; nothing happens when it has not
+     * that reason.
+     *
+     * @param reason the reason
+     */
+    public void unsetLifecycleModeReason(LifecycleModeReason reason) {
+        EnumSet<LifecycleModeReason> reasons = getLifecycleModeReasons();
+        reasons.remove(reason);
+        setLifecycleModeReasons(reasons);
+    }
+
+    /**
+     * @return the devices the deployment is deployed on; loaded when the deployment was read with
+     *         them (DeploymentDAO)
+     */
+    public Set<DeviceInventoryEntity> getDeployedDevices() {
+        return deployedDevices;
     }
 }

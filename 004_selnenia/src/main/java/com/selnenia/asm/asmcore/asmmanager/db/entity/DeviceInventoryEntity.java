@@ -1,23 +1,32 @@
 package com.selnenia.asm.asmcore.asmmanager.db.entity;
 
+import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.DeviceHealth;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.DeviceState;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.DeviceType;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.JoinTable;
+import javax.persistence.ManyToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
 /**
  * A device of the manager's device inventory (table device_inventory): how it is reached, what it
- * is, its state and the facts last gathered from it (JSON).
+ * is, its state, health and compliance, and the facts last gathered from it (JSON). The services
+ * it is deployed in (deployments, the inverse of DeploymentEntity's deployed devices) and its
+ * device groups are loaded on demand (see DeviceInventoryDAO and DeploymentDAO).
  */
 @Entity
 @Table(name = "device_inventory")
@@ -51,6 +60,41 @@ public class DeviceInventoryEntity implements Serializable {
 
     @Column(name = "facts")
     private String facts;
+
+    @Column(name = "current_ip_address")
+    private String currentIpAddress;
+
+    @Column(name = "model")
+    private String model;
+
+    @Enumerated(EnumType.STRING)
+    @Column(name = "health")
+    private DeviceHealth health;
+
+    @Column(name = "health_message")
+    private String healthMessage;
+
+    @Column(name = "cloudlink", nullable = false)
+    private boolean cloudlink;
+
+    @Column(name = "das_cache", nullable = false)
+    private boolean dasCache;
+
+    /** The value of the device's CompliantState with the firmware of its service. */
+    @Column(name = "service_compliant")
+    private String serviceCompliant;
+
+    /** How many inventory runs of the device failed in a row. */
+    @Column(name = "failures_count", nullable = false)
+    private int failuresCount;
+
+    @ManyToMany(mappedBy = "deployedDevices", fetch = FetchType.LAZY)
+    private List<DeploymentEntity> deployments = new ArrayList<>();
+
+    @ManyToMany(fetch = FetchType.LAZY)
+    @JoinTable(name = "device_group_device", joinColumns = @JoinColumn(name = "device_ref_id"),
+            inverseJoinColumns = @JoinColumn(name = "device_group_id"))
+    private List<DeviceGroupEntity> deviceGroupList = new ArrayList<>();
 
     @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "created_date")
@@ -122,6 +166,65 @@ public class DeviceInventoryEntity implements Serializable {
 
     public void setFacts(String facts) {
         this.facts = facts;
+    }
+
+    public String getCurrentIpAddress() {
+        return currentIpAddress;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public DeviceHealth getHealth() {
+        return health;
+    }
+
+    public String getHealthMessage() {
+        return healthMessage;
+    }
+
+    public boolean isCloudlink() {
+        return cloudlink;
+    }
+
+    public boolean isDasCache() {
+        return dasCache;
+    }
+
+    public String getServiceCompliant() {
+        return serviceCompliant;
+    }
+
+    public void setFailuresCount(int failuresCount) {
+        this.failuresCount = failuresCount;
+    }
+
+    /**
+     * @return the services the device is deployed in; loaded when the device was read with its
+     *         deployments (DeviceInventoryDAO.getDeviceInventory(refId, true))
+     */
+    public List<DeploymentEntity> getDeployments() {
+        return deployments;
+    }
+
+    /**
+     * @return the groups of the device; loaded with the deployed devices of a deployment
+     *         (DeploymentDAO)
+     */
+    public List<DeviceGroupEntity> getDeviceGroupList() {
+        return deviceGroupList;
+    }
+
+    /**
+     * @return the kind of resource the device is, for messages: "server" for rack, blade and tower
+     *         servers, else the name of its device type; null when it has no type
+     */
+    public String getResourceType() {
+        if (deviceType == null) {
+            return null;
+        }
+        return DeviceType.isServer(deviceType) ? "server" : deviceType.name();
     }
 
     public Date getCreatedDate() {

@@ -2,13 +2,21 @@ package com.selnenia.asm.asmcore.asmmanager.client.servicetemplate;
 
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.FaultSet;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.ProtectionDomain;
+import com.selnenia.asm.asmcore.asmmanager.client.hardware.ScaleIODiskConfiguration;
+import com.selnenia.asm.asmcore.asmmanager.client.vdsconfiguration.VDSConfiguration;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import org.apache.log4j.Logger;
+
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -27,6 +35,10 @@ import javax.xml.bind.annotation.XmlType;
 public class ServiceTemplateSetting implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private static final Logger logger = Logger.getLogger(ServiceTemplateSetting.class);
+
+    private static final ObjectMapper OBJECT_MAPPER = new ObjectMapper();
 
     /**
      * The kinds of value a setting holds.
@@ -64,6 +76,15 @@ public class ServiceTemplateSetting implements Serializable {
     /** The protection domains of a generated protection domain setting, parsed from its value. */
     @XmlTransient
     private List<ProtectionDomain> protectionDomainSettings;
+
+    /** The VDS configuration of a cluster's VDS configuration setting, when it was given as an object (not marshalled). */
+    private transient VDSConfiguration vdsConfiguration;
+
+    /** The storage disk configuration of a server's disk configuration setting, parsed from its value (not marshalled). */
+    private transient ScaleIODiskConfiguration scaleIODiskConfiguration;
+
+    /** The value {@link #scaleIODiskConfiguration} was parsed from. */
+    private transient String scaleIODiskConfigurationValue;
 
     public ServiceTemplateSetting() {
     }
@@ -215,5 +236,39 @@ public class ServiceTemplateSetting implements Serializable {
 
     public List<ProtectionDomain> getProtectionDomainSettings() {
         return protectionDomainSettings;
+    }
+
+    public VDSConfiguration getVdsConfiguration() {
+        return vdsConfiguration;
+    }
+
+    public void setVdsConfiguration(VDSConfiguration vdsConfiguration) {
+        this.vdsConfiguration = vdsConfiguration;
+    }
+
+    /**
+     * The storage disk configuration held in the value (JSON) of a server's disk configuration
+     * setting. It is parsed once per value: while the value does not change, the same object is
+     * returned, so changes made to it are kept until they are written back to the value.
+     *
+     * @return the configuration, or null when the value is blank or is not a disk configuration
+     */
+    @JsonIgnore
+    public ScaleIODiskConfiguration getScaleIODiskConfiguration() {
+        if (value == null || value.trim().isEmpty()) {
+            scaleIODiskConfiguration = null;
+            scaleIODiskConfigurationValue = null;
+            return null;
+        }
+        if (!Objects.equals(value, scaleIODiskConfigurationValue)) {
+            scaleIODiskConfigurationValue = value;
+            try {
+                scaleIODiskConfiguration = OBJECT_MAPPER.readValue(value, ScaleIODiskConfiguration.class);
+            } catch (IOException e) {
+                logger.warn("The value of setting " + id + " is not a disk configuration", e);
+                scaleIODiskConfiguration = null;
+            }
+        }
+        return scaleIODiskConfiguration;
     }
 }
