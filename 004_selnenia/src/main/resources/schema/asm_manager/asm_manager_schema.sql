@@ -198,9 +198,28 @@ CREATE TABLE device_inventory_compliance (
     UNIQUE (device_ref_id, firmware_repository_id)
 );
 
+-- The firmware and software components found on the devices (FirmwareDeviceInventoryEntity);
+-- component_type is firmware or software, last_update_time when an update of it last started
 CREATE TABLE firmware_device_inventory (
-    id             character varying(64) NOT NULL PRIMARY KEY,
-    device_ref_id  character varying(255) NOT NULL REFERENCES device_inventory (ref_id) ON DELETE CASCADE
+    id                character varying(64) NOT NULL PRIMARY KEY,
+    device_ref_id     character varying(255) NOT NULL REFERENCES device_inventory (ref_id) ON DELETE CASCADE,
+    name              character varying(255),
+    component_id      character varying(255) NOT NULL,
+    component_type    character varying(32) NOT NULL DEFAULT 'firmware',
+    version           character varying(255),
+    last_update_time  timestamp
+);
+
+-- The components each firmware repository offers (FirmwareRepositoryComponentEntity): the version
+-- it asks for and the path of the package that installs it
+CREATE TABLE firmware_repository_component (
+    id                      character varying(64) NOT NULL PRIMARY KEY,
+    firmware_repository_id  character varying(64) NOT NULL REFERENCES firmware_repository (id) ON DELETE CASCADE,
+    name                    character varying(255),
+    component_id            character varying(255) NOT NULL,
+    component_type          character varying(32) NOT NULL DEFAULT 'firmware',
+    version                 character varying(255),
+    path                    text
 );
 
 CREATE TABLE os_repository (

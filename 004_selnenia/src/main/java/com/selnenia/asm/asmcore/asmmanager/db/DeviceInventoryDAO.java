@@ -1,7 +1,9 @@
 package com.selnenia.asm.asmcore.asmmanager.db;
 
+import com.selnenia.asm.asmcore.asmmanager.AsmManagerMessages;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.DeviceState;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
+import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerCheckedException;
 import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerInternalErrorException;
 import com.selnenia.asm.rest.common.util.FilterParamParser;
 import com.selnenia.asm.rest.common.util.SortParamParser;
@@ -52,8 +54,13 @@ public class DeviceInventoryDAO {
      *
      * @param device the device
      * @return the device
+     * @throws AsmManagerCheckedException RECORD_NOT_FOUND when the inventory has no device with its ref id
      */
-    public DeviceInventoryEntity updateDeviceInventory(DeviceInventoryEntity device) {
+    public DeviceInventoryEntity updateDeviceInventory(DeviceInventoryEntity device) throws AsmManagerCheckedException {
+        if (getDeviceInventory(device.getRefId()) == null) {
+            throw new AsmManagerCheckedException(AsmManagerCheckedException.REASON_CODE.RECORD_NOT_FOUND,
+                    AsmManagerMessages.notFound(device.getRefId()));
+        }
         device.setUpdatedDate(new Date());
         return write(device, false, "updateDeviceInventory");
     }

@@ -135,4 +135,11 @@ public abstract class AsmDefaultJob implements Job {
         }
         return logService;
     }
+
+    /**
+     * Logs a step of a deployment's run in this job's log, naming the deployment when there is one.
+     */
+    public void addDeploymentLogMessage(String deploymentId, String message) {
+        getLogger().info(deploymentId == null ? message : "Deployment " + deploymentId + ": " + message);
+    }
 }

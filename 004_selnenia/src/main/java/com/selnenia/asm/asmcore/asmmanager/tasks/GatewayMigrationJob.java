@@ -234,6 +234,7 @@ public class GatewayMigrationJob extends ASMInventoryJob {
         DatacenterDTO foundDatacenter = null;
         ServiceTemplateComponent clusterComponent = null;
         ServiceTemplateComponent vmComp = null;
+        DeviceInventoryEntity vCenterEntity = null;
         // Without a default template there is no cluster component to copy, so the job fails at
         // the else branch further down.
         if (defaultTemplate != null) {
@@ -291,7 +292,6 @@ public class GatewayMigrationJob extends ASMInventoryJob {
             // An empty vCenter entity list fails immediately. A non-empty list with no refId
             // matching the vCenter name leaves vCenterEntity null, which fails the combined check
             // below.
-            DeviceInventoryEntity vCenterEntity = null;
             if (CollectionUtils.isNotEmpty(vCenterEntities)) {
                 vCenterEntity = vCenterEntities.stream()
                     .filter(entity -> StringUtils.equalsIgnoreCase(entity.getRefId(), vCenterEntityName)).findFirst()

@@ -1,7 +1,10 @@
 package com.selnenia.asm.asmcore.asmmanager.util;
 
+import com.selnenia.asm.asmcore.asmmanager.client.util.PuppetClientUtil;
 import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
+import com.selnenia.asm.asmdeployer.client.AsmDeployerDevice;
+import com.selnenia.asm.asmdeployer.client.IAsmDeployerService;
 import com.selnenia.asm.rest.common.util.FilterParamParser;
 
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -15,6 +18,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.ws.rs.ProcessingException;
+import javax.ws.rs.core.Response;
+
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -23,7 +29,7 @@ import org.springframework.stereotype.Component;
 /**
  * Looks up devices of the configuration management by certificate name. A device is read from the
  * device inventory (the device whose puppetCertName is the certificate name), with the facts last
- * stored for it.
+ * stored for it. The facts the configuration management holds now are read from the deployer.
  */
 @Component
 public class PuppetModuleUtil {
@@ -35,6 +41,53 @@ public class PuppetModuleUtil {
 
     @Autowired
     private DeviceInventoryDAO deviceInventoryDAO;
+
+    @Autowired
+    private IAsmDeployerService asmDeployerService;
+
+    /**
+     * @param device a device of the inventory
+     * @return the certificate name of the device: the one stored with it, else the one built from
+     *         its type and service tag
+     */
+    public static String toCertificateName(DeviceInventoryEntity device) {
+        if (StringUtils.isNotBlank(device.getPuppetCertName())) {
+            return device.getPuppetCertName();
+        }
+        return PuppetClientUtil.toCertificateName(null, device.getDeviceType(), device.getServiceTag());
+    }
+
+    /**
+     * Reads the facts the configuration management (the deployer) holds now for a device.
+     *
+     * @param device a device of the inventory
+     * @return the facts of the device, or null when the deployer does not know the device, has no
+     *         facts for it, or cannot be reached
+     */
+    public Map<String, Object> fetchFactsFromPuppetDB(DeviceInventoryEntity device) {
+        String certName = toCertificateName(device);
+        Response response;
+        try {
+            response = asmDeployerService.getDevice(certName);
+        } catch (ProcessingException e) {
+            logger.warn("Unable to read the facts of " + certName + " from the deployer", e);
+            return null;
+        }
+        try {
+            if (response.getStatus() != Response.Status.OK.getStatusCode()) {
+                logger.warn("The deployer has no facts for " + certName + " (status " + response.getStatus() + ")");
+                return null;
+            }
+            AsmDeployerDevice deployerDevice = response.readEntity(AsmDeployerDevice.class);
+            if (deployerDevice == null || deployerDevice.getFacts() == null || deployerDevice.getFacts().isEmpty()) {
+                logger.warn("The deployer has no facts for " + certName);
+                return null;
+            }
+            return deployerDevice.getFacts();
+        } finally {
+            response.close();
+        }
+    }
 
     /**
      * Reads a device by certificate name as the given type: an object with the properties

@@ -7,6 +7,7 @@ import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.ManagedDevice;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.UpdateDeviceInventoryResponse;
 import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
+import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerCheckedException;
 import com.selnenia.asm.rest.common.exception.LocalizedWebApplicationException;
 import com.selnenia.asm.rest.common.util.FilterParamParser;
 import com.selnenia.asm.rest.common.util.SortParamParser;
@@ -180,7 +181,11 @@ public class DeviceInventoryService implements IDeviceInventoryService {
 
     private UpdateDeviceInventoryResponse update(DeviceInventoryEntity entity, ManagedDevice device) {
         copy(device, entity);
-        deviceInventoryDAO.updateDeviceInventory(entity);
+        try {
+            deviceInventoryDAO.updateDeviceInventory(entity);
+        } catch (AsmManagerCheckedException e) {
+            throw new LocalizedWebApplicationException(Response.Status.NOT_FOUND, AsmManagerMessages.notFound(entity.getRefId()));
+        }
         return new UpdateDeviceInventoryResponse(entity.getRefId(), entity.getState());
     }
 

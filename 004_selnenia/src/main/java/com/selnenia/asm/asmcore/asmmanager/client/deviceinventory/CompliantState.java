@@ -5,6 +5,11 @@ package com.selnenia.asm.asmcore.asmmanager.client.deviceinventory;
  * the inventory stores.
  */
 public enum CompliantState {
+    /** Every component has the version its firmware repository asks for. */
+    COMPLIANT("compliant"),
+    /** At least one component has another version than its firmware repository asks for. */
+    UPDATE_REQUIRED("update_required"),
+    /** The components of the device are not known, so neither is its compliance. */
     UNKNOWN("unknown");
 
     private final String value;

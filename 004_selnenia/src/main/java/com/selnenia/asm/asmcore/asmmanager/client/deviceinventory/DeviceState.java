@@ -1,8 +1,8 @@
 package com.selnenia.asm.asmcore.asmmanager.client.deviceinventory;
 
 /**
- * The state of a device in the device inventory: ready for use, in a service, being updated, or
- * failed.
+ * The state of a device in the device inventory: ready for use, in a service, being updated,
+ * waiting to be removed or to enter service mode, or failed.
  */
 public enum DeviceState {
     READY,
@@ -12,5 +12,7 @@ public enum DeviceState {
     UPDATING,
     UPDATE_FAILED,
     SERVICE_MODE,
+    PENDING_SERVICE_MODE,
+    PENDING_DELETE,
     CANCELLED
 }

@@ -11,6 +11,7 @@ public enum DeviceType {
     vcenter,
     presentationserver,
     clc,
+    storage,
     vm;
 
     /**
@@ -19,5 +20,12 @@ public enum DeviceType {
      */
     public static boolean isServer(DeviceType deviceType) {
         return deviceType == rackserver || deviceType == bladeserver || deviceType == towerserver;
+    }
+
+    /**
+     * @return whether this type is a server
+     */
+    public boolean isServer() {
+        return isServer(this);
     }
 }

@@ -60,4 +60,11 @@ public class DeviceInventoryComplianceEntity implements Serializable {
     public CompliantState getCompliance() {
         return CompliantState.fromValue(compliance);
     }
+
+    /**
+     * @param compliance how the device complies with the repository
+     */
+    public void setCompliance(CompliantState compliance) {
+        this.compliance = compliance == null ? null : compliance.getValue();
+    }
 }

@@ -196,6 +196,14 @@ public class DeviceInventoryEntity implements Serializable {
         return serviceCompliant;
     }
 
+    /**
+     * @param serviceCompliant the value of the device's CompliantState with the firmware of its
+     *            service
+     */
+    public void setServiceCompliant(String serviceCompliant) {
+        this.serviceCompliant = serviceCompliant;
+    }
+
     public void setFailuresCount(int failuresCount) {
         this.failuresCount = failuresCount;
     }

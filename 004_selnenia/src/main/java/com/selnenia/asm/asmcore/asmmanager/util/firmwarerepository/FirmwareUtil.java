@@ -1,20 +1,123 @@
 package com.selnenia.asm.asmcore.asmmanager.util.firmwarerepository;
 
+import com.selnenia.asm.asmcore.asmmanager.AsmManagerMessages;
+import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.CompliantState;
+import com.selnenia.asm.asmcore.asmmanager.client.discovery.DeviceType;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplate;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateCategory;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponent;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponentType;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateSetting;
+import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryComplianceDAO;
+import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.FirmwareRepositoryDAO;
+import com.selnenia.asm.asmcore.asmmanager.db.entity.DeploymentEntity;
+import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryComplianceEntity;
+import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
+import com.selnenia.asm.asmcore.asmmanager.db.entity.FirmwareDeviceInventoryEntity;
+import com.selnenia.asm.asmcore.asmmanager.db.entity.FirmwareRepositoryComponentEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.FirmwareRepositoryEntity;
+import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerCheckedException;
+import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerRuntimeException;
+import com.selnenia.asm.asmcore.asmmanager.util.DeviceInventoryUtils;
+import com.selnenia.asm.asmcore.asmmanager.util.PuppetModuleUtil;
+import com.selnenia.asm.asmcore.asmmanager.util.osrepository.OSRepositoryUtil;
+import com.selnenia.asm.asmdeployer.client.AsmDeployerDevice;
+import com.selnenia.asm.asmdeployer.client.AsmDeviceStatusType;
+import com.selnenia.asm.asmdeployer.client.IAsmDeployerService;
+import com.selnenia.pg.orion.jobmgr.JobManagerException;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.EnumSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.ws.rs.ProcessingException;
+import javax.ws.rs.core.Response;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 /**
- * Helpers over the manager's firmware repositories.
+ * Helpers over the manager's firmware repositories and the firmware of the devices: the
+ * repositories themselves, the compliance of the devices and services with them, the inventory of
+ * a device, which the deployer gathers again on request, and the components of the templates that
+ * have the deployer update a device.
  */
 @Component
 public class FirmwareUtil {
 
+    private static final Logger logger = Logger.getLogger(FirmwareUtil.class);
+
+    private static final ObjectMapper OBJECT_MAPPER = new ObjectMapper();
+
+    /** The value of the compliance state a device has when it meets its firmware repository. */
+    private static final String COMPLIANT_VALUE = "compliant";
+
+    /** How long to wait between two reads of the status of an inventory. */
+    private static final long INVENTORY_POLL_MILLIS = 5000L;
+
+    /** How long an inventory may take before it counts as failed. */
+    private static final long INVENTORY_TIMEOUT_MILLIS = 30L * 60L * 1000L;
+
+    /** The category of an update component that updates the firmware and software of a device. */
+    public static final String FIRMWARE_UPDATE_CATEGORY = "asm::firmware_update";
+
+    /** The category of an update component that updates a storage gateway or presentation server. */
+    public static final String VXOS_UPDATE_CATEGORY = "asm::vxos_update";
+
+    /** The setting of an update category that holds the id of the firmware repository. */
+    public static final String REPOSITORY_ID_SETTING = "firmware_repository_id";
+
+    /** The setting of an update category that holds the name of the firmware repository. */
+    public static final String REPOSITORY_NAME_SETTING = "firmware_repository_name";
+
+    /** The setting of an update category that holds the components to update, as JSON. */
+    public static final String COMPONENTS_SETTING = "components";
+
+    /** The setting of an update category that holds the other servers of the device's cluster. */
+    public static final String CLUSTER_SERVERS_SETTING = "cluster_servers";
+
+    /** The component id of an update component for a device that has no component in a service. */
+    private static final String FIRMWARE_UPDATE_COMPONENT_ID = "component-firmware-update-1";
+
+    /** The component id of an update component for a storage gateway or presentation server. */
+    private static final String VXOS_UPDATE_COMPONENT_ID = "component-vxos-update-1";
+
+    /** The device types shared among deployments, whose compliance is kept per deployment. */
+    private static final Set<DeviceType> SHARED_DEVICE_TYPES = EnumSet.of(DeviceType.scaleio, DeviceType.vcenter,
+            DeviceType.clc);
+
+    /**
+     * The kinds of components of a device that a firmware update is about.
+     */
+    public enum DriverType {
+        FIRMWARE,
+        SOFTWARE,
+        ALL
+    }
+
     @Autowired
     private FirmwareRepositoryDAO firmwareRepositoryDAO;
+
+    @Autowired
+    private DeviceInventoryDAO deviceInventoryDAO;
+
+    @Autowired
+    private DeviceInventoryComplianceDAO deviceInventoryComplianceDAO;
+
+    @Autowired
+    private IAsmDeployerService asmDeployerService;
 
     /**
      * @return the default firmware repository, or null when none is the default
@@ -32,5 +135,617 @@ public class FirmwareUtil {
             return null;
         }
         return firmwareRepositoryDAO.get(id);
+    }
+
+    /**
+     * Checks that a firmware repository can still be used for an update: the manager must still
+     * have it.
+     *
+     * @param firmwareRepository the repository
+     * @throws AsmManagerCheckedException when the repository is missing or no longer in the manager
+     */
+    public void checkFirmwareRepositoryStatus(FirmwareRepositoryEntity firmwareRepository)
+            throws AsmManagerCheckedException {
+        if (firmwareRepository == null) {
+            throw new AsmManagerCheckedException(AsmManagerMessages.notFound("firmware repository"));
+        }
+        if (firmwareRepositoryDAO.get(firmwareRepository.getId()) == null) {
+            logger.error("Firmware repository " + firmwareRepository.getName() + " (" + firmwareRepository.getId()
+                    + ") is no longer in the manager");
+            throw new AsmManagerCheckedException(AsmManagerMessages.notFound(firmwareRepository.getName()));
+        }
+    }
+
+    /**
+     * @param compliance the compliance of a device with a firmware repository
+     * @return whether the device needs a firmware update: true unless the device is known to meet
+     *         the repository
+     */
+    public boolean needsFirmwareUpdate(CompliantState compliance) {
+        return compliance == null || !COMPLIANT_VALUE.equalsIgnoreCase(compliance.getValue());
+    }
+
+    /**
+     * @param deploymentEntity a deployment
+     * @param device a device the deployment shares with others (a storage gateway, a
+     *        virtualization manager ...)
+     * @return the compliance of the device with the firmware repository of the deployment (the
+     *         default repository when the deployment uses the default catalog); UNKNOWN when there
+     *         is no such repository
+     */
+    public CompliantState getFirmwareComplianceForSharedDevicesInService(DeploymentEntity deploymentEntity,
+            DeviceInventoryEntity device) {
+        FirmwareRepositoryEntity repository = deploymentEntity.isUseDefaultCatalog() ? getDefaultRepo()
+                : deploymentEntity.getFirmwareRepositoryEntity();
+        if (repository == null) {
+            logger.debug("No firmware repository for deployment " + deploymentEntity.getId());
+            return CompliantState.UNKNOWN;
+        }
+        return deviceInventoryComplianceDAO.get(device, repository).getCompliance();
+    }
+
+    /**
+     * Gathers the inventory of the servers of a deployment again, so that the software found on
+     * them is current.
+     *
+     * @param deploymentEntity the deployment, with its deployed devices
+     * @throws AsmManagerCheckedException when the inventory of a server fails or is interrupted
+     */
+    public void updateServersSoftwareDeviceInventory(DeploymentEntity deploymentEntity)
+            throws AsmManagerCheckedException {
+        if (deploymentEntity.getDeployedDevices() == null) {
+            return;
+        }
+        List<DeviceInventoryEntity> servers = new ArrayList<>();
+        for (DeviceInventoryEntity device : deploymentEntity.getDeployedDevices()) {
+            if (DeviceType.isServer(device.getDeviceType())) {
+                servers.add(device);
+            }
+        }
+        for (DeviceInventoryEntity server : servers) {
+            try {
+                runInventoryJobAndBlockUntilComplete(server);
+            } catch (JobManagerException e) {
+                logger.error("Inventory of server " + server.getServiceTag() + " of deployment "
+                        + deploymentEntity.getId() + " failed", e);
+                throw new AsmManagerCheckedException(AsmManagerMessages.invalidServerInventory(server.getServiceTag()));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                logger.error("Inventory of server " + server.getServiceTag() + " was interrupted", e);
+                throw new AsmManagerCheckedException(AsmManagerMessages.internalError());
+            }
+        }
+    }
+
+    /**
+     * Has the deployer gather the inventory (the facts) of a device again, waits until it is done
+     * and stores the facts gathered with the device. A device the deployer does not know yet is
+     * handed to it first.
+     *
+     * @param device a device of the inventory
+     * @throws JobManagerException when the deployer cannot be reached, refuses the inventory, the
+     *         inventory fails or does not finish in time
+     * @throws InterruptedException when the thread is interrupted while waiting
+     */
+    public void runInventoryJobAndBlockUntilComplete(DeviceInventoryEntity device)
+            throws JobManagerException, InterruptedException {
+        if (device == null) {
+            throw new JobManagerException("No device to run the inventory of");
+        }
+        String certName = PuppetModuleUtil.toCertificateName(device);
+        AsmDeployerDevice deployerDevice = new AsmDeployerDevice();
+        deployerDevice.setCertName(certName);
+        deployerDevice.setHost(device.getIpAddress());
+        try {
+            startInventory(certName, deployerDevice);
+            waitForInventory(certName);
+            storeFacts(device.getRefId(), certName);
+        } catch (ProcessingException e) {
+            throw new JobManagerException("The deployer could not be reached for the inventory of " + certName
+                    + ": " + e.getMessage());
+        }
+    }
+
+    private void startInventory(String certName, AsmDeployerDevice deployerDevice) throws JobManagerException {
+        Response response = asmDeployerService.updateDevice(certName, deployerDevice);
+        int status = statusOf(response);
+        if (status == Response.Status.NOT_FOUND.getStatusCode()) {
+            logger.debug("The deployer does not know " + certName + " yet; handing it over");
+            status = statusOf(asmDeployerService.createDevice(deployerDevice));
+        }
+        if (status != Response.Status.ACCEPTED.getStatusCode()) {
+            throw new JobManagerException("The deployer did not start the inventory of " + certName + " (status "
+                    + status + ")");
+        }
+        logger.info("Inventory of " + certName + " started");
+    }
+
+    private void waitForInventory(String certName) throws JobManagerException, InterruptedException {
+        long deadline = System.currentTimeMillis() + INVENTORY_TIMEOUT_MILLIS;
+        while (true) {
+            AsmDeviceStatusType status = readDevice(certName, true).getDiscoveryStatus();
+            if (status != null && status.isTerminalStatus()) {
+                if (status == AsmDeviceStatusType.FAILED) {
+                    throw new JobManagerException("The inventory of " + certName + " failed");
+                }
+                logger.info("Inventory of " + certName + " completed");
+                return;
+            }
+            if (System.currentTimeMillis() >= deadline) {
+                throw new JobManagerException("The inventory of " + certName + " did not finish within "
+                        + INVENTORY_TIMEOUT_MILLIS / 60000 + " minutes");
+            }
+            Thread.sleep(INVENTORY_POLL_MILLIS);
+        }
+    }
+
+    private void storeFacts(String refId, String certName) throws JobManagerException {
+        Map<String, Object> facts = readDevice(certName, false).getFacts();
+        if (facts == null || facts.isEmpty()) {
+            logger.warn("The inventory of " + certName + " gathered no facts");
+            return;
+        }
+        DeviceInventoryEntity device = deviceInventoryDAO.getDeviceInventory(refId);
+        if (device == null) {
+            logger.warn("Device " + refId + " left the inventory while its facts were gathered");
+            return;
+        }
+        try {
+            device.setFacts(DeviceInventoryUtils.cleanUpFacts(OBJECT_MAPPER.writeValueAsString(facts),
+                    device.getDeviceType()));
+        } catch (JsonProcessingException e) {
+            throw new JobManagerException("The facts of " + certName + " cannot be stored: " + e.getMessage());
+        }
+        try {
+            deviceInventoryDAO.updateDeviceInventory(device);
+        } catch (AsmManagerCheckedException e) {
+            throw new JobManagerException("Device " + refId + " left the inventory while its facts were gathered");
+        }
+    }
+
+    private AsmDeployerDevice readDevice(String certName, boolean statusOnly) throws JobManagerException {
+        Response response = asmDeployerService.getDevice(certName, statusOnly);
+        try {
+            if (response.getStatus() != Response.Status.OK.getStatusCode()) {
+                throw new JobManagerException("The deployer does not know " + certName + " (status "
+                        + response.getStatus() + ")");
+            }
+            AsmDeployerDevice device = response.readEntity(AsmDeployerDevice.class);
+            if (device == null) {
+                throw new JobManagerException("The deployer sent no device for " + certName);
+            }
+            return device;
+        } finally {
+            response.close();
+        }
+    }
+
+    /**
+     * Lists the components of a device whose version is not the one a firmware repository asks
+     * for: the device's components of the wanted kind for which the repository has a component
+     * with the same component id and kind and a version, and whose version on the device is another
+     * one (or not known).
+     *
+     * @param device a device of the inventory
+     * @param firmwareRepository the repository to compare with
+     * @param withPackageOnly whether to list only the components the repository also has a package
+     *            for, that is the components an update from the repository can bring to its version
+     * @param driverType the kind of components to compare: firmware, software or all
+     * @return the non-compliant components of the device, by name; empty when there are none or the
+     *         device's components are not known
+     */
+    public List<FirmwareDeviceInventoryEntity> getNonCompliantFirmware(DeviceInventoryEntity device,
+            FirmwareRepositoryEntity firmwareRepository, boolean withPackageOnly, DriverType driverType) {
+        if (device == null || firmwareRepository == null) {
+            return new ArrayList<>();
+        }
+        List<FirmwareDeviceInventoryEntity> components = deviceInventoryComplianceDAO
+                .getFirmwareDeviceInventory(device.getRefId());
+        return nonCompliantComponents(components, firmwareRepository, withPackageOnly, driverType);
+    }
+
+    /**
+     * Records that an update of components of devices starts now: their last update time becomes
+     * the current time.
+     *
+     * @param components components read from the inventory (getNonCompliantFirmware), or null
+     */
+    public void setFirmwareUpdateTime(List<FirmwareDeviceInventoryEntity> components) {
+        if (components == null || components.isEmpty()) {
+            return;
+        }
+        Date now = new Date();
+        for (FirmwareDeviceInventoryEntity component : components) {
+            component.setLastUpdateTime(now);
+        }
+        deviceInventoryComplianceDAO.updateFirmwareDeviceInventory(components);
+    }
+
+    /**
+     * Builds the component of an update template that brings the non-compliant components of a
+     * device to the versions of a firmware repository. It stands for the device: the id, component
+     * id, type and certificate name of the device's component in its service when there is one, and
+     * the category FIRMWARE_UPDATE_CATEGORY with the repository and the components to update. When
+     * the device's component belongs to a cluster of the service, the certificate names of the
+     * other servers of that cluster are added to clusterServerList and to the setting
+     * CLUSTER_SERVERS_SETTING, so that the deployer can move the workload among them while it
+     * updates the device.
+     *
+     * @param componentName the name of the component
+     * @param device the device to update
+     * @param nonCompliantFirmware the components to update (getNonCompliantFirmware)
+     * @param firmwareRepository the repository the versions and packages come from
+     * @param deploymentServiceTemplate the template of the device's service, or null
+     * @param deviceComponent the device's component in that template, or null
+     * @param clusterServerList receives the certificate names of the other servers of the device's
+     *            cluster that it does not hold yet
+     * @return the update component
+     */
+    public ServiceTemplateComponent createFirmwareUpdateComponent(String componentName, DeviceInventoryEntity device,
+            List<FirmwareDeviceInventoryEntity> nonCompliantFirmware, FirmwareRepositoryEntity firmwareRepository,
+            ServiceTemplate deploymentServiceTemplate, ServiceTemplateComponent deviceComponent,
+            List<String> clusterServerList) {
+        String certName = PuppetModuleUtil.toCertificateName(device);
+        ServiceTemplateComponent component = new ServiceTemplateComponent();
+        if (deviceComponent != null) {
+            component.setId(deviceComponent.getId());
+            component.setComponentID(deviceComponent.getComponentID());
+            component.setType(deviceComponent.getType());
+            if (StringUtils.isNotBlank(deviceComponent.getPuppetCertName())) {
+                certName = deviceComponent.getPuppetCertName();
+            }
+        } else {
+            component.setId(UUID.randomUUID().toString());
+            component.setComponentID(FIRMWARE_UPDATE_COMPONENT_ID);
+            component.setType(DeviceType.isServer(device.getDeviceType()) ? ServiceTemplateComponentType.SERVER
+                    : ServiceTemplateComponentType.CONFIGURATION);
+        }
+        component.setName(StringUtils.isNotBlank(componentName) ? componentName : device.getServiceTag());
+        component.setPuppetCertName(certName);
+        component.setAsmGUID(device.getRefId());
+        component.setIP(device.getIpAddress());
+
+        ServiceTemplateCategory category = createUpdateCategory(FIRMWARE_UPDATE_CATEGORY, "Firmware Update",
+                device, nonCompliantFirmware, firmwareRepository);
+        List<String> clusterServers = findClusterServers(deploymentServiceTemplate, deviceComponent, certName);
+        if (!clusterServers.isEmpty()) {
+            category.getParameters().add(createSetting(CLUSTER_SERVERS_SETTING, "Cluster Servers",
+                    String.join(",", clusterServers)));
+            if (clusterServerList != null) {
+                for (String server : clusterServers) {
+                    if (!clusterServerList.contains(server)) {
+                        clusterServerList.add(server);
+                    }
+                }
+            }
+        }
+        component.getResources().add(category);
+        logger.debug("Firmware update component " + component.getName() + " for " + device + " updates "
+                + nonCompliantFirmware.size() + " component(s) from repository " + firmwareRepository.getId());
+        return component;
+    }
+
+    /**
+     * Builds the update component of a device as createFirmwareUpdateComponent does, for a device
+     * whose component in its service is not known to the caller: it is looked up in the service's
+     * template by the device's ref id; the update component is named after that component, else
+     * after the device's service tag.
+     *
+     * @param device the device to update
+     * @param nonCompliantFirmware the components to update (getNonCompliantFirmware)
+     * @param firmwareRepository the repository the versions and packages come from
+     * @param deploymentServiceTemplate the template of the device's service, or null
+     * @param clusterServerList receives the certificate names of the other servers of the device's
+     *            cluster that it does not hold yet
+     * @return the update component
+     */
+    public ServiceTemplateComponent createFirmwareUpdateComponent(DeviceInventoryEntity device,
+            List<FirmwareDeviceInventoryEntity> nonCompliantFirmware, FirmwareRepositoryEntity firmwareRepository,
+            ServiceTemplate deploymentServiceTemplate, List<String> clusterServerList) {
+        ServiceTemplateComponent deviceComponent = deploymentServiceTemplate == null ? null
+                : deploymentServiceTemplate.findComponentByGUID(device.getRefId());
+        String componentName = deviceComponent != null ? deviceComponent.getName() : device.getServiceTag();
+        return createFirmwareUpdateComponent(componentName, device, nonCompliantFirmware, firmwareRepository,
+                deploymentServiceTemplate, deviceComponent, clusterServerList);
+    }
+
+    /**
+     * Builds the component of an update template that updates the operating system and software
+     * of a storage gateway or presentation server (category VXOS_UPDATE_CATEGORY) from a firmware
+     * repository: the repository and the components to update, for the device's certificate name.
+     *
+     * @param componentName the name of the component
+     * @param device the gateway or presentation server
+     * @param nonCompliantFirmware the components to update (getNonCompliantFirmware)
+     * @param firmwareRepository the repository the versions and packages come from
+     * @param osRepositoryUtil the operating system repositories of the manager; the packages of the
+     *            update all come from the firmware repository, none is read from them
+     * @return the update component
+     */
+    public ServiceTemplateComponent createFirmwareUpdateScaleIOComponent(String componentName,
+            DeviceInventoryEntity device, List<FirmwareDeviceInventoryEntity> nonCompliantFirmware,
+            FirmwareRepositoryEntity firmwareRepository, OSRepositoryUtil osRepositoryUtil) {
+        ServiceTemplateComponent component = new ServiceTemplateComponent();
+        component.setId(UUID.randomUUID().toString());
+        component.setComponentID(VXOS_UPDATE_COMPONENT_ID);
+        component.setName(StringUtils.isNotBlank(componentName) ? componentName : device.getServiceTag());
+        component.setType(device.getDeviceType() == DeviceType.scaleio ? ServiceTemplateComponentType.SCALEIO
+                : ServiceTemplateComponentType.CONFIGURATION);
+        component.setPuppetCertName(PuppetModuleUtil.toCertificateName(device));
+        component.setAsmGUID(device.getRefId());
+        component.setIP(device.getIpAddress());
+        component.getResources().add(createUpdateCategory(VXOS_UPDATE_CATEGORY, "Software Update", device,
+                nonCompliantFirmware, firmwareRepository));
+        logger.debug("Software update component " + component.getName() + " for " + device + " updates "
+                + nonCompliantFirmware.size() + " component(s) from repository " + firmwareRepository.getId());
+        return component;
+    }
+
+    /**
+     * Works out again how devices of a deployment comply with the firmware repository of the
+     * deployment (the default repository when it uses the default catalog) and with the default
+     * repository, from the components found on them, and stores each result as the device's
+     * compliance with that repository (DeviceInventoryComplianceEntity). Devices no longer in the
+     * inventory are skipped.
+     *
+     * @param deviceRefIds the ref ids of the devices
+     * @param deploymentEntity the deployment
+     * @return the compliance of each device with the deployment's repository, by ref id; empty when
+     *         the deployment has no repository
+     */
+    public Map<String, CompliantState> updateComplianceMapsAndDeviceInventoryCompliance(List<String> deviceRefIds,
+            DeploymentEntity deploymentEntity) {
+        Map<String, CompliantState> serviceCompliance = new LinkedHashMap<>();
+        FirmwareRepositoryEntity serviceRepository = getServiceRepository(deploymentEntity);
+        List<FirmwareRepositoryEntity> repositories = new ArrayList<>();
+        if (serviceRepository != null) {
+            repositories.add(serviceRepository);
+        }
+        FirmwareRepositoryEntity defaultRepository = getDefaultRepo();
+        if (defaultRepository != null
+                && (serviceRepository == null || !defaultRepository.getId().equals(serviceRepository.getId()))) {
+            repositories.add(defaultRepository);
+        }
+        if (deviceRefIds == null || repositories.isEmpty()) {
+            return serviceCompliance;
+        }
+        for (String refId : deviceRefIds) {
+            DeviceInventoryEntity device = deviceInventoryDAO.getDeviceInventory(refId);
+            if (device == null) {
+                logger.warn("Device " + refId + " of deployment " + deploymentEntity.getId()
+                        + " is no longer in the inventory; its compliance is not updated");
+                continue;
+            }
+            List<FirmwareDeviceInventoryEntity> components = deviceInventoryComplianceDAO
+                    .getFirmwareDeviceInventory(refId);
+            for (FirmwareRepositoryEntity repository : repositories) {
+                CompliantState state = complianceOf(components, repository);
+                DeviceInventoryComplianceEntity compliance = deviceInventoryComplianceDAO.get(device, repository);
+                compliance.setCompliance(state);
+                deviceInventoryComplianceDAO.saveOrUpdate(compliance);
+                if (repository == serviceRepository) {
+                    serviceCompliance.put(refId, state);
+                }
+                logger.debug("Compliance of " + device + " with repository " + repository.getId() + " is " + state);
+            }
+        }
+        return serviceCompliance;
+    }
+
+    /**
+     * Checks how a whole deployment complies with its firmware repository (the default repository
+     * when it uses the default catalog): each deployed device is compared with the repository, and
+     * the deployment needs an update as soon as one device does. The devices shared among
+     * deployments (storage gateway, virtualization manager, cloud link center) keep their own
+     * compliance per deployment (see getFirmwareComplianceForSharedDevicesInService) and are not
+     * given a service compliance.
+     *
+     * @param deploymentEntity the deployment, with its deployed devices loaded
+     * @param storeOnDevices whether to store the compliance of each device (not shared) as its
+     *            service compliance (DeviceInventoryEntity.serviceCompliant)
+     * @return UPDATE_REQUIRED when a device needs an update; else UNKNOWN when the deployment has no
+     *         repository or the components of a device are not known; else COMPLIANT
+     */
+    public CompliantState runServiceComplianceCheck(DeploymentEntity deploymentEntity, boolean storeOnDevices) {
+        FirmwareRepositoryEntity repository = getServiceRepository(deploymentEntity);
+        if (repository == null) {
+            logger.debug("No firmware repository for deployment " + deploymentEntity.getId()
+                    + "; its compliance is unknown");
+            return CompliantState.UNKNOWN;
+        }
+        CompliantState serviceState = CompliantState.COMPLIANT;
+        if (deploymentEntity.getDeployedDevices() == null) {
+            return serviceState;
+        }
+        for (DeviceInventoryEntity deployedDevice : deploymentEntity.getDeployedDevices()) {
+            CompliantState state = complianceOf(
+                    deviceInventoryComplianceDAO.getFirmwareDeviceInventory(deployedDevice.getRefId()), repository);
+            if (state == CompliantState.UPDATE_REQUIRED) {
+                serviceState = CompliantState.UPDATE_REQUIRED;
+            } else if (state == CompliantState.UNKNOWN && serviceState == CompliantState.COMPLIANT) {
+                serviceState = CompliantState.UNKNOWN;
+            }
+            if (storeOnDevices && !SHARED_DEVICE_TYPES.contains(deployedDevice.getDeviceType())) {
+                storeServiceCompliance(deployedDevice.getRefId(), state);
+            }
+        }
+        logger.info("Compliance of deployment " + deploymentEntity.getId() + " with repository "
+                + repository.getId() + " is " + serviceState);
+        return serviceState;
+    }
+
+    private void storeServiceCompliance(String refId, CompliantState state) {
+        DeviceInventoryEntity device = deviceInventoryDAO.getDeviceInventory(refId);
+        if (device == null) {
+            logger.warn("Device " + refId + " is no longer in the inventory; its service compliance is not stored");
+            return;
+        }
+        if (!state.getValue().equals(device.getServiceCompliant())) {
+            device.setServiceCompliant(state.getValue());
+            try {
+                deviceInventoryDAO.updateDeviceInventory(device);
+            } catch (AsmManagerCheckedException e) {
+                logger.warn("Device " + refId + " left the inventory; its service compliance is not stored", e);
+            }
+        }
+    }
+
+    /**
+     * @return the repository of the deployment (the default one when it uses the default
+     *         catalog), read afresh with its components; null when there is none
+     */
+    private FirmwareRepositoryEntity getServiceRepository(DeploymentEntity deploymentEntity) {
+        if (deploymentEntity.isUseDefaultCatalog()) {
+            return getDefaultRepo();
+        }
+        FirmwareRepositoryEntity repository = deploymentEntity.getFirmwareRepositoryEntity();
+        return repository == null ? null : firmwareRepositoryDAO.get(repository.getId());
+    }
+
+    /**
+     * @return UNKNOWN when no components of the device are known, UPDATE_REQUIRED when one of them
+     *         is not compliant with the repository, else COMPLIANT
+     */
+    private static CompliantState complianceOf(List<FirmwareDeviceInventoryEntity> components,
+            FirmwareRepositoryEntity repository) {
+        if (components == null || components.isEmpty()) {
+            return CompliantState.UNKNOWN;
+        }
+        return nonCompliantComponents(components, repository, false, DriverType.ALL).isEmpty()
+                ? CompliantState.COMPLIANT : CompliantState.UPDATE_REQUIRED;
+    }
+
+    private static List<FirmwareDeviceInventoryEntity> nonCompliantComponents(
+            List<FirmwareDeviceInventoryEntity> components, FirmwareRepositoryEntity repository,
+            boolean withPackageOnly, DriverType driverType) {
+        List<FirmwareDeviceInventoryEntity> nonCompliant = new ArrayList<>();
+        for (FirmwareDeviceInventoryEntity component : components) {
+            if (!isOfDriverType(component.getComponentType(), driverType)) {
+                continue;
+            }
+            FirmwareRepositoryComponentEntity offered = findRepositoryComponent(repository, component);
+            if (offered == null || StringUtils.isBlank(offered.getVersion())) {
+                continue;
+            }
+            if (withPackageOnly && StringUtils.isBlank(offered.getPath())) {
+                continue;
+            }
+            if (!StringUtils.equals(StringUtils.trimToNull(component.getVersion()), offered.getVersion().trim())) {
+                nonCompliant.add(component);
+            }
+        }
+        return nonCompliant;
+    }
+
+    private static boolean isOfDriverType(String componentType, DriverType driverType) {
+        switch (driverType == null ? DriverType.ALL : driverType) {
+            case FIRMWARE:
+                return FirmwareDeviceInventoryEntity.TYPE_FIRMWARE.equalsIgnoreCase(componentType);
+            case SOFTWARE:
+                return FirmwareDeviceInventoryEntity.TYPE_SOFTWARE.equalsIgnoreCase(componentType);
+            default:
+                return true;
+        }
+    }
+
+    /**
+     * @return the component of the repository with the component id and kind of the device's
+     *         component, or null when the repository has none
+     */
+    private static FirmwareRepositoryComponentEntity findRepositoryComponent(FirmwareRepositoryEntity repository,
+            FirmwareDeviceInventoryEntity component) {
+        for (FirmwareRepositoryComponentEntity offered : repository.getComponents()) {
+            if (StringUtils.equals(offered.getComponentId(), component.getComponentId())
+                    && StringUtils.equalsIgnoreCase(offered.getComponentType(), component.getComponentType())) {
+                return offered;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * @return a category with the repository's id and name and, as JSON, the components to update:
+     *         for each its name, component id, kind, version now, version to install and package
+     */
+    private static ServiceTemplateCategory createUpdateCategory(String categoryId, String displayName,
+            DeviceInventoryEntity device, List<FirmwareDeviceInventoryEntity> nonCompliantFirmware,
+            FirmwareRepositoryEntity firmwareRepository) {
+        List<Map<String, String>> updates = new ArrayList<>();
+        for (FirmwareDeviceInventoryEntity component : nonCompliantFirmware) {
+            FirmwareRepositoryComponentEntity offered = findRepositoryComponent(firmwareRepository, component);
+            if (offered == null) {
+                logger.warn("Repository " + firmwareRepository.getId() + " has no " + component + " of " + device
+                        + "; it is left out of the update");
+                continue;
+            }
+            Map<String, String> update = new LinkedHashMap<>();
+            update.put("name", component.getName());
+            update.put("component_id", component.getComponentId());
+            update.put("component_type", component.getComponentType());
+            update.put("current_version", component.getVersion());
+            update.put("version", offered.getVersion());
+            update.put("path", offered.getPath());
+            updates.add(update);
+        }
+        String componentsJson;
+        try {
+            componentsJson = OBJECT_MAPPER.writeValueAsString(updates);
+        } catch (JsonProcessingException e) {
+            throw new AsmManagerRuntimeException("The components to update on " + device.getServiceTag()
+                    + " cannot be written", e);
+        }
+        ServiceTemplateCategory category = new ServiceTemplateCategory(categoryId, displayName);
+        category.getParameters().add(createSetting(REPOSITORY_ID_SETTING, "Firmware Repository",
+                firmwareRepository.getId()));
+        category.getParameters().add(createSetting(REPOSITORY_NAME_SETTING, "Firmware Repository Name",
+                firmwareRepository.getName()));
+        category.getParameters().add(createSetting(COMPONENTS_SETTING, "Components", componentsJson));
+        return category;
+    }
+
+    private static ServiceTemplateSetting createSetting(String id, String displayName, String value) {
+        ServiceTemplateSetting setting = new ServiceTemplateSetting();
+        setting.setId(id);
+        setting.setDisplayName(displayName);
+        setting.setType(ServiceTemplateSetting.ServiceTemplateSettingType.STRING);
+        setting.setValue(value);
+        setting.setHideFromTemplate(true);
+        return setting;
+    }
+
+    /**
+     * @return the certificate names of the servers of the service that are related to a cluster
+     *         the device's component is related to, other than the device itself; empty when the
+     *         template or the component is not known
+     */
+    private static List<String> findClusterServers(ServiceTemplate template, ServiceTemplateComponent deviceComponent,
+            String deviceCertName) {
+        Set<String> servers = new LinkedHashSet<>();
+        if (template == null || deviceComponent == null) {
+            return new ArrayList<>(servers);
+        }
+        for (String relatedId : deviceComponent.getRelatedComponents().keySet()) {
+            ServiceTemplateComponent cluster = template.findComponentById(relatedId);
+            if (cluster == null || cluster.getType() != ServiceTemplateComponentType.CLUSTER) {
+                continue;
+            }
+            for (ServiceTemplateComponent server : template.getServiceTemplateComponentsByType(
+                    ServiceTemplateComponentType.SERVER)) {
+                if (server.getRelatedComponents().containsKey(cluster.getId())
+                        && StringUtils.isNotBlank(server.getPuppetCertName())
+                        && !server.getPuppetCertName().equalsIgnoreCase(deviceCertName)) {
+                    servers.add(server.getPuppetCertName());
+                }
+            }
+        }
+        return new ArrayList<>(servers);
+    }
+
+    private static int statusOf(Response response) {
+        try {
+            return response.getStatus();
+        } finally {
+            response.close();
+        }
     }
 }

@@ -1,0 +1,9 @@
+package com.selnenia.asm.asmcore.asmmanager.client.brownfield;
+
+/**
+ * The kind of existing (brownfield) service a cluster or host is taken over as.
+ */
+public enum BrownfieldServiceType {
+    /** Storage and compute on the same nodes. */
+    HYPERCONVERGED
+}

@@ -1,0 +1,242 @@
+package com.selnenia.asm.asmcore.asmmanager.util;
+
+import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.StoragePool;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplate;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateCategory;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponent;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateDependency;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateOption;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateSetting;
+import com.selnenia.asm.asmcore.asmmanager.db.GenericDAO;
+import com.selnenia.asm.asmcore.asmmanager.db.entity.OSRepositoryEntity;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.apache.commons.lang3.StringUtils;
+import org.apache.log4j.Logger;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+/**
+ * Helpers that read and fill the settings of service templates and their components before they
+ * are sent to the deployer: whether a setting applies, the hidden settings the manager fills in,
+ * the operating system repositories of a node and the storage pool choices of a volume.
+ */
+@Component
+public class ServiceTemplateUtil {
+
+    private static final Logger logger = Logger.getLogger(ServiceTemplateUtil.class);
+
+    /** The category of the operating system settings of a server or virtual machine component. */
+    private static final String SERVER_CATEGORY = "asm::server";
+    /** The hidden setting that records the deployment a server component was taken from. */
+    private static final String ORIGINAL_DEPLOYMENT_ID = "original_deployment_id";
+    /** The hidden setting that records the inventory id of the device a component stands for. */
+    private static final String ASM_GUID = "asm_guid";
+    /** The setting of a node that names the operating system repository it is installed from. */
+    private static final String OS_IMAGE = "os_image";
+
+    @Autowired
+    private GenericDAO genericDAO;
+
+    /**
+     * Whether a setting of a component applies: every dependency it has is met by the value of
+     * the setting it depends on (one of the comma-separated values of the dependency), and that
+     * setting applies too. A dependency on a setting the component does not have is not a
+     * condition.
+     *
+     * @param component the component that holds the setting
+     * @param setting the setting
+     * @return true when the setting applies
+     */
+    public static boolean checkDependency(ServiceTemplateComponent component, ServiceTemplateSetting setting) {
+        return checkDependency(component, setting, new HashSet<>());
+    }
+
+    private static boolean checkDependency(ServiceTemplateComponent component, ServiceTemplateSetting setting,
+                                           Set<ServiceTemplateSetting> visited) {
+        if (component == null || setting == null || !visited.add(setting)) {
+            return true;
+        }
+        for (ServiceTemplateDependency dependency : setting.getDependencies()) {
+            if (StringUtils.isBlank(dependency.getDependencyTarget())) {
+                continue;
+            }
+            ServiceTemplateSetting target = findSetting(component, setting, dependency.getDependencyTarget());
+            if (target == null) {
+                continue;
+            }
+            if (!isOneOf(target.getValue(), dependency.getDependencyValue())
+                    || !checkDependency(component, target, visited)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Records in a server component the deployment it was taken from, as the hidden setting
+     * "original_deployment_id" of its operating system category (added when it has none), so that
+     * the deployer can relate the work done on the server to that deployment.
+     *
+     * @param deploymentId the id of the original deployment
+     * @param serverComponent the server component
+     */
+    public static void addOriginalDeploymentIdToServer(String deploymentId, ServiceTemplateComponent serverComponent) {
+        if (serverComponent == null || StringUtils.isBlank(deploymentId)) {
+            return;
+        }
+        ServiceTemplateCategory category = serverComponent.getTemplateResource(SERVER_CATEGORY);
+        if (category == null) {
+            category = new ServiceTemplateCategory(SERVER_CATEGORY, "OS Settings");
+            serverComponent.getResources().add(category);
+        }
+        ServiceTemplateSetting setting = category.getParameter(ORIGINAL_DEPLOYMENT_ID);
+        if (setting == null) {
+            setting = new ServiceTemplateSetting();
+            setting.setId(ORIGINAL_DEPLOYMENT_ID);
+            setting.setDisplayName("Original Deployment Id");
+            setting.setType(ServiceTemplateSetting.ServiceTemplateSettingType.STRING);
+            setting.setRequired(false);
+            setting.setHideFromTemplate(true);
+            setting.setPreservedForDeployment(true);
+            setting.setGroup("none");
+            category.getParameters().add(setting);
+        }
+        setting.setValue(deploymentId);
+    }
+
+    /**
+     * Points the operating system image settings ("os_image", in any category) of a node at the
+     * repository of the given name, once the repository is known to exist. Repositories are read
+     * by name and kept in {@code osRepositories}, so the nodes of one job read each repository
+     * once; a name no repository has leaves the node as it is.
+     *
+     * @param component the node
+     * @param osRepositoryName the name of the repository the node is to use
+     * @param osRepositories repository name to repository, filled as repositories are read
+     */
+    public void updateComponentOSRepositories(ServiceTemplateComponent component, String osRepositoryName,
+                                              Map<String, OSRepositoryEntity> osRepositories) {
+        if (component == null || StringUtils.isBlank(osRepositoryName)) {
+            return;
+        }
+        OSRepositoryEntity repository = osRepositories.get(osRepositoryName);
+        if (repository == null) {
+            List<OSRepositoryEntity> found = genericDAO.getForEquals(
+                    Collections.singletonMap("name", osRepositoryName), OSRepositoryEntity.class);
+            if (found.isEmpty()) {
+                logger.warn("No operating system repository named " + osRepositoryName + " for component "
+                        + component.getName());
+                return;
+            }
+            repository = found.get(0);
+            osRepositories.put(osRepositoryName, repository);
+        }
+        for (ServiceTemplateCategory category : component.getResources()) {
+            ServiceTemplateSetting osImage = category.getParameter(OS_IMAGE);
+            if (osImage != null && !osRepositoryName.equals(osImage.getValue())) {
+                logger.debug("Component " + component.getName() + " now uses operating system repository "
+                        + osRepositoryName + " instead of " + osImage.getValue());
+                osImage.setValue(osRepositoryName);
+            }
+        }
+    }
+
+    /**
+     * Fills the hidden settings of every component that the manager, not the user, gives a value:
+     * the "asm_guid" setting takes the inventory id of the device the component stands for, and
+     * any other hidden setting without a value takes the value of its only choice.
+     *
+     * @param template the template
+     */
+    public void setHiddenValues(ServiceTemplate template) {
+        if (template == null) {
+            return;
+        }
+        for (ServiceTemplateComponent component : template.getComponents()) {
+            for (ServiceTemplateCategory category : component.getResources()) {
+                for (ServiceTemplateSetting setting : category.getParameters()) {
+                    if (!setting.isHideFromTemplate()) {
+                        continue;
+                    }
+                    if (ASM_GUID.equals(setting.getId())) {
+                        if (StringUtils.isNotBlank(component.getAsmGUID())) {
+                            setting.setValue(component.getAsmGUID());
+                        }
+                    } else if (StringUtils.isBlank(setting.getValue()) && setting.getOptions().size() == 1) {
+                        setting.setValue(setting.getOptions().get(0).getValue());
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The choice that stands for a storage pool in the storage pool setting of a volume: named
+     * after the pool, with the pool's id as value (its name when it has no id yet), recording the
+     * pool's protection domain and the gateway of its storage cluster.
+     *
+     * @param protectionDomainId the id of the pool's protection domain
+     * @param protectionDomainName the name of the pool's protection domain
+     * @param gatewayRefId the inventory id of the gateway of the storage cluster
+     * @param storagePool the pool
+     * @return the choice, or null when there is no pool or it has no name
+     */
+    public static ServiceTemplateOption createServiceVolumeOption(String protectionDomainId,
+                                                                  String protectionDomainName, String gatewayRefId,
+                                                                  StoragePool storagePool) {
+        if (storagePool == null || StringUtils.isBlank(storagePool.getName())) {
+            return null;
+        }
+        String value = storagePool.getId() == null ? storagePool.getName() : storagePool.getId();
+        ServiceTemplateOption option = new ServiceTemplateOption(storagePool.getName(), value);
+        if (protectionDomainId != null) {
+            option.getAttributes().put("protectionDomainId", protectionDomainId);
+        }
+        if (protectionDomainName != null) {
+            option.getAttributes().put("protectionDomainName", protectionDomainName);
+        }
+        if (gatewayRefId != null) {
+            option.getAttributes().put("gatewayId", gatewayRefId);
+        }
+        return option;
+    }
+
+    /**
+     * The setting a dependency names: in the category of the dependent setting first, otherwise in
+     * any category of the component.
+     */
+    private static ServiceTemplateSetting findSetting(ServiceTemplateComponent component,
+                                                      ServiceTemplateSetting dependent, String settingId) {
+        ServiceTemplateSetting inOtherCategory = null;
+        for (ServiceTemplateCategory category : component.getResources()) {
+            ServiceTemplateSetting candidate = category.getParameter(settingId);
+            if (candidate == null) {
+                continue;
+            }
+            if (category.getParameters().contains(dependent)) {
+                return candidate;
+            }
+            if (inOtherCategory == null) {
+                inOtherCategory = candidate;
+            }
+        }
+        return inOtherCategory;
+    }
+
+    private static boolean isOneOf(String value, String commaSeparated) {
+        String actual = value == null ? "" : value.trim();
+        String values = commaSeparated == null ? "" : commaSeparated;
+        for (String candidate : values.split(",")) {
+            if (candidate.trim().equals(actual)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
