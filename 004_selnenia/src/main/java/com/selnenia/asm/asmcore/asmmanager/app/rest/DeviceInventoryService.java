@@ -2,6 +2,19 @@ package com.selnenia.asm.asmcore.asmmanager.app.rest;
 
 import com.selnenia.asm.asmcore.asmmanager.AsmManagerMessages;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.DeviceState;
+import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.DriveOperationRequest;
+import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.MDMUpdateRequest;
+import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.SaveFlexOsGatewayMigrateInfoRequest;
+import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.ScheduleImportNetworksJobRequest;
+import com.selnenia.asm.asmcore.asmmanager.client.util.ServiceTemplateClientUtil;
+import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerInternalErrorException;
+import com.selnenia.asm.asmcore.asmmanager.tasks.ConfigureMDMJob;
+import com.selnenia.asm.asmcore.asmmanager.tasks.DriveReplacementJob;
+import com.selnenia.asm.asmcore.asmmanager.tasks.GatewayMigrationJob;
+import com.selnenia.asm.asmcore.asmmanager.tasks.ImportNetworksJob;
+import com.selnenia.asm.asmcore.asmmanager.util.firmwarerepository.FirmwareUtil;
+import com.selnenia.pg.orion.common.utilities.MarshalUtil;
+import com.selnenia.pg.orion.jobmgr.JobManagerException;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.IDeviceInventoryService;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.ManagedDevice;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.UpdateDeviceInventoryResponse;
@@ -25,11 +38,18 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.stream.Collectors;
 
 import javax.ws.rs.core.Response;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import org.apache.log4j.Logger;
+import org.quartz.Job;
 import org.quartz.JobDetail;
+import org.quartz.SchedulerException;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Service;
@@ -58,6 +78,9 @@ public class DeviceInventoryService implements IDeviceInventoryService {
 
     @Autowired
     private JobManager jobManager;
+
+    @Autowired
+    private FirmwareUtil firmwareUtil;
 
     @Override
     public Integer getDeviceTotalCount(List<String> filter) {
@@ -162,6 +185,108 @@ public class DeviceInventoryService implements IDeviceInventoryService {
         } catch (Exception e) {
             logger.error("Unable to cancel the scheduled job " + jobName, e);
             return HttpStatus.INTERNAL_SERVER_ERROR;
+        }
+    }
+
+    /**
+     * Gathers the inventory of each device again (through the deployer) and waits for it.
+     *
+     * @return each device's ref id and state afterwards
+     */
+    @Override
+    public UpdateDeviceInventoryResponse[] updateDeviceInventories(List<String> refIds) {
+        List<DeviceInventoryEntity> devices = refIds.stream().map(this::findDevice).collect(Collectors.toList());
+        return devices.stream().map(device -> {
+            runInventory(device);
+            return new UpdateDeviceInventoryResponse(device.getRefId(), findDevice(device.getRefId()).getState());
+        }).toArray(UpdateDeviceInventoryResponse[]::new);
+    }
+
+    /**
+     * Gathers the inventory of each device again in the background; a device that is not in the
+     * inventory is skipped.
+     */
+    @Override
+    public void updateDeviceInventoriesAsync(List<String> refIds) {
+        CompletableFuture.runAsync(() -> refIds.forEach(refId -> {
+            DeviceInventoryEntity device = deviceInventoryDAO.getDeviceInventory(refId);
+            if (device == null) {
+                logger.warn("Inventory update: no device " + refId + " in the inventory");
+            } else {
+                runInventory(device);
+            }
+        }));
+    }
+
+    /**
+     * Checks that every device is in the inventory, then gathers their inventory again in the
+     * background.
+     */
+    @Override
+    public void refreshDeviceInventories(List<String> refIds) {
+        refIds.forEach(this::findDevice);
+        updateDeviceInventoriesAsync(refIds);
+    }
+
+    @Override
+    public void driveOperation(DriveOperationRequest request) {
+        scheduleNow(DriveReplacementJob.class, DriveReplacementJob.REQUEST, toJson(new ObjectMapper(), request));
+    }
+
+    @Override
+    public void reconfigureMDM(MDMUpdateRequest request) {
+        scheduleNow(ConfigureMDMJob.class, ConfigureMDMJob.REQUEST,
+                toJson(ServiceTemplateClientUtil.buildObjectMapper(), request));
+    }
+
+    @Override
+    public void saveFlexOsGatewayMigrateInfo(SaveFlexOsGatewayMigrateInfoRequest request) {
+        scheduleNow(GatewayMigrationJob.class, GatewayMigrationJob.REQUEST, toJson(new ObjectMapper(), request));
+    }
+
+    /**
+     * @return the name of the import job
+     */
+    @Override
+    public String scheduleImportNetworksJob(ScheduleImportNetworksJobRequest request) {
+        return scheduleNow(ImportNetworksJob.class, ImportNetworksJob.IMPORT_NETWORKS_JOB_REQUEST_KEY,
+                MarshalUtil.marshal(request));
+    }
+
+    private void runInventory(DeviceInventoryEntity device) {
+        try {
+            firmwareUtil.runInventoryJobAndBlockUntilComplete(device);
+        } catch (JobManagerException e) {
+            logger.error("Inventory update of " + device.getRefId() + " failed", e);
+            throw new LocalizedWebApplicationException(Response.Status.INTERNAL_SERVER_ERROR,
+                    AsmManagerMessages.internalError());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new AsmManagerInternalErrorException("updateDeviceInventories", "DeviceInventoryService", e);
+        }
+    }
+
+    /**
+     * Starts a job of the given class now, with one job data value.
+     *
+     * @return the job's name
+     */
+    private String scheduleNow(Class<? extends Job> jobClass, String key, String value) {
+        JobDetail job = jobManager.createNamedJob(jobClass);
+        job.getJobDataMap().put(key, value);
+        try {
+            jobManager.createAndStartTrigger(job);
+        } catch (SchedulerException e) {
+            throw new AsmManagerInternalErrorException("schedule " + jobClass.getSimpleName(), "DeviceInventoryService", e);
+        }
+        return job.getKey().getName();
+    }
+
+    private static String toJson(ObjectMapper mapper, Object request) {
+        try {
+            return mapper.writeValueAsString(request);
+        } catch (JsonProcessingException e) {
+            throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST, AsmManagerMessages.internalError());
         }
     }
 

@@ -80,4 +80,55 @@ public interface IDeviceInventoryService {
      * @return the status for the caller: whether the job was found and removed
      */
     HttpStatus cancelScheduledFirmwareUpdate(String jobName);
+
+    /**
+     * Gathers the inventory of the devices again and waits for it.
+     *
+     * @param refIds the ref ids of devices
+     * @return each device's ref id and state afterwards
+     */
+    UpdateDeviceInventoryResponse[] updateDeviceInventories(List<String> refIds);
+
+    /**
+     * Gathers the inventory of the devices again in the background.
+     *
+     * @param refIds the ref ids of devices
+     */
+    void updateDeviceInventoriesAsync(List<String> refIds);
+
+    /**
+     * Checks that the devices are in the inventory and gathers their inventory again in the background.
+     *
+     * @param refIds the ref ids of devices
+     */
+    void refreshDeviceInventories(List<String> refIds);
+
+    /**
+     * Starts the job that adds or removes a drive of a node.
+     *
+     * @param request the node, the drive and the operation
+     */
+    void driveOperation(DriveOperationRequest request);
+
+    /**
+     * Starts the job that gives the metadata managers of a storage cluster their new roles.
+     *
+     * @param request the cluster's gateway and the new roles
+     */
+    void reconfigureMDM(MDMUpdateRequest request);
+
+    /**
+     * Starts the job that moves a storage gateway to the chosen datastore.
+     *
+     * @param request the gateway and the datastore
+     */
+    void saveFlexOsGatewayMigrateInfo(SaveFlexOsGatewayMigrateInfoRequest request);
+
+    /**
+     * Starts the job that imports the networks of a virtualization manager.
+     *
+     * @param request the manager and its port groups to import
+     * @return the name of the job
+     */
+    String scheduleImportNetworksJob(ScheduleImportNetworksJobRequest request);
 }
