@@ -29,3 +29,4 @@ start alcm http://127.0.0.1:8091/state java stubs/alcm/AlcmStandIn.java --quiet
 start telemetry http://127.0.0.1:8096/state java stubs/telemetry/TelemetryStandIn.java --quiet
 start esrsfiles http://127.0.0.1:9444/state java stubs/esrsfiles/FileServiceStandIn.java --quiet
 start deployer http://127.0.0.1:8093/state java stubs/deployer/DeployerStandIn.java --quiet
+start networks http://127.0.0.1:8092/state java stubs/networks/NetworksStandIn.java --quiet

@@ -270,12 +270,28 @@ public final class AsmManagerMessages {
         return buildDetailedMessage("NO_MATCHED_VOLUMES", EEMISeverity.ERROR, volumeId);
     }
 
+    public static EEMILocalizableMessage noRepositoryFoundForDevice(final String serviceTag) {
+        return buildDetailedMessage("NO_REPOSITORY_FOUND_FOR_DEVICE", EEMISeverity.ERROR, serviceTag);
+    }
+
     public static EEMILocalizableMessage noRepositoryFoundForService(final String serviceId) {
         return buildDetailedMessage("NO_REPOSITORY_FOUND_FOR_SERVICE", EEMISeverity.ERROR, serviceId);
     }
 
     public static EEMILocalizableMessage notFound(final String name) {
         return buildDetailedMessage("NOT_FOUND", EEMISeverity.ERROR, name);
+    }
+
+    public static EEMILocalizableMessage invalidRequestParameter(final String name) {
+        return buildDetailedMessage("INVALID_REQUEST_PARAMETER", EEMISeverity.ERROR, name);
+    }
+
+    public static EEMILocalizableMessage deviceNotInService(final String device, final String serviceId) {
+        return buildDetailedMessage("DEVICE_NOT_IN_SERVICE", EEMISeverity.ERROR, device, serviceId);
+    }
+
+    public static EEMILocalizableMessage deviceStateDoesNotAllowOperation(final String device, final String state) {
+        return buildDetailedMessage("DEVICE_STATE_DOES_NOT_ALLOW_OPERATION", EEMISeverity.ERROR, device, state);
     }
 
     public static EEMILocalizableMessage omeGatewayAuthenticationError() {
@@ -304,6 +320,12 @@ public final class AsmManagerMessages {
 
     public static EEMILocalizableMessage snmpTrapAlert(final String deviceInfo) {
         return buildDetailedMessage("SNMP_TRAP_ALERT", EEMISeverity.ERROR, deviceInfo);
+    }
+
+    public static EEMILocalizableMessage softwareComponentWithoutPackage(final String componentName,
+            final String serviceTag, final String repositoryName) {
+        return buildDetailedMessage("SOFTWARE_COMPONENT_WITHOUT_PACKAGE", EEMISeverity.ERROR, componentName,
+                serviceTag, repositoryName);
     }
 
     public static EEMILocalizableMessage srsConnectorDetailsNotRetrieved() {

@@ -1,16 +1,19 @@
 package com.selnenia.asm.asmcore.asmmanager.app;
 
+import static com.selnenia.asm.asmcore.asmmanager.app.LocalizedErrors.errorStatus;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.ipi.IpiDoorStatus;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.ipi.IpiRelay;
-import com.selnenia.asm.asmcore.asmmanager.client.ipicabinet.IIpiCabinetActionsService;
 import com.selnenia.asm.asmcore.asmmanager.client.ipicabinet.IpiCabinet;
 import com.selnenia.asm.asmcore.asmmanager.client.ipicabinet.IpiCabinetActionsParams;
-import com.selnenia.asm.rest.common.exception.LocalizedWebApplicationException;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.Random;
 
@@ -18,67 +21,81 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.context.ApplicationContext;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.RequestBuilder;
 
 /**
- * The rack cabinet actions (IpiCabinetActionsService) from the program's start, against the
- * cabinet command stand-ins (stubs/ipicabinet, named by the settings asm.ipicabinet.lock.script and
- * asm.ipicabinet.check.script), which reach cabinet controllers on this machine only. Their
- * endpoints (ipicabinet/setDoorStatus, ipicabinet/getIpiCabinetDetails) belong to
- * DeviceInventoryController, which is out of the build, so the service is taken from the context as
- * its factory does.
+ * The rack cabinet endpoints of DeviceInventoryController (ipicabinet/setDoorStatus,
+ * ipicabinet/getIpiCabinetDetails) from the program's start, against the cabinet command stand-ins
+ * (stubs/ipicabinet, named by the settings asm.ipicabinet.lock.script and
+ * asm.ipicabinet.check.script), which reach cabinet controllers on this machine only.
  */
 @SpringBootTest(classes = AsmManagerApp.class, properties = "spring.security.disabled=true")
-@AutoConfigureMockMvc // the configuration of the other tests, so that they share one context
+@AutoConfigureMockMvc
 class IpiCabinetActionsTest {
 
     private static final String CREDENTIAL_ID = "cabinet-credential";
     private static final String UNREACHABLE = "10.255.255.1";
 
     @Autowired
-    private ApplicationContext context;
+    private MockMvc mockMvc;
+
+    private final ObjectMapper mapper = new ObjectMapper();
 
     /** A cabinet controller address of this machine that no earlier run has used. */
     private final String cabinet = "127.9." + new Random().nextInt(256) + "." + (1 + new Random().nextInt(254));
 
     @Test
-    void doorsAreUnlockedLockedAndReported() {
-        IpiCabinet details = service().getIpiCabinetDetails(cabinet, CREDENTIAL_ID);
+    void doorsAreUnlockedLockedAndReported() throws Exception {
+        IpiCabinet details = details(cabinet);
         assertEquals("cabinet-" + cabinet.replace('.', '-'), details.getSystemName());
         assertEquals(2, details.getIpiTemperaturesList().size());
         assertEquals(1, details.getIpiHumidityList().size());
         assertEquals("locked", door(details, "front").getLockStatus());
         assertEquals("locked", door(details, "rear").getLockStatus());
 
-        service().setDoorStatus(params("unlock", "frontdoor"));
-        details = service().getIpiCabinetDetails(cabinet, CREDENTIAL_ID);
+        setDoorStatus(params("unlock", "frontdoor"));
+        details = details(cabinet);
         assertEquals("unlocked", door(details, "front").getLockStatus());
         assertEquals("locked", door(details, "rear").getLockStatus());
         assertEquals("on", relay(details, "front-lock").getState());
         assertEquals("off", relay(details, "rear-lock").getState());
 
-        service().setDoorStatus(params("lock", "frontdoor"));
-        service().setDoorStatus(params("unlock", "reardoor"));
-        details = service().getIpiCabinetDetails(cabinet, CREDENTIAL_ID);
+        setDoorStatus(params("lock", "frontdoor"));
+        setDoorStatus(params("unlock", "reardoor"));
+        details = details(cabinet);
         assertEquals("locked", door(details, "front").getLockStatus());
         assertEquals("unlocked", door(details, "rear").getLockStatus());
     }
 
     @Test
-    void failedCommandsAreErrorsOrAnEmptyCabinet() {
+    void failedCommandsAreErrorsOrAnEmptyCabinet() throws Exception {
         IpiCabinetActionsParams unreachable = params("unlock", "frontdoor");
         unreachable.setIpAddress(UNREACHABLE);
-        assertEquals(500, status(unreachable));
-        assertEquals(500, status(params("open", "frontdoor")));
-        assertEquals(500, status(params("lock", "sidedoor")));
+        assertEquals(500, errorStatus(mockMvc, doorRequest(unreachable)));
+        assertEquals(500, errorStatus(mockMvc, doorRequest(params("open", "frontdoor"))));
+        assertEquals(500, errorStatus(mockMvc, doorRequest(params("lock", "sidedoor"))));
 
-        IpiCabinet details = service().getIpiCabinetDetails(UNREACHABLE, CREDENTIAL_ID);
+        IpiCabinet details = details(UNREACHABLE);
         assertNull(details.getSystemName());
         assertTrue(details.getIpiDoorStatusList().isEmpty());
     }
 
-    private IIpiCabinetActionsService service() {
-        return context.getBean(IIpiCabinetActionsService.class);
+    private IpiCabinet details(String ipAddress) throws Exception {
+        String json = mockMvc.perform(get("/ipicabinet/getIpiCabinetDetails").param("ipAddress", ipAddress)
+                .param("credentialId", CREDENTIAL_ID).accept(MediaType.APPLICATION_JSON))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        return mapper.readValue(json, IpiCabinet.class);
+    }
+
+    private void setDoorStatus(IpiCabinetActionsParams params) throws Exception {
+        mockMvc.perform(doorRequest(params)).andExpect(status().isNoContent());
+    }
+
+    private RequestBuilder doorRequest(IpiCabinetActionsParams params) throws Exception {
+        return post("/ipicabinet/setDoorStatus").contentType(MediaType.APPLICATION_JSON)
+                .content(mapper.writeValueAsString(params));
     }
 
     private IpiCabinetActionsParams params(String action, String door) {
@@ -88,11 +105,6 @@ class IpiCabinetActionsTest {
         params.setDoorAction(action);
         params.setDoorName(door);
         return params;
-    }
-
-    private int status(IpiCabinetActionsParams params) {
-        return assertThrows(LocalizedWebApplicationException.class, () -> service().setDoorStatus(params))
-                .getResponse().getStatus();
     }
 
     private static IpiDoorStatus door(IpiCabinet cabinet, String name) {

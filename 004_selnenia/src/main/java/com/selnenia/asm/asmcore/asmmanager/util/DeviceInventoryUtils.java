@@ -1,12 +1,22 @@
 package com.selnenia.asm.asmcore.asmmanager.util;
 
+import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.ManagedDevice;
+import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.SwitchInterfaceNetworks;
+import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.SwitchInterfacesDetails;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.DeviceType;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.Network;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplate;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateCategory;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponent;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateSetting;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.ClusterDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.DatacenterDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.DatastoreDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.HostDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.ManagedObjectDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.VirtualMachineDTO;
+import com.selnenia.asm.asmcore.asmmanager.db.entity.DeploymentEntity;
+import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -15,14 +25,19 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
@@ -30,7 +45,8 @@ import org.springframework.stereotype.Component;
 
 /**
  * Helpers over the devices of the inventory: finding a virtual machine in the inventory of the
- * virtualization managers, and cleaning up the facts of a device before they are stored.
+ * virtualization managers, finding the server facing interfaces of a switch, and cleaning up the
+ * facts of a device before they are stored.
  */
 @Component
 public class DeviceInventoryUtils {
@@ -41,6 +57,18 @@ public class DeviceInventoryUtils {
 
     /** The attribute of a virtual machine that lists its IP addresses. */
     private static final String VM_IPS_ATTRIBUTE = "vm_ips";
+
+    /**
+     * The fact of a switch that describes its interfaces: an object by interface name, or a list of
+     * objects each with a "name", each interface with its "mtu" and, when something answers on the
+     * other end, its "remote_neighbor" (the neighbor's "system_name", "mgmt_address" and
+     * "chassis_id").
+     */
+    static final String SWITCH_INTERFACES_FACT = "interfaces";
+    static final String SWITCH_INTERFACE_NAME = "name";
+    static final String SWITCH_INTERFACE_MTU = "mtu";
+    static final String SWITCH_INTERFACE_NEIGHBOR = "remote_neighbor";
+    static final String[] SWITCH_NEIGHBOR_IDENTITIES = {"system_name", "mgmt_address", "chassis_id"};
 
     /** Parts of a fact name that mark a secret, which is never stored with the facts. */
     private static final String[] SECRET_NAME_PARTS = {"password", "secret", "private_key"};
@@ -94,6 +122,126 @@ public class DeviceInventoryUtils {
         }
         logger.debug("No virtual machine with IP address " + wantedIp + " in the inventory");
         return hierarchy;
+    }
+
+    /**
+     * Finds the interfaces of a switch that face a server of a service, with the MTU of each and
+     * the networks of the service the server uses. An interface faces a server when the neighbor
+     * the switch sees on it names one of the service's servers: its system name or management
+     * address is (or its system name holds) the server's service tag, certificate name, host name
+     * or IP address. The networks of an interface are those of the service's networks that the
+     * server's component refers to in its settings.
+     *
+     * @param managedDevice the switch
+     * @param puppetDevice the facts of the switch
+     * @param deploymentEntity the service the switch is part of, with its deployed devices
+     * @param serviceTemplate the service's template
+     * @return the switch's server facing interfaces; empty maps when the facts describe no
+     *         interfaces or the service has no server on them, null when the switch is null
+     */
+    public SwitchInterfacesDetails getServerFacingSwitchInterfaceDetails(ManagedDevice managedDevice,
+            Map<String, Object> puppetDevice, DeploymentEntity deploymentEntity, ServiceTemplate serviceTemplate) {
+        if (managedDevice == null) {
+            return null;
+        }
+        SwitchInterfacesDetails details = new SwitchInterfacesDetails();
+        details.setSwitchRefId(managedDevice.getRefId());
+        details.setSwitchCertName(managedDevice.getPuppetCertName());
+        if (puppetDevice == null || deploymentEntity == null || deploymentEntity.getDeployedDevices() == null) {
+            return details;
+        }
+        List<DeviceInventoryEntity> servers = deploymentEntity.getDeployedDevices().stream()
+                .filter(device -> device != null && DeviceType.isServer(device.getDeviceType()))
+                .collect(Collectors.toList());
+        if (servers.isEmpty()) {
+            return details;
+        }
+        Map<String, Map<String, Object>> interfaces = readSwitchInterfaces(puppetDevice.get(SWITCH_INTERFACES_FACT));
+        for (Map.Entry<String, Map<String, Object>> switchInterface : interfaces.entrySet()) {
+            Object neighbor = switchInterface.getValue().get(SWITCH_INTERFACE_NEIGHBOR);
+            if (!(neighbor instanceof Map)) {
+                continue;
+            }
+            DeviceInventoryEntity server = findNeighborServer((Map<?, ?>) neighbor, servers);
+            if (server == null) {
+                continue;
+            }
+            Object mtu = switchInterface.getValue().get(SWITCH_INTERFACE_MTU);
+            details.getMtuSizeMap().put(switchInterface.getKey(), mtu == null ? null : mtu.toString().trim());
+            SwitchInterfaceNetworks networks = new SwitchInterfaceNetworks();
+            networks.setNetworks(getServerNetworks(server, serviceTemplate));
+            details.getSwitchInterfaceNetworks().put(switchInterface.getKey(), networks);
+        }
+        return details;
+    }
+
+    /** The interfaces of the switch facts by name, whether the fact is an object by name or a list. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Map<String, Object>> readSwitchInterfaces(Object interfacesFact) {
+        Map<String, Map<String, Object>> interfaces = new LinkedHashMap<>();
+        if (interfacesFact instanceof Map) {
+            ((Map<?, ?>) interfacesFact).forEach((name, value) -> {
+                if (name != null && value instanceof Map) {
+                    interfaces.put(name.toString(), (Map<String, Object>) value);
+                }
+            });
+        } else if (interfacesFact instanceof Iterable) {
+            for (Object value : (Iterable<?>) interfacesFact) {
+                if (value instanceof Map && ((Map<?, ?>) value).get(SWITCH_INTERFACE_NAME) != null) {
+                    interfaces.put(((Map<?, ?>) value).get(SWITCH_INTERFACE_NAME).toString(), (Map<String, Object>) value);
+                }
+            }
+        }
+        return interfaces;
+    }
+
+    private static DeviceInventoryEntity findNeighborServer(Map<?, ?> neighbor, List<DeviceInventoryEntity> servers) {
+        for (String identity : SWITCH_NEIGHBOR_IDENTITIES) {
+            Object value = neighbor.get(identity);
+            if (value == null || StringUtils.isBlank(value.toString())) {
+                continue;
+            }
+            String neighborName = value.toString().trim();
+            for (DeviceInventoryEntity server : servers) {
+                boolean named = Stream.of(server.getServiceTag(), server.getPuppetCertName(), server.getDisplayName(),
+                        server.getIpAddress(), server.getCurrentIpAddress())
+                        .filter(StringUtils::isNotBlank)
+                        .anyMatch(name -> neighborName.equalsIgnoreCase(name)
+                                || (name.equals(server.getServiceTag())
+                                        && StringUtils.containsIgnoreCase(neighborName, name)));
+                if (named) {
+                    return server;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The networks of the template that the server's component names in its settings. */
+    private static List<Network> getServerNetworks(DeviceInventoryEntity server, ServiceTemplate serviceTemplate) {
+        List<Network> networks = new ArrayList<>();
+        if (serviceTemplate == null) {
+            return networks;
+        }
+        ServiceTemplateComponent component = serviceTemplate.findComponentByGUID(server.getRefId());
+        Map<String, Network> networksById = serviceTemplate.getNetworksMap();
+        if (component == null || networksById == null || networksById.isEmpty()) {
+            return networks;
+        }
+        Set<String> networkIds = new LinkedHashSet<>();
+        for (ServiceTemplateCategory category : component.getResources()) {
+            for (ServiceTemplateSetting setting : category.getParameters()) {
+                if (StringUtils.isNotBlank(setting.getValue())) {
+                    for (String value : setting.getValue().split(",")) {
+                        if (networksById.containsKey(value.trim())) {
+                            networkIds.add(value.trim());
+                        }
+                    }
+                }
+            }
+        }
+        networkIds.stream().map(networksById::get).filter(Objects::nonNull).forEach(networks::add);
+        return networks;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.selnenia.asm.asmcore.asmmanager.client.deviceinventory;
 
+import com.selnenia.asm.asmcore.asmmanager.client.firmware.FirmwareDeviceInventory;
+
 import java.io.OutputStream;
 import java.util.List;
 
@@ -131,4 +133,67 @@ public interface IDeviceInventoryService {
      * @return the name of the job
      */
     String scheduleImportNetworksJob(ScheduleImportNetworksJobRequest request);
+
+    /**
+     * @return the server facing interfaces of each top of rack switch of the inventory, with their MTU and networks
+     */
+    SwitchInterfacesDetails[] getServerFacingSwitchInterfaces();
+
+    /**
+     * @param gatewayId the ref id of a storage gateway
+     * @return where the gateway's virtual machine runs and the shared datastores it can be moved to
+     */
+    FlexOsGatewayMigrateInfo getFlexOsGatewayMigrateInfo(String gatewayId);
+
+    /**
+     * Puts a server of a service in service mode, or takes it out, through the deployer; the change runs in the background.
+     *
+     * @param request the service, the server, which way and how
+     */
+    void processServiceMode(ServiceModeRequest request);
+
+    /**
+     * Changes the passwords of devices through the deployer and waits for every change to end.
+     *
+     * @param request the devices, the kind of password and the credential with the new password
+     * @return the outcome of each change
+     */
+    UpdateChangePasswordResponse[] saveUpdatedPassword(UpdatePasswordChangeRequest request);
+
+    /**
+     * Lists the devices as getAllDeviceInventory does, each with its firmware compliance
+     * (ManagedDevice.compliance) as a compliance check finds it now; takes longer than the list.
+     */
+    ManagedDevice[] getAllDeviceInventoryWithComplianceCheck(String sort, List<String> filter, Integer offset, Integer limit);
+
+    /**
+     * Checks that updateDeviceFirmware would accept the request: its values, the devices, their
+     * repositories, that the repositories have a package for each software component to update.
+     */
+    void validateSoftwareComponentsForService(FirmwareUpdateRequest request);
+
+    /**
+     * Schedules a firmware update job for each device of the request that has a component to
+     * update, and returns the job names (separated by ',' when there are several).
+     */
+    String updateDeviceFirmware(FirmwareUpdateRequest request);
+
+    /**
+     * @return how the device complies with the firmware repository it is held to, component by component
+     */
+    FirmwareComplianceReport getFirmwareComplianceReportForDevice(String refId);
+
+    /**
+     * @return the firmware and software components found on the device
+     */
+    FirmwareDeviceInventory[] getFirmwareDeviceInventory(String refId);
+
+    /** Writes each device of the inventory with its firmware and software components (name, kind, component id, version, the version the default firmware repository asks for, the component's compliance, last update) and the device's compliance with that repository, as CSV. @param outputStream where to write it */
+    void exportCSVFirmwareForAllDevices(OutputStream outputStream);
+
+    /** Writes the rows of {@link #exportCSVFirmwareForAllDevices} as a table of a PDF document. @param outputStream where to write it */
+    void exportPDFFirmwareForAllDevices(OutputStream outputStream);
+
+    /** Runs the configuration checks over the devices of the inventory and writes their results as a table of a PDF document. @param outputStream where to write it */
+    void exportConfigChecksPDF(OutputStream outputStream);
 }

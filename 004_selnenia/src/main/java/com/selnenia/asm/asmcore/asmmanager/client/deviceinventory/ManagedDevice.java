@@ -31,6 +31,7 @@ public class ManagedDevice implements Serializable {
     private String facts;
     private Date createdDate;
     private Date updatedDate;
+    private CompliantState compliance;
 
     public String getRefId() {
         return refId;
@@ -110,5 +111,17 @@ public class ManagedDevice implements Serializable {
 
     public void setUpdatedDate(Date updatedDate) {
         this.updatedDate = updatedDate;
+    }
+
+    /**
+     * @return how the device complies with the firmware repository it is held to, as a compliance
+     *         check found; null when the device was listed without one
+     */
+    public CompliantState getCompliance() {
+        return compliance;
+    }
+
+    public void setCompliance(CompliantState compliance) {
+        this.compliance = compliance;
     }
 }

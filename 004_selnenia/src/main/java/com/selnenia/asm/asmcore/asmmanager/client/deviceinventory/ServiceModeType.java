@@ -4,7 +4,10 @@ package com.selnenia.asm.asmcore.asmmanager.client.deviceinventory;
  * How a node is put in service mode while it is worked on.
  */
 public enum ServiceModeType {
-    PROTECTED;
+    /** The node's data stays protected while it is out: its storage is kept in place. */
+    PROTECTED,
+    /** The node's virtual machines and data are moved to the other nodes first. */
+    EVACUATE;
 
     /**
      * @param value a mode's name, in any case, or null

@@ -1,6 +1,6 @@
 package com.selnenia.asm.asmcore.asmmanager.client.deviceinventory;
 
-import com.selnenia.pg.asm.identitypool.api.network.model.Network;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.Network;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
@@ -20,5 +20,9 @@ public class SwitchInterfaceNetworks implements Serializable {
 
     public List<Network> getNetworks() {
         return networks;
+    }
+
+    public void setNetworks(List<Network> networks) {
+        this.networks = networks;
     }
 }

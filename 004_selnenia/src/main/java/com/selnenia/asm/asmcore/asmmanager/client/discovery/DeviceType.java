@@ -12,7 +12,9 @@ public enum DeviceType {
     presentationserver,
     clc,
     storage,
-    vm;
+    vm,
+    /** A top of rack switch that servers are cabled to. */
+    torswitch;
 
     /**
      * @param deviceType a device type, or null

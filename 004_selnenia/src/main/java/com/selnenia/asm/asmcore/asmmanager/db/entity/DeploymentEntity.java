@@ -150,6 +150,13 @@ public class DeploymentEntity implements Serializable {
         this.operationType = operationType;
     }
 
+    /**
+     * @return the status of the deployment's current operation, or null when none has run
+     */
+    public JobStatus getOperationStatus() {
+        return operationStatus;
+    }
+
     public void setOperationStatus(JobStatus operationStatus) {
         this.operationStatus = operationStatus;
     }
