@@ -47,8 +47,10 @@ import org.springframework.test.web.servlet.RequestBuilder;
 /**
  * The device inventory endpoints of DeviceInventoryController over the asm_manager database:
  * adding, counting, updating, finding by certificate name, exporting and removing devices,
- * cancelling a scheduled firmware update, and importing the networks of a virtualization manager
- * through its job and the network service stand-in (stubs/networks, 127.0.0.1:8092).
+ * cancelling a scheduled firmware update, importing the networks of a virtualization manager
+ * through its job and the network service stand-in (stubs/networks, 127.0.0.1:8092), gathering a
+ * device's facts through the deployer stand-in (stubs/deployer, 127.0.0.1:8093), and the firmware
+ * reports and PDF exports.
  */
 @SpringBootTest(classes = AsmManagerApp.class, properties = "spring.security.disabled=true")
 @AutoConfigureMockMvc
@@ -170,6 +172,56 @@ class DeviceInventoryControllerTest {
         } finally {
             deviceInventoryDAO.deleteDeviceInventory(manager.getRefId());
         }
+    }
+
+    @Test
+    void anInventoryUpdateGathersTheFactsThroughTheDeployer() throws Exception {
+        DeviceInventoryEntity reachable = device("127.0.0.1");
+        DeviceInventoryEntity withoutAddress = device(null);
+        try {
+            JsonNode updated = json(post("/ManagedDevice/update").param("deviceId", reachable.getRefId())
+                    .contentType(MediaType.APPLICATION_JSON));
+            assertEquals(reachable.getRefId(), updated.get(0).get("refId").asText());
+            assertNotNull(deviceInventoryDAO.getDeviceInventory(reachable.getRefId()).getFacts());
+            assertEquals(500, errorStatus(mockMvc, post("/ManagedDevice/update")
+                    .param("deviceId", withoutAddress.getRefId()).contentType(MediaType.APPLICATION_JSON)));
+            assertEquals(404, errorStatus(mockMvc, post("/ManagedDevice/update").param("deviceId", "no-such-device")
+                    .contentType(MediaType.APPLICATION_JSON)));
+        } finally {
+            deviceInventoryDAO.deleteDeviceInventory(reachable.getRefId());
+            deviceInventoryDAO.deleteDeviceInventory(withoutAddress.getRefId());
+        }
+    }
+
+    @Test
+    void firmwareReportsAndExportsCoverTheInventory() throws Exception {
+        DeviceInventoryEntity device = device("127.0.0.2");
+        try {
+            JsonNode devices = json(get("/ManagedDevice/withcompliance").param("filter", "eq,refId," + device.getRefId()));
+            assertEquals("UNKNOWN", devices.get(0).get("compliance").asText());
+            assertEquals(device.getRefId(), json(get("/ManagedDevice/" + device.getRefId() + "/firmware/compliancereport"))
+                    .get("deviceRefId").asText());
+            assertEquals(404, errorStatus(mockMvc, get("/ManagedDevice/no-such-device/firmware/compliancereport")));
+            assertEquals(404, errorStatus(mockMvc, put("/ManagedDevice/firmware").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"idList\":[\"no-such-device\"]}")));
+            for (String export : new String[] {"/ManagedDevice/export/firmware/pdf", "/ManagedDevice/export/config-checks/pdf"}) {
+                MvcResult result = mockMvc.perform(get(export)).andReturn();
+                result.getAsyncResult();
+                assertTrue(result.getResponse().getContentAsString().startsWith("%PDF"), export);
+            }
+        } finally {
+            deviceInventoryDAO.deleteDeviceInventory(device.getRefId());
+        }
+    }
+
+    /** Adds a server with the given management address and a certificate name of its own. */
+    private DeviceInventoryEntity device(String ipAddress) {
+        DeviceInventoryEntity device = new DeviceInventoryEntity();
+        device.setRefId(UUID.randomUUID().toString());
+        device.setDeviceType(DeviceType.rackserver);
+        device.setIpAddress(ipAddress);
+        device.setPuppetCertName("rackserver-" + device.getRefId());
+        return deviceInventoryDAO.createDeviceInventory(device);
     }
 
     private static String portGroup(String id, String name, int vlan) {
