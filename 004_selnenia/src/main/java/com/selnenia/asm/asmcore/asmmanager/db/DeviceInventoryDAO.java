@@ -8,6 +8,7 @@ import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerInternalErrorExce
 import com.selnenia.asm.rest.common.util.FilterParamParser;
 import com.selnenia.asm.rest.common.util.SortParamParser;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -124,6 +125,16 @@ public class DeviceInventoryDAO {
         } finally {
             cleanupSession(session, "getDeviceInventoryByServiceTag");
         }
+    }
+
+    /**
+     * @param certName the configuration-management certificate name of a device
+     * @return the device with that name, or null
+     */
+    public DeviceInventoryEntity getDeviceInventoryByCertName(String certName) {
+        List<DeviceInventoryEntity> devices = getAllDeviceInventory(null, new FilterParamParser(
+                Collections.singletonList("eq,puppetCertName," + certName), null).parse(), 0, 1);
+        return devices.isEmpty() ? null : devices.get(0);
     }
 
     /**

@@ -5,17 +5,14 @@ import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
 import com.selnenia.asm.asmdeployer.client.AsmDeployerDevice;
 import com.selnenia.asm.asmdeployer.client.IAsmDeployerService;
-import com.selnenia.asm.rest.common.util.FilterParamParser;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.ws.rs.ProcessingException;
@@ -102,14 +99,11 @@ public class PuppetModuleUtil {
         if (StringUtils.isBlank(certName)) {
             return null;
         }
-        List<FilterParamParser.FilterInfo> filter = new FilterParamParser(
-                Collections.singletonList("eq,puppetCertName," + certName), null).parse();
-        List<DeviceInventoryEntity> devices = deviceInventoryDAO.getAllDeviceInventory(null, filter, 0, 1);
-        if (devices.isEmpty()) {
+        DeviceInventoryEntity device = deviceInventoryDAO.getDeviceInventoryByCertName(certName);
+        if (device == null) {
             logger.debug("No device with certificate name " + certName);
             return null;
         }
-        DeviceInventoryEntity device = devices.get(0);
         Map<String, Object> facts = new HashMap<>();
         if (StringUtils.isNotBlank(device.getFacts())) {
             facts = OBJECT_MAPPER.readValue(device.getFacts(), new TypeReference<Map<String, Object>>() {

@@ -106,7 +106,6 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -304,13 +303,13 @@ public class DeviceInventoryService implements IDeviceInventoryService {
 
     @Override
     public ManagedDevice getDeviceInventoryByCertName(String certName) {
-        DeviceInventoryEntity device = findByCertName(certName);
+        DeviceInventoryEntity device = deviceInventoryDAO.getDeviceInventoryByCertName(certName);
         return device == null ? null : toManagedDevice(device);
     }
 
     @Override
     public UpdateDeviceInventoryResponse updateDeviceInventoryByCertName(String certName, ManagedDevice device) {
-        DeviceInventoryEntity entity = findByCertName(certName);
+        DeviceInventoryEntity entity = deviceInventoryDAO.getDeviceInventoryByCertName(certName);
         if (entity == null) {
             throw new LocalizedWebApplicationException(Response.Status.NOT_FOUND, AsmManagerMessages.notFound(certName));
         }
@@ -467,12 +466,6 @@ public class DeviceInventoryService implements IDeviceInventoryService {
             throw new LocalizedWebApplicationException(Response.Status.NOT_FOUND, AsmManagerMessages.notFound(refId));
         }
         return device;
-    }
-
-    private DeviceInventoryEntity findByCertName(String certName) {
-        List<DeviceInventoryEntity> devices = deviceInventoryDAO.getAllDeviceInventory(null,
-                new FilterParamParser(Collections.singletonList("eq,puppetCertName," + certName), null).parse(), 0, 1);
-        return devices.isEmpty() ? null : devices.get(0);
     }
 
     private UpdateDeviceInventoryResponse update(DeviceInventoryEntity entity, ManagedDevice device) {
@@ -1021,7 +1014,8 @@ public class DeviceInventoryService implements IDeviceInventoryService {
                 continue;
             }
             FirmwareRepositoryEntity repository = findFirmwareRepository(entity, repositories);
-            CompliantState compliance = checkFirmwareCompliance(entity, repository);
+            CompliantState compliance = FirmwareUtil.complianceOf(
+                    deviceInventoryComplianceDAO.getFirmwareDeviceInventory(entity.getRefId()), repository);
             device.setCompliance(compliance);
             if (repository != null) {
                 storeFirmwareCompliance(entity, repository, compliance);
@@ -1322,19 +1316,6 @@ public class DeviceInventoryService implements IDeviceInventoryService {
     }
 
     /**
-     * @return UNKNOWN when there is no repository or the device's components are not known,
-     *         UPDATE_REQUIRED when a component does not have the version the repository asks for,
-     *         else COMPLIANT
-     */
-    private CompliantState checkFirmwareCompliance(DeviceInventoryEntity device, FirmwareRepositoryEntity repository) {
-        if (repository == null || deviceInventoryComplianceDAO.getFirmwareDeviceInventory(device.getRefId()).isEmpty()) {
-            return CompliantState.UNKNOWN;
-        }
-        return firmwareUtil.getNonCompliantFirmware(device, repository, false, FirmwareUtil.DriverType.ALL).isEmpty()
-                ? CompliantState.COMPLIANT : CompliantState.UPDATE_REQUIRED;
-    }
-
-    /**
      * Stores the compliance of a device with a repository when it differs from the stored one; a
      * failure to store it is only logged, the compliance found is returned all the same.
      */
@@ -1368,18 +1349,9 @@ public class DeviceInventoryService implements IDeviceInventoryService {
         report.setDeviceState(device.getState());
         List<FirmwareDeviceInventoryEntity> components = deviceInventoryComplianceDAO
                 .getFirmwareDeviceInventory(device.getRefId());
-        Set<String> nonCompliant = new HashSet<>();
-        Map<String, FirmwareRepositoryComponentEntity> offered = new HashMap<>();
         if (repository != null) {
             report.setFirmwareRepositoryId(repository.getId());
             report.setFirmwareRepositoryName(repository.getName());
-            for (FirmwareDeviceInventoryEntity component : firmwareUtil.getNonCompliantFirmware(device, repository,
-                    false, FirmwareUtil.DriverType.ALL)) {
-                nonCompliant.add(component.getId());
-            }
-            for (FirmwareRepositoryComponentEntity component : repository.getComponents()) {
-                offered.putIfAbsent(componentKey(component.getComponentId(), component.getComponentType()), component);
-            }
         }
         for (FirmwareDeviceInventoryEntity component : components) {
             FirmwareComplianceReportComponent entry = new FirmwareComplianceReportComponent();
@@ -1388,9 +1360,9 @@ public class DeviceInventoryService implements IDeviceInventoryService {
             entry.setComponentType(component.getComponentType());
             entry.setCurrentVersion(component.getVersion());
             entry.setLastUpdateTime(component.getLastUpdateTime());
-            entry.setCompliant(!nonCompliant.contains(component.getId()));
-            FirmwareRepositoryComponentEntity target = offered.get(
-                    componentKey(component.getComponentId(), component.getComponentType()));
+            FirmwareRepositoryComponentEntity target = repository == null ? null
+                    : FirmwareUtil.findRepositoryComponent(repository, component);
+            entry.setCompliant(FirmwareUtil.componentCompliance(component, target) != CompliantState.UPDATE_REQUIRED);
             if (target != null) {
                 entry.setTargetVersion(target.getVersion());
                 entry.setPackageAvailable(StringUtils.isNotBlank(target.getPath()));
@@ -1400,16 +1372,8 @@ public class DeviceInventoryService implements IDeviceInventoryService {
             }
             report.getComponents().add(entry);
         }
-        if (repository == null || components.isEmpty()) {
-            report.setCompliance(CompliantState.UNKNOWN);
-        } else {
-            report.setCompliance(nonCompliant.isEmpty() ? CompliantState.COMPLIANT : CompliantState.UPDATE_REQUIRED);
-        }
+        report.setCompliance(FirmwareUtil.complianceOf(components, repository));
         return report;
-    }
-
-    private static String componentKey(String componentId, String componentType) {
-        return componentId + "|" + StringUtils.lowerCase(componentType, Locale.ROOT);
     }
 
     private static FirmwareDeviceInventory toFirmwareDeviceInventory(FirmwareDeviceInventoryEntity entity) {
@@ -1498,12 +1462,6 @@ public class DeviceInventoryService implements IDeviceInventoryService {
      */
     private List<String[]> firmwareReportRows() {
         FirmwareRepositoryEntity repository = firmwareUtil.getDefaultRepo();
-        Map<String, FirmwareRepositoryComponentEntity> offered = new HashMap<>();
-        if (repository != null) {
-            for (FirmwareRepositoryComponentEntity component : repository.getComponents()) {
-                offered.put(componentKey(component.getComponentId(), component.getComponentType()), component);
-            }
-        }
         String repositoryName = repository == null ? "" : Objects.toString(repository.getName(), "");
         List<String[]> rows = new ArrayList<>();
         List<DeviceInventoryEntity> devices = deviceInventoryDAO.getAllDeviceInventory(
@@ -1520,13 +1478,11 @@ public class DeviceInventoryService implements IDeviceInventoryService {
                 rows.add(firmwareReportRow(deviceColumns, "", "", "", "", "", "", ""));
             }
             for (FirmwareDeviceInventoryEntity component : components) {
-                FirmwareRepositoryComponentEntity repositoryComponent = offered.get(
-                        componentKey(component.getComponentId(), component.getComponentType()));
+                FirmwareRepositoryComponentEntity repositoryComponent = repository == null ? null
+                        : FirmwareUtil.findRepositoryComponent(repository, component);
                 String repositoryVersion = repositoryComponent == null ? null
                         : StringUtils.trimToNull(repositoryComponent.getVersion());
-                CompliantState componentCompliance = repositoryVersion == null ? CompliantState.UNKNOWN
-                        : repositoryVersion.equals(StringUtils.trimToNull(component.getVersion()))
-                                ? CompliantState.COMPLIANT : CompliantState.UPDATE_REQUIRED;
+                CompliantState componentCompliance = FirmwareUtil.componentCompliance(component, repositoryComponent);
                 rows.add(firmwareReportRow(deviceColumns, Objects.toString(component.getName(), ""),
                         Objects.toString(component.getComponentType(), ""), component.getComponentId(),
                         Objects.toString(component.getVersion(), ""), Objects.toString(repositoryVersion, ""),
@@ -1544,10 +1500,6 @@ public class DeviceInventoryService implements IDeviceInventoryService {
         return row;
     }
 
-    /**
-     * @return the key a component of a device and a component of a repository match by: its kind
-     *         and its component id
-     */
     /**
      * Writes a PDF document (A4 landscape) with a title, a line of text and one table whose header
      * row is repeated on every page; the stream is flushed but left open.

@@ -4,7 +4,6 @@ import com.selnenia.asm.asmcore.asmmanager.client.configchecks.ConfigurationChec
 import com.selnenia.asm.asmcore.asmmanager.client.configchecks.Severity;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.CompliantState;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.DeviceState;
-import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryComplianceDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.FirmwareDeviceInventoryEntity;
@@ -59,9 +58,6 @@ public class ConfigurationChecksUtil {
 
     @Autowired
     private DeviceInventoryDAO deviceInventoryDAO;
-
-    @Autowired
-    private DeviceInventoryComplianceDAO deviceInventoryComplianceDAO;
 
     @Autowired
     private FirmwareUtil firmwareUtil;
@@ -160,8 +156,7 @@ public class ConfigurationChecksUtil {
      */
     private void checkFirmwareCompliance(DeviceInventoryEntity device, FirmwareRepositoryEntity repository,
             List<ConfigurationChecksResult> found) {
-        if (repository == null
-                || deviceInventoryComplianceDAO.getFirmwareDeviceInventory(device.getRefId()).isEmpty()) {
+        if (repository == null) {
             return;
         }
         List<FirmwareDeviceInventoryEntity> nonCompliant = firmwareUtil.getNonCompliantFirmware(device, repository,

@@ -603,12 +603,12 @@ public class FirmwareUtil {
     }
 
     /**
-     * @return UNKNOWN when no components of the device are known, UPDATE_REQUIRED when one of them
-     *         is not compliant with the repository, else COMPLIANT
+     * @return UNKNOWN when there is no repository or no components of the device are known,
+     *         UPDATE_REQUIRED when one of them is not compliant with the repository, else COMPLIANT
      */
-    private static CompliantState complianceOf(List<FirmwareDeviceInventoryEntity> components,
+    public static CompliantState complianceOf(List<FirmwareDeviceInventoryEntity> components,
             FirmwareRepositoryEntity repository) {
-        if (components == null || components.isEmpty()) {
+        if (repository == null || components == null || components.isEmpty()) {
             return CompliantState.UNKNOWN;
         }
         return nonCompliantComponents(components, repository, false, DriverType.ALL).isEmpty()
@@ -624,13 +624,10 @@ public class FirmwareUtil {
                 continue;
             }
             FirmwareRepositoryComponentEntity offered = findRepositoryComponent(repository, component);
-            if (offered == null || StringUtils.isBlank(offered.getVersion())) {
+            if (withPackageOnly && (offered == null || StringUtils.isBlank(offered.getPath()))) {
                 continue;
             }
-            if (withPackageOnly && StringUtils.isBlank(offered.getPath())) {
-                continue;
-            }
-            if (!StringUtils.equals(StringUtils.trimToNull(component.getVersion()), offered.getVersion().trim())) {
+            if (componentCompliance(component, offered) == CompliantState.UPDATE_REQUIRED) {
                 nonCompliant.add(component);
             }
         }
@@ -649,10 +646,26 @@ public class FirmwareUtil {
     }
 
     /**
+     * @param component a component of a device
+     * @param offered the repository's component of the same id and kind, or null
+     * @return UNKNOWN when the repository offers no version of the component, COMPLIANT when the
+     *         component has that version, else UPDATE_REQUIRED
+     */
+    public static CompliantState componentCompliance(FirmwareDeviceInventoryEntity component,
+            FirmwareRepositoryComponentEntity offered) {
+        String version = offered == null ? null : StringUtils.trimToNull(offered.getVersion());
+        if (version == null) {
+            return CompliantState.UNKNOWN;
+        }
+        return version.equals(StringUtils.trimToNull(component.getVersion())) ? CompliantState.COMPLIANT
+                : CompliantState.UPDATE_REQUIRED;
+    }
+
+    /**
      * @return the component of the repository with the component id and kind of the device's
      *         component, or null when the repository has none
      */
-    private static FirmwareRepositoryComponentEntity findRepositoryComponent(FirmwareRepositoryEntity repository,
+    public static FirmwareRepositoryComponentEntity findRepositoryComponent(FirmwareRepositoryEntity repository,
             FirmwareDeviceInventoryEntity component) {
         for (FirmwareRepositoryComponentEntity offered : repository.getComponents()) {
             if (StringUtils.equals(offered.getComponentId(), component.getComponentId())
