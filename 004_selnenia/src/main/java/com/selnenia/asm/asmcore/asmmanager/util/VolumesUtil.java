@@ -97,14 +97,7 @@ public final class VolumesUtil {
      * @return true when the name follows the pattern; false when it does not or is blank
      */
     public static boolean isDatastorePatternValid(String datastoreName) {
-        if (StringUtils.isBlank(datastoreName)) {
-            return false;
-        }
-        boolean valid = SERVICE_DATASTORE_NAME_PATTERN.matcher(datastoreName).matches();
-        if (!valid) {
-            logger.debug("Datastore " + datastoreName + " does not follow the service datastore naming pattern");
-        }
-        return valid;
+        return followsPattern(SERVICE_DATASTORE_NAME_PATTERN, datastoreName, "Datastore", "service datastore");
     }
 
     /**
@@ -115,12 +108,16 @@ public final class VolumesUtil {
      * @return true when the name follows the pattern; false when it does not or is blank
      */
     public static boolean isVolumePatternValid(String volumeName) {
-        if (StringUtils.isBlank(volumeName)) {
+        return followsPattern(SERVICE_VOLUME_NAME_PATTERN, volumeName, "Volume", "service volume");
+    }
+
+    private static boolean followsPattern(Pattern pattern, String name, String kind, String naming) {
+        if (StringUtils.isBlank(name)) {
             return false;
         }
-        boolean valid = SERVICE_VOLUME_NAME_PATTERN.matcher(volumeName).matches();
+        boolean valid = pattern.matcher(name).matches();
         if (!valid) {
-            logger.debug("Volume " + volumeName + " does not follow the service volume naming pattern");
+            logger.debug(kind + " " + name + " does not follow the " + naming + " naming pattern");
         }
         return valid;
     }
