@@ -4,7 +4,6 @@ import static com.selnenia.asm.asmcore.asmmanager.app.LocalizedErrors.errorStatu
 import static org.hamcrest.Matchers.hasItem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -29,6 +28,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.net.URI;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Properties;
 import java.util.UUID;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -40,7 +43,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.ApplicationContext;
+import org.springframework.core.io.support.PropertiesLoaderUtils;
 import org.springframework.http.MediaType;
+import org.springframework.test.annotation.DirtiesContext;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.web.client.RestTemplate;
 
@@ -51,10 +56,12 @@ import org.springframework.web.client.RestTemplate;
  */
 @SpringBootTest(classes = AsmManagerApp.class, properties = "spring.security.disabled=true")
 @AutoConfigureMockMvc
+@DirtiesContext(classMode = DirtiesContext.ClassMode.BEFORE_CLASS)
 class ServerAppTest {
 
     private static final String STAND_IN_STATE = "http://127.0.0.1:15985/state";
     private static final String REQUEST_TYPE = DiscoveryProvider.DISCOVERY_REQUEST_REF_TYPE;
+    private static final String DEFAULT_CREDENTIAL = "Dell EMC PowerEdge iDRAC Default";
 
     @Autowired
     private MockMvc mockMvc;
@@ -76,20 +83,30 @@ class ServerAppTest {
 
     private final ObjectMapper mapper = new ObjectMapper();
 
+    /**
+     * The program starts anew for this class (the context is rebuilt) on a credential store whose
+     * tables are dropped, as on a first start on a fresh database.
+     */
     @BeforeAll
-    static void shortPowerJobWaits() {
+    static void firstStartOnAnEmptyCredentialStore() throws Exception {
         System.setProperty(PowerJob.class.getName() + ".pollIntervalMillis", "500");
         System.setProperty(PowerJob.class.getName() + ".bootWaitMillis", "0");
+        Properties db = PropertiesLoaderUtils.loadAllProperties("encryptionmgr.db.properties");
+        try (Connection connection = DriverManager.getConnection(db.getProperty("hibernate.connection.url"),
+                db.getProperty("hibernate.connection.username"), db.getProperty("hibernate.connection.password"));
+                Statement statement = connection.createStatement()) {
+            statement.execute("drop schema public cascade; create schema public");
+        }
     }
 
     @Test
     void startUpRegistersTheProviderThePowerJobsAndTheDefaultCredential() throws Exception {
-        for (int i = 0; i < 100 && registry.getDiscoveryProvider(REQUEST_TYPE) == null; i++) {
+        for (int i = 0; i < 100 && credentialDAO.findByLabel(DEFAULT_CREDENTIAL) == null; i++) {
             Thread.sleep(100);
         }
         assertNotNull(registry.getDiscoveryProvider(REQUEST_TYPE));
         assertNotNull(jobManager.getRegisteredClass(PowerOnJob.class.getName()));
-        assertTrue(credentialDAO.getCredentials("server").stream().anyMatch(c -> "root".equals(c.getUsername())));
+        assertEquals("root", credentialDAO.findByLabel(DEFAULT_CREDENTIAL).getUsername());
     }
 
     @Test

@@ -203,6 +203,8 @@ class CompatibilityManagementTest {
 
     @Test
     void downloadFromTheGatewayRunsTheDownloadJobOnce() throws Exception {
+        // the first download: no settings stored yet
+        sql("DELETE FROM compatibility_management_settings");
         // a version newer than any before it: matrix versions are compared as text
         String version = "9." + System.currentTimeMillis();
         JsonNode published = json(new RestTemplate().postForObject(STAND_IN + "/publish?version=" + version, null,

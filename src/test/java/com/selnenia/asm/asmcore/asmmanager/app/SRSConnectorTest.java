@@ -1,6 +1,9 @@
 package com.selnenia.asm.asmcore.asmmanager.app;
 
 import static com.selnenia.asm.asmcore.asmmanager.app.LocalizedErrors.errorStatus;
+import static org.hamcrest.MatcherAssert.assertThat;
+import static org.hamcrest.Matchers.allOf;
+import static org.hamcrest.Matchers.containsString;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -11,6 +14,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.selnenia.asm.asmcore.asmmanager.app.rest.SRSConnectorService;
 import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.GenericDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
@@ -91,9 +95,12 @@ class SRSConnectorTest {
         assertEquals(500, errorStatus(mockMvc, postJson("/srsconnector/registersettings",
                 "{\"connectionType\":\"srs\",\"srsConnection\":true,\"registerUser\":\"admin\",\"registerPassword\":\"standin\"}")));
 
+        telemetryUnit("stop");
+        telemetryUnit("disable");
         String softwareId = mockMvc.perform(register("standin")).andExpect(status().isOk())
                 .andReturn().getResponse().getContentAsString();
         assertTrue(wizardStatusService.getWizardStatus().getSRSConfigured());
+        assertThat(telemetryUnit("status"), allOf(containsString("(enabled)"), containsString("Active: active")));
         mockMvc.perform(get("/srsconnector/settings"))
                 .andExpect(jsonPath("$.software_id").value(softwareId))
                 .andExpect(jsonPath("$.status").value("Connected"))
@@ -105,6 +112,7 @@ class SRSConnectorTest {
         mockMvc.perform(post("/srsconnector/deregister")).andExpect(status().isOk());
         assertEquals(0L, rcmFileCount());
         assertFalse(wizardStatusService.getWizardStatus().getSRSConfigured());
+        assertThat(telemetryUnit("status"), allOf(containsString("(disabled)"), containsString("Active: inactive")));
         mockMvc.perform(get("/srsconnector/settings")).andExpect(jsonPath("$.status").value("None"));
         assertEquals(404, errorStatus(mockMvc, post("/srsconnector/deregister")));
     }
@@ -204,7 +212,16 @@ class SRSConnectorTest {
     private RequestBuilder register(String gatewayPassword) {
         return postJson("/srsconnector/registersettings", "{\"connectionType\":\"srs\",\"srsConnection\":true,"
                 + "\"esrsHost\":\"127.0.0.1\",\"registerUser\":\"admin\",\"registerPassword\":\"" + gatewayPassword + "\","
-                + "\"omeAlertFilter\":\"critical\"}");
+                + "\"omeAlertFilter\":\"critical\",\"cloudIqEnable\":true}");
+    }
+
+    /** Runs the systemctl stand-in (stubs/systemctl) for the CloudIQ telemetry unit; returns its output. */
+    private static String telemetryUnit(String action) throws Exception {
+        Process process = new ProcessBuilder("stubs/systemctl/systemctl.sh", action,
+                SRSConnectorService.POWERFLEX_CLOUDIQ_TELEMETRY_SERVICE).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes());
+        process.waitFor();
+        return output;
     }
 
     private RequestBuilder postJson(String path, String body) {

@@ -15,12 +15,15 @@ import java.util.UUID;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.DependsOn;
 import org.springframework.stereotype.Repository;
 import org.springframework.transaction.annotation.EnableTransactionManagement;
 import org.springframework.transaction.annotation.Transactional;
 
 @EnableTransactionManagement
 @Repository
+// the credential tables exist once EncryptionDAO has migrated the store
+@DependsOn("encryptionDAO")
 public class CredentialDAO {
 
     @Autowired

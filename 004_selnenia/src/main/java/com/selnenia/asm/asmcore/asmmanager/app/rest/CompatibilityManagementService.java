@@ -581,6 +581,7 @@ public class CompatibilityManagementService implements ICompatibilityManagementS
                             newEntity.setAvailableVersion(currentVersion);
                             newEntity.setCurrentVersion("");
                             getCompatibilityManagementSettingsDAO().saveOrUpdate(newEntity);
+                            newCompMngSettings.setAvailableVersion(currentVersion);
                         }
                     } catch (PersistenceException | AsmManagerInternalErrorException e) {
                         logger.warn("Failed to get or save the compatibility matrix entity", e);

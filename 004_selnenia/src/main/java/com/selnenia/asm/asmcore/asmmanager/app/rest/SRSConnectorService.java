@@ -56,6 +56,7 @@ import java.util.Map;
 import javax.ws.rs.NotFoundException;
 import javax.ws.rs.core.Response;
 
+import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.text.WordUtils;
 import org.apache.log4j.Logger;
@@ -66,6 +67,7 @@ import org.quartz.SchedulerException;
 import org.quartz.SimpleScheduleBuilder;
 import org.quartz.Trigger;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.context.annotation.Scope;
 import org.springframework.http.HttpStatus;
@@ -118,6 +120,10 @@ public class SRSConnectorService implements ISRSConnectorService {
 
     @Autowired
     private ISrsConnector iSrsConnector;
+
+    /** The command, with its leading arguments, that runs systemctl for the CloudIQ telemetry service. */
+    @Value("${asm.cloudiq.systemctl.command:/usr/bin/sudo /usr/bin/systemctl}")
+    private String systemctlCommand;
 
     @Override
     public SRSConnectorSettings getConfiguration() {
@@ -231,7 +237,7 @@ public class SRSConnectorService implements ISRSConnectorService {
         if (enable) {
             // Enable and Start the CloudIQ systemctl service
             logger.info("Enable and start " + POWERFLEX_CLOUDIQ_TELEMETRY_SERVICE );
-            String[] enableCmd = {"/usr/bin/sudo", "/usr/bin/systemctl", "enable", POWERFLEX_CLOUDIQ_TELEMETRY_SERVICE};
+            String[] enableCmd = systemctlCommand("enable");
             try {
                 CommandResponse response = cmdRunner.callCommand(enableCmd);
                 boolean commandStatus = response.getReturnCode().equalsIgnoreCase("0");
@@ -242,7 +248,7 @@ public class SRSConnectorService implements ISRSConnectorService {
                 logger.error("enableCmd =" + ExecuteSystemCommands.getCommandForLog(enableCmd) + ", Exception: " + e.toString());
             }
 
-            String[] startCmd = {"/usr/bin/sudo", "/usr/bin/systemctl", "start", POWERFLEX_CLOUDIQ_TELEMETRY_SERVICE};
+            String[] startCmd = systemctlCommand("start");
             try {
                 CommandResponse response = cmdRunner.callCommand(startCmd);
                 boolean commandStatus = response.getReturnCode().equalsIgnoreCase("0");
@@ -255,7 +261,7 @@ public class SRSConnectorService implements ISRSConnectorService {
         } else {
             // Stop and Disable the CloudIQ systemctl service
             logger.info("Stop and disable " + POWERFLEX_CLOUDIQ_TELEMETRY_SERVICE);
-            String[] stopCmd = {"/usr/bin/sudo", "/usr/bin/systemctl", "stop", POWERFLEX_CLOUDIQ_TELEMETRY_SERVICE};
+            String[] stopCmd = systemctlCommand("stop");
             try {
                 CommandResponse response = cmdRunner.callCommand(stopCmd);
                 boolean commandStatus = response.getReturnCode().equalsIgnoreCase("0");
@@ -266,7 +272,7 @@ public class SRSConnectorService implements ISRSConnectorService {
                 logger.error("stopCmd =" + ExecuteSystemCommands.getCommandForLog(stopCmd) + ", Exception: " + e.toString());
             }
 
-            String[] disableCmd = {"/usr/bin/sudo", "/usr/bin/systemctl", "disable", POWERFLEX_CLOUDIQ_TELEMETRY_SERVICE};
+            String[] disableCmd = systemctlCommand("disable");
             try {
                 CommandResponse response = cmdRunner.callCommand(disableCmd);
                 boolean commandStatus = response.getReturnCode().equalsIgnoreCase("0");
@@ -279,6 +285,10 @@ public class SRSConnectorService implements ISRSConnectorService {
         }
     }
 
+    private String[] systemctlCommand(String action) {
+        return ArrayUtils.addAll(StringUtils.split(systemctlCommand), action, POWERFLEX_CLOUDIQ_TELEMETRY_SERVICE);
+    }
+
     private boolean checkCloudiqServiceStatus() {
 
         logger.info("Checking CloudIQ systemd service status for: " + POWERFLEX_CLOUDIQ_TELEMETRY_SERVICE);
@@ -286,7 +296,7 @@ public class SRSConnectorService implements ISRSConnectorService {
         boolean success = false;
 
         ExecuteSystemCommands cmdRunner = ExecuteSystemCommands.getInstance();
-        String[] statusCmd = {"/usr/bin/sudo", "/usr/bin/systemctl", "status", POWERFLEX_CLOUDIQ_TELEMETRY_SERVICE};
+        String[] statusCmd = systemctlCommand("status");
 
         try {
             CommandResponse response = cmdRunner.callCommand(statusCmd);
