@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
 # Stand-in for `/usr/bin/sudo /usr/bin/systemctl` on the appliance, the host command with which the
-# back end switches the CloudIQ telemetry unit (SRSConnectorService; its path is the setting
-# asm.cloudiq.systemctl.command of 004's application.properties):
+# back end switches the CloudIQ telemetry unit (SRSConnectorService) and restarts the SNMP trap
+# converter (AsmCredentialService); its path is the setting asm.systemctl.command of 004's
+# application.properties:
 #
-#     systemctl.sh enable|disable|start|stop|status <unit>
+#     systemctl.sh enable|disable|start|stop|restart|status <unit>
 #
 # It runs no service: it keeps, per unit, whether the unit is enabled and whether it is active, in
 # the file <unit> of $SYSTEMCTL_STATE_DIR (default: <temp dir>/systemctl-standin), and prints the
@@ -12,7 +13,7 @@
 set -uo pipefail
 
 if [ $# -ne 2 ]; then
-    echo "Usage: $0 enable|disable|start|stop|status <unit>" >&2
+    echo "Usage: $0 enable|disable|start|stop|restart|status <unit>" >&2
     exit 1
 fi
 action=$1
@@ -29,7 +30,7 @@ fi
 case "$action" in
     enable) enabled=enabled ;;
     disable) enabled=disabled ;;
-    start) active=active ;;
+    start|restart) active=active ;;
     stop) active=inactive ;;
     status)
         echo "$unit - stand-in unit"

@@ -180,8 +180,20 @@ CREATE TABLE deployment_device (
 );
 
 CREATE TABLE device_group (
-    id    character varying(64) NOT NULL PRIMARY KEY,
-    name  character varying(255) NOT NULL
+    id            character varying(64) NOT NULL PRIMARY KEY,
+    name          character varying(255) NOT NULL UNIQUE,
+    description   character varying(1024),
+    created_by    character varying(255),
+    created_date  timestamp,
+    updated_by    character varying(255),
+    updated_date  timestamp
+);
+
+-- the users a device group is given to (their user_seq_id in the usermanager database)
+CREATE TABLE device_group_user (
+    device_group_id  character varying(64) NOT NULL REFERENCES device_group (id) ON DELETE CASCADE,
+    user_seq_id      bigint NOT NULL,
+    PRIMARY KEY (device_group_id, user_seq_id)
 );
 
 CREATE TABLE device_group_device (
@@ -232,4 +244,35 @@ CREATE TABLE deployment_names_ref (
     type           character varying(32) NOT NULL,
     deployment_id  character varying(64),
     PRIMARY KEY (name, type)
+);
+
+-- The manager's named settings (SettingEntity)
+CREATE TABLE setting (
+    id     character varying(64) NOT NULL PRIMARY KEY,
+    name   character varying(255) NOT NULL UNIQUE,
+    value  character varying(4096)
+);
+
+-- Discoveries of the servers in IP ranges (DeviceDiscoverEntity; ip_ranges holds JSON) and what
+-- each address gave (DiscoveryResultEntity)
+CREATE TABLE device_discover (
+    id              character varying(64) NOT NULL PRIMARY KEY,
+    status          character varying(32),
+    status_message  character varying(1024),
+    ip_ranges       text,
+    created_by      character varying(255),
+    created_date    timestamp,
+    updated_date    timestamp
+);
+
+CREATE TABLE discovery_result (
+    id              character varying(64) NOT NULL PRIMARY KEY,
+    parent_job_id   character varying(64) NOT NULL REFERENCES device_discover (id) ON DELETE CASCADE,
+    ip_address      character varying(255),
+    ref_id          character varying(255),
+    service_tag     character varying(255),
+    model           character varying(255),
+    device_type     character varying(32),
+    status          character varying(32),
+    status_message  character varying(1024)
 );

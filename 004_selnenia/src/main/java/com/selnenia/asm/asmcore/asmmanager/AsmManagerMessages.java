@@ -80,6 +80,10 @@ public final class AsmManagerMessages {
         return buildDetailedMessage("ACCELERATION_POOL_NAME_TEMPLATE_REQUIRED", EEMISeverity.ERROR);
     }
 
+    public static EEMILocalizableMessage alreadyExists(final String name) {
+        return buildDetailedMessage("ALREADY_EXISTS", EEMISeverity.ERROR, name);
+    }
+
     public static EEMILocalizableMessage alertConnectorServiceDown() {
         return buildDetailedMessage("ALERT_CONNECTOR_SERVICE_DOWN", EEMISeverity.ERROR);
     }

@@ -502,7 +502,7 @@ public class DeviceInventoryService implements IDeviceInventoryService {
         }
     }
 
-    private static ManagedDevice toManagedDevice(DeviceInventoryEntity entity) {
+    static ManagedDevice toManagedDevice(DeviceInventoryEntity entity) {
         ManagedDevice device = new ManagedDevice();
         device.setRefId(entity.getRefId());
         device.setDisplayName(entity.getDisplayName());

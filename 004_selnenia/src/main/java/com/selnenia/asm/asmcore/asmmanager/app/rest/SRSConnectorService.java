@@ -122,7 +122,7 @@ public class SRSConnectorService implements ISRSConnectorService {
     private ISrsConnector iSrsConnector;
 
     /** The command, with its leading arguments, that runs systemctl for the CloudIQ telemetry service. */
-    @Value("${asm.cloudiq.systemctl.command:/usr/bin/sudo /usr/bin/systemctl}")
+    @Value("${asm.systemctl.command:/usr/bin/sudo /usr/bin/systemctl}")
     private String systemctlCommand;
 
     @Override

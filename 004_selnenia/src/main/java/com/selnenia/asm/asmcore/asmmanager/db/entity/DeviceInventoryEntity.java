@@ -15,8 +15,6 @@ import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
 import javax.persistence.FetchType;
 import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.JoinTable;
 import javax.persistence.ManyToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
@@ -91,9 +89,7 @@ public class DeviceInventoryEntity implements Serializable {
     @ManyToMany(mappedBy = "deployedDevices", fetch = FetchType.LAZY)
     private List<DeploymentEntity> deployments = new ArrayList<>();
 
-    @ManyToMany(fetch = FetchType.LAZY)
-    @JoinTable(name = "device_group_device", joinColumns = @JoinColumn(name = "device_ref_id"),
-            inverseJoinColumns = @JoinColumn(name = "device_group_id"))
+    @ManyToMany(mappedBy = "devices", fetch = FetchType.LAZY)
     private List<DeviceGroupEntity> deviceGroupList = new ArrayList<>();
 
     @Temporal(TemporalType.TIMESTAMP)

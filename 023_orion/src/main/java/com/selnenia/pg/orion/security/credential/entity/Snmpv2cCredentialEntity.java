@@ -21,4 +21,14 @@ public class Snmpv2cCredentialEntity extends CredentialEntity {
     public EncryptedString getSnmpCommunityStringData() {
         return snmpCommunityStringData;
     }
+
+    /**
+     * @param communityString the plain text SNMP community string
+     */
+    public void setSnmpCommunityString(String communityString) {
+        if (this.snmpCommunityStringData == null) {
+            this.snmpCommunityStringData = new EncryptedString();
+        }
+        this.snmpCommunityStringData.setString(communityString);
+    }
 }

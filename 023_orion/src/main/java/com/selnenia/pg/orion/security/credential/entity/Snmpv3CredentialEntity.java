@@ -31,6 +31,10 @@ public class Snmpv3CredentialEntity extends CredentialEntity {
         return snmpUsername;
     }
 
+    public void setSnmpUsername(String snmpUsername) {
+        this.snmpUsername = snmpUsername;
+    }
+
     /**
      * @return the plain text MD5 authentication password, or null if none is stored
      */
