@@ -5,10 +5,12 @@ import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.SwitchInterfac
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.SwitchInterfacesDetails;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.DeviceType;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.Network;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.SDSNodeConfiguration;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplate;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateCategory;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponent;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateSetting;
+import com.selnenia.asm.asmcore.asmmanager.client.util.ServiceTemplateClientUtil;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.ClusterDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.DatacenterDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.DatastoreDTO;
@@ -17,7 +19,10 @@ import com.selnenia.asm.asmcore.asmmanager.client.vsphere.ManagedObjectDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.VirtualMachineDTO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeploymentEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
+import com.selnenia.asm.asmdeployer.client.IAsmDeployerService;
+import com.selnenia.pg.asm.identitypool.api.common.model.NetworkType;
 
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -41,11 +46,13 @@ import java.util.stream.Stream;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 /**
- * Helpers over the devices of the inventory: finding a virtual machine in the inventory of the
- * virtualization managers, finding the server facing interfaces of a switch, and cleaning up the
+ * Helpers over the devices of the inventory: the device as the REST interface shows it, finding a
+ * virtual machine in the inventory of the virtualization managers, finding the server facing
+ * interfaces of a switch, the data interfaces of a storage data server node, and cleaning up the
  * facts of a device before they are stored.
  */
 @Component
@@ -72,6 +79,52 @@ public class DeviceInventoryUtils {
 
     /** Parts of a fact name that mark a secret, which is never stored with the facts. */
     private static final String[] SECRET_NAME_PARTS = {"password", "secret", "private_key"};
+
+    /**
+     * The facts of a node's operating system that describe its network interfaces: the list of
+     * interface names, and for each interface a fact named after it (dashes as underscores) with
+     * its "mtu", its "ipv4" address and its "ipv4_secondaries" addresses.
+     */
+    static final String NODE_INTERFACES_FACT = "ansible_interfaces";
+    static final String NODE_INTERFACE_FACT_PREFIX = "ansible_";
+
+    /** The networks a storage data server carries its data on. */
+    private static final NetworkType[] SDS_DATA_NETWORK_TYPES = {NetworkType.SCALEIO_DATA, NetworkType.SCALEIO_DATA_SDS};
+
+    @Autowired
+    private IAsmDeployerService asmDeployerProxy;
+
+    /**
+     * @return the client of the deployer (the configuration management), for the helpers that
+     *         tell it about the devices and services they change
+     */
+    public IAsmDeployerService getAsmDeployerProxy() {
+        return asmDeployerProxy;
+    }
+
+    /**
+     * The device of the inventory as the REST interface shows it.
+     *
+     * @param entity the device
+     * @param withFacts whether the facts of the device are given too
+     * @return the device
+     */
+    public ManagedDevice toDTO(DeviceInventoryEntity entity, boolean withFacts) {
+        ManagedDevice device = new ManagedDevice();
+        device.setRefId(entity.getRefId());
+        device.setDisplayName(entity.getDisplayName());
+        device.setServiceTag(entity.getServiceTag());
+        device.setIpAddress(entity.getIpAddress());
+        device.setDeviceType(entity.getDeviceType());
+        device.setPuppetCertName(entity.getPuppetCertName());
+        device.setState(entity.getState());
+        if (withFacts) {
+            device.setFacts(entity.getFacts());
+        }
+        device.setCreatedDate(entity.getCreatedDate());
+        device.setUpdatedDate(entity.getUpdatedDate());
+        return device;
+    }
 
     /**
      * Finds the virtual machine with an IP address in the inventories of the virtualization
@@ -173,6 +226,87 @@ public class DeviceInventoryUtils {
             details.getSwitchInterfaceNetworks().put(switchInterface.getKey(), networks);
         }
         return details;
+    }
+
+    /**
+     * The storage data server configuration a node of a service has now, as far as its data
+     * interfaces go: the interfaces of the node's operating system that carry the node's addresses
+     * on the service's storage data networks, each with its name, address and MTU, by interface
+     * name. The interfaces are read from the facts of the node's operating system, those stored
+     * with the device of the node's certificate name unless the caller has them already.
+     *
+     * @param component the node: a server, or the storage VM of a hyperconverged node
+     * @param templateNetworks the networks of the service's template, by id
+     * @param sdsId the id of the node's storage data server
+     * @param puppetModuleUtil reads the facts of the node
+     * @param nodeFacts the facts of the node's operating system, or null to read them
+     * @return the configuration; null when the facts of the node cannot be found
+     * @throws IOException when the stored facts of the node are not a JSON object
+     */
+    public SDSNodeConfiguration getSDSConfiguration(ServiceTemplateComponent component, Map<String, Network> templateNetworks,
+                                                    String sdsId, PuppetModuleUtil puppetModuleUtil,
+                                                    Map<String, Object> nodeFacts) throws IOException {
+        Map<String, Object> facts = nodeFacts;
+        if (facts == null) {
+            Map<?, ?> device = puppetModuleUtil.getPuppetDevice(component.getPuppetCertName(), Map.class);
+            if (device == null || !(device.get("facts") instanceof Map)) {
+                logger.debug("No facts for " + component.getPuppetCertName() + ", so no data interfaces of SDS " + sdsId);
+                return null;
+            }
+            facts = OBJECT_MAPPER.convertValue(device.get("facts"), new TypeReference<Map<String, Object>>() {
+            });
+        }
+        Set<String> dataAddresses = ServiceTemplateClientUtil.findStaticNetworks(component, templateNetworks, SDS_DATA_NETWORK_TYPES)
+                .stream()
+                .filter(network -> network.getStaticNetworkConfiguration() != null)
+                .map(network -> network.getStaticNetworkConfiguration().getIpAddress())
+                .filter(StringUtils::isNotBlank)
+                .collect(Collectors.toCollection(LinkedHashSet::new));
+        Map<String, Map<String, Object>> dataInterfaces = new LinkedHashMap<>();
+        Object interfaceNames = facts.get(NODE_INTERFACES_FACT);
+        if (interfaceNames instanceof Iterable) {
+            for (Object interfaceName : (Iterable<?>) interfaceNames) {
+                if (interfaceName == null) {
+                    continue;
+                }
+                Object nodeInterface = facts.get(NODE_INTERFACE_FACT_PREFIX + interfaceName.toString().replace('-', '_'));
+                if (!(nodeInterface instanceof Map)) {
+                    continue;
+                }
+                String address = findAddress((Map<?, ?>) nodeInterface, dataAddresses);
+                if (address != null) {
+                    Object mtu = ((Map<?, ?>) nodeInterface).get("mtu");
+                    Map<String, Object> dataInterface = new LinkedHashMap<>();
+                    dataInterface.put("name", interfaceName.toString());
+                    dataInterface.put("ipAddress", address);
+                    dataInterface.put("mtu", mtu == null ? null : mtu.toString());
+                    dataInterfaces.put(interfaceName.toString(), dataInterface);
+                }
+            }
+        }
+        Map<String, Object> configuration = new LinkedHashMap<>();
+        configuration.put("id", sdsId);
+        configuration.put("dataInterfaces", dataInterfaces);
+        return OBJECT_MAPPER.convertValue(configuration, SDSNodeConfiguration.class);
+    }
+
+    /** The address among {@code addresses} that an interface of a node's facts has, or null. */
+    private static String findAddress(Map<?, ?> nodeInterface, Set<String> addresses) {
+        List<Object> interfaceAddresses = new ArrayList<>();
+        interfaceAddresses.add(nodeInterface.get("ipv4"));
+        Object secondaries = nodeInterface.get("ipv4_secondaries");
+        if (secondaries instanceof Iterable) {
+            ((Iterable<?>) secondaries).forEach(interfaceAddresses::add);
+        }
+        for (Object interfaceAddress : interfaceAddresses) {
+            if (interfaceAddress instanceof Map) {
+                Object address = ((Map<?, ?>) interfaceAddress).get("address");
+                if (address != null && addresses.contains(address.toString().trim())) {
+                    return address.toString().trim();
+                }
+            }
+        }
+        return null;
     }
 
     /** The interfaces of the switch facts by name, whether the fact is an object by name or a list. */

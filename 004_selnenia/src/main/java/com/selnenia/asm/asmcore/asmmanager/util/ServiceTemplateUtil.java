@@ -7,9 +7,16 @@ import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplat
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateDependency;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateOption;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateSetting;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.StaticRoute;
 import com.selnenia.asm.asmcore.asmmanager.db.GenericDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.OSRepositoryEntity;
 
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -24,12 +31,16 @@ import org.springframework.stereotype.Component;
 /**
  * Helpers that read and fill the settings of service templates and their components before they
  * are sent to the deployer: whether a setting applies, the hidden settings the manager fills in,
- * the operating system repositories of a node and the storage pool choices of a volume.
+ * the operating system repositories of a node, the storage pool choices of a volume and the static
+ * routes of a node.
  */
 @Component
 public class ServiceTemplateUtil {
 
     private static final Logger logger = Logger.getLogger(ServiceTemplateUtil.class);
+
+    private static final ObjectMapper OBJECT_MAPPER = new ObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     /** The category of the operating system settings of a server or virtual machine component. */
     private static final String SERVER_CATEGORY = "asm::server";
@@ -205,6 +216,28 @@ public class ServiceTemplateUtil {
             option.getAttributes().put("gatewayId", gatewayRefId);
         }
         return option;
+    }
+
+    /**
+     * Reads the static routes of a node from the value of its static routes setting
+     * ("staticRoutesConfiguration"): a JSON list of routes.
+     *
+     * @param staticRoutesConfiguration the value of the setting
+     * @return the routes; an empty list when the value is blank or is not a list of routes
+     */
+    public static List<StaticRoute> deserializeStaticRoutes(String staticRoutesConfiguration) {
+        if (StringUtils.isBlank(staticRoutesConfiguration)) {
+            return new ArrayList<>();
+        }
+        try {
+            List<StaticRoute> staticRoutes = OBJECT_MAPPER.readValue(staticRoutesConfiguration,
+                    new TypeReference<List<StaticRoute>>() {
+                    });
+            return staticRoutes == null ? new ArrayList<>() : staticRoutes;
+        } catch (IOException e) {
+            logger.warn("The static routes configuration is not a list of routes: " + staticRoutesConfiguration, e);
+            return new ArrayList<>();
+        }
     }
 
     /**

@@ -190,10 +190,7 @@ public final class VolumesUtil {
         if (scaleIOComponent == null || clusterComponent == null || volumesService == null) {
             return null;
         }
-        String gatewayId = scaleIOComponent.getAsmGUID();
-        if (StringUtils.isBlank(gatewayId)) {
-            gatewayId = scaleIOComponent.getParameterValue("asm::scaleio", "asm_guid");
-        }
+        String gatewayId = getGatewayId(scaleIOComponent);
         String vcenterId = clusterComponent.getParameterValue("asm::cluster", "asm_guid");
         if (StringUtils.isBlank(vcenterId)) {
             vcenterId = clusterComponent.getAsmGUID();
@@ -216,26 +213,13 @@ public final class VolumesUtil {
         if (serviceVolumesOnly) {
             conditions.add("(volume.name sw " + SERVICE_VOLUME_NAME_PREFIX + ")");
         }
-        if (serverComponents != null) {
-            Set<String> sdcIds = serverComponents.stream()
-                    .filter(component -> component != null)
-                    .map(component -> component.getParameterValue("asm::server", "scaleio_sdc_id"))
-                    .filter(StringUtils::isNotBlank)
-                    .map(String::trim)
-                    .collect(Collectors.toCollection(LinkedHashSet::new));
-            if (!sdcIds.isEmpty()) {
-                conditions.add("(sdcs in " + String.join(",", sdcIds) + ")");
-            }
-        }
+        addSdcCondition(conditions, serverComponents);
         for (int i = 0; i < 2; i++) {
             Collection<String> names = i == 0 ? datastoreNames : volumeNames;
             if (names == null) {
                 continue;
             }
-            Set<String> usableNames = names.stream()
-                    .filter(StringUtils::isNotBlank)
-                    .filter(name -> !StringUtils.containsAny(name, ",()"))
-                    .collect(Collectors.toCollection(LinkedHashSet::new));
+            Set<String> usableNames = getUsableNames(names);
             if (usableNames.isEmpty()) {
                 // none of the names to keep can match
                 DatastoreList empty = new DatastoreList();
@@ -268,5 +252,103 @@ public final class VolumesUtil {
             }
         }
         return datastoreList;
+    }
+
+    /**
+     * Lists, ordered by name, the volumes of a service without hypervisor cluster: the volumes of
+     * the storage gateway.
+     *
+     * @param scaleIOComponent the storage gateway component of the service
+     * @param serverComponents the server components of the service; when any of them has an SDC id
+     *            ("scaleio_sdc_id"), only volumes mapped to one of these SDCs count; may be null
+     * @param serviceVolumesOnly whether only the service volumes count
+     * @param volumeNames the names of the volumes to keep, or null for any
+     * @param offset the first volume to return, 0 based
+     * @param limit the most volumes to return
+     * @param volumesService the volumes inventory
+     * @return the volumes with the paging of the inventory; null when the gateway is missing or
+     *         names no device
+     */
+    public static VolumeList getVolumesFromNonESXiService(ServiceTemplateComponent scaleIOComponent,
+                                                          Collection<ServiceTemplateComponent> serverComponents,
+                                                          boolean serviceVolumesOnly,
+                                                          Collection<String> volumeNames,
+                                                          int offset,
+                                                          int limit,
+                                                          IVolumesService volumesService) {
+        if (scaleIOComponent == null || volumesService == null) {
+            return null;
+        }
+        String gatewayId = getGatewayId(scaleIOComponent);
+        if (StringUtils.isBlank(gatewayId)) {
+            logger.debug("No volumes for a gateway without id");
+            return null;
+        }
+
+        // the conditions of the inventory filter, joined by "and", as for the datastores
+        List<String> conditions = new ArrayList<>();
+        conditions.add("(gatewayId eq " + gatewayId + ")");
+        if (serviceVolumesOnly) {
+            conditions.add("(name sw " + SERVICE_VOLUME_NAME_PREFIX + ")");
+        }
+        addSdcCondition(conditions, serverComponents);
+        if (volumeNames != null) {
+            Set<String> usableNames = getUsableNames(volumeNames);
+            if (usableNames.isEmpty()) {
+                // none of the names to keep can match
+                VolumeList empty = new VolumeList();
+                empty.setPaging(new Paging());
+                return empty;
+            }
+            conditions.add("(name in " + String.join(",", usableNames) + ")");
+        }
+        if (limit < 1) {
+            VolumeList empty = new VolumeList();
+            empty.setPaging(new Paging());
+            return empty;
+        }
+
+        String filter = String.join(" and ", conditions);
+        logger.debug("Reading the volumes of the service with filter " + filter);
+        return volumesService.getVolumes(filter, "name", Math.max(offset, 0), limit);
+    }
+
+    /** The inventory id of the storage gateway of a gateway component. */
+    private static String getGatewayId(ServiceTemplateComponent scaleIOComponent) {
+        String gatewayId = scaleIOComponent.getAsmGUID();
+        if (StringUtils.isBlank(gatewayId)) {
+            gatewayId = scaleIOComponent.getParameterValue("asm::scaleio", "asm_guid");
+        }
+        return gatewayId;
+    }
+
+    /**
+     * Adds to the conditions of a filter that the volume is mapped to one of the SDCs of the
+     * servers ("scaleio_sdc_id"), when any of them has one.
+     */
+    private static void addSdcCondition(List<String> conditions, Collection<ServiceTemplateComponent> serverComponents) {
+        if (serverComponents == null) {
+            return;
+        }
+        Set<String> sdcIds = serverComponents.stream()
+                .filter(component -> component != null)
+                .map(component -> component.getParameterValue("asm::server", "scaleio_sdc_id"))
+                .filter(StringUtils::isNotBlank)
+                .map(String::trim)
+                .collect(Collectors.toCollection(LinkedHashSet::new));
+        if (!sdcIds.isEmpty()) {
+            conditions.add("(sdcs in " + String.join(",", sdcIds) + ")");
+        }
+    }
+
+    /**
+     * The names a filter can match: the filter syntax has no quoting, so a name with a comma or a
+     * parenthesis is left out, as are blank names.
+     */
+    private static Set<String> getUsableNames(Collection<String> names) {
+        return names.stream()
+                .filter(StringUtils::isNotBlank)
+                .filter(name -> !StringUtils.containsAny(name, ",()"))
+                .collect(Collectors.toCollection(LinkedHashSet::new));
     }
 }

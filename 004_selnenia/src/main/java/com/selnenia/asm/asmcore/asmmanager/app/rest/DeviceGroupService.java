@@ -9,6 +9,7 @@ import com.selnenia.asm.asmcore.asmmanager.db.GenericDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceGroupEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
 import com.selnenia.asm.asmcore.asmmanager.util.AsmManagerUtil;
+import com.selnenia.asm.asmcore.asmmanager.util.DeviceInventoryUtils;
 import com.selnenia.asm.rest.common.exception.LocalizedWebApplicationException;
 import com.selnenia.asm.usermanager.LocalUserManager;
 import com.selnenia.asm.usermanager.db.entity.UserEntity;
@@ -63,6 +64,9 @@ public class DeviceGroupService implements IDeviceGroupService {
 
     @Autowired
     private LocalUserManager userManager;
+
+    @Autowired
+    private DeviceInventoryUtils deviceInventoryUtils;
 
     @Override
     public DeviceGroup createDeviceGroup(DeviceGroup group) {
@@ -160,7 +164,7 @@ public class DeviceGroupService implements IDeviceGroupService {
         group.setRefId(entity.getId());
         group.setName(entity.getName());
         group.setDescription(entity.getDescription());
-        group.setDevices(entity.getDevices().stream().map(DeviceInventoryService::toManagedDevice)
+        group.setDevices(entity.getDevices().stream().map(device -> deviceInventoryUtils.toDTO(device, true))
                 .collect(Collectors.toList()));
         group.setUsers(entity.getUserIds().stream().map(userManager::getUser).filter(Objects::nonNull)
                 .map(UserEntity::getUserName).sorted().collect(Collectors.toList()));

@@ -267,7 +267,7 @@ public class DeviceInventoryService implements IDeviceInventoryService {
             DeviceInventoryEntity entity = new DeviceInventoryEntity();
             entity.setRefId(device.getRefId() != null ? device.getRefId() : UUID.randomUUID().toString());
             copy(device, entity);
-            return toManagedDevice(deviceInventoryDAO.createDeviceInventory(entity));
+            return deviceInventoryUtils.toDTO(deviceInventoryDAO.createDeviceInventory(entity), true);
         }).toArray(ManagedDevice[]::new);
     }
 
@@ -278,13 +278,13 @@ public class DeviceInventoryService implements IDeviceInventoryService {
         List<DeviceInventoryEntity> devices = deviceInventoryDAO.getAllDeviceInventory(sortInfos, filterInfos, offset,
                 limit);
         logger.debug("Device inventory list: " + devices.size() + " devices");
-        return devices.stream().map(DeviceInventoryService::toManagedDevice).toArray(ManagedDevice[]::new);
+        return devices.stream().map(device -> deviceInventoryUtils.toDTO(device, true)).toArray(ManagedDevice[]::new);
     }
 
     @Override
     public ManagedDevice getDeviceInventory(String refId) {
         DeviceInventoryEntity device = deviceInventoryDAO.getDeviceInventory(refId);
-        return device == null ? null : toManagedDevice(device);
+        return device == null ? null : deviceInventoryUtils.toDTO(device, true);
     }
 
     /**
@@ -304,7 +304,7 @@ public class DeviceInventoryService implements IDeviceInventoryService {
     @Override
     public ManagedDevice getDeviceInventoryByCertName(String certName) {
         DeviceInventoryEntity device = deviceInventoryDAO.getDeviceInventoryByCertName(certName);
-        return device == null ? null : toManagedDevice(device);
+        return device == null ? null : deviceInventoryUtils.toDTO(device, true);
     }
 
     @Override
@@ -502,21 +502,6 @@ public class DeviceInventoryService implements IDeviceInventoryService {
         }
     }
 
-    static ManagedDevice toManagedDevice(DeviceInventoryEntity entity) {
-        ManagedDevice device = new ManagedDevice();
-        device.setRefId(entity.getRefId());
-        device.setDisplayName(entity.getDisplayName());
-        device.setServiceTag(entity.getServiceTag());
-        device.setIpAddress(entity.getIpAddress());
-        device.setDeviceType(entity.getDeviceType());
-        device.setPuppetCertName(entity.getPuppetCertName());
-        device.setState(entity.getState());
-        device.setFacts(entity.getFacts());
-        device.setCreatedDate(entity.getCreatedDate());
-        device.setUpdatedDate(entity.getUpdatedDate());
-        return device;
-    }
-
     /**
      * Gives one entry for each top of rack switch of the inventory: the interfaces that face a
      * server of a service the switch is part of, over all those services, with their MTU and the
@@ -534,7 +519,7 @@ public class DeviceInventoryService implements IDeviceInventoryService {
             if (torSwitch == null) {
                 continue;
             }
-            ManagedDevice device = toManagedDevice(torSwitch);
+            ManagedDevice device = deviceInventoryUtils.toDTO(torSwitch, true);
             SwitchInterfacesDetails details = new SwitchInterfacesDetails();
             details.setSwitchRefId(torSwitch.getRefId());
             details.setSwitchCertName(torSwitch.getPuppetCertName());

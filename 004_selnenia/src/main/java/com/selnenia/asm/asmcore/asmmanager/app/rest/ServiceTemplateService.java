@@ -22,6 +22,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -34,7 +36,8 @@ import org.springframework.stereotype.Service;
 /**
  * The manager's service template service: the default template (the model of every kind of
  * component the manager builds templates from), the virtualization managers of the inventory with
- * their object trees, and new virtual machine components made from the default template.
+ * their object trees, new virtual machine components made from the default template, and templates
+ * made by an older version brought in line with the default template.
  */
 @Service
 public class ServiceTemplateService {
@@ -234,6 +237,130 @@ public class ServiceTemplateService {
             vm.setParameterValue(SERVER_CATEGORY, "ntp_server", preferredNtpServer);
         }
         return vm;
+    }
+
+    /**
+     * Adds to every component of a template the categories and settings of its component of the
+     * default template that it lacks (see {@link #fillMissingComponentParams}), so that a template
+     * made by an older version has the settings the manager reads and writes now.
+     *
+     * @param defaultTemplate the default template
+     * @param template the template to fill
+     * @param withDefaultValues whether the settings added take the value they have in the default
+     *            template, or come without a value
+     */
+    public static void fillMissingParams(ServiceTemplate defaultTemplate, ServiceTemplate template,
+                                         boolean withDefaultValues) {
+        if (template == null) {
+            return;
+        }
+        for (ServiceTemplateComponent component : template.getComponents()) {
+            fillMissingComponentParams(defaultTemplate, component, withDefaultValues, true, null);
+        }
+    }
+
+    /**
+     * Adds to a component the settings of its default component that it lacks, as copies with
+     * their choices and dependencies; the settings the component has are kept as they are.
+     *
+     * @param defaultTemplate the default template
+     * @param component the component to fill
+     * @param withDefaultValues whether the settings added take the value they have in the default
+     *            component, or come without a value (for a component whose values are read from
+     *            the inventory)
+     * @param withMissingCategories whether the categories the component lacks are added too, with
+     *            their settings, or only the settings missing from the categories it has
+     * @param defaultComponent the component to copy from, or null for the component of the default
+     *            template of the component's type (see {@link #findDefaultComponent})
+     */
+    public static void fillMissingComponentParams(ServiceTemplate defaultTemplate, ServiceTemplateComponent component,
+                                                  boolean withDefaultValues, boolean withMissingCategories,
+                                                  ServiceTemplateComponent defaultComponent) {
+        if (component == null) {
+            return;
+        }
+        ServiceTemplateComponent source = defaultComponent != null ? defaultComponent
+                : findDefaultComponent(defaultTemplate, component);
+        if (source == null) {
+            logger.debug("No default component to fill component " + component.getName() + " from");
+            return;
+        }
+        // settings are taken from a copy, so that the default component is left as it is
+        for (ServiceTemplateCategory defaultCategory : new ServiceTemplateComponent(source).getResources()) {
+            ServiceTemplateCategory category = component.getTemplateResource(defaultCategory.getId());
+            for (ServiceTemplateSetting defaultSetting : defaultCategory.getParameters()) {
+                if (!withDefaultValues) {
+                    defaultSetting.setValue(null);
+                }
+                if (category != null && category.getParameter(defaultSetting.getId()) == null) {
+                    category.getParameters().add(defaultSetting);
+                }
+            }
+            if (category == null && withMissingCategories) {
+                component.getResources().add(defaultCategory);
+            }
+        }
+    }
+
+    /**
+     * Puts the categories of a component, and the settings of each category, in the order they
+     * have in the component's default component (see {@link #findDefaultComponent}); those the
+     * default component does not have follow, in the order they had.
+     *
+     * @param defaultTemplate the default template
+     * @param component the component to reorder
+     */
+    public static void reorderComponentResourcesAndSettings(ServiceTemplate defaultTemplate,
+                                                            ServiceTemplateComponent component) {
+        ServiceTemplateComponent source = component == null ? null : findDefaultComponent(defaultTemplate, component);
+        if (source == null) {
+            return;
+        }
+        Map<String, Integer> categoryPositions = new HashMap<>();
+        for (ServiceTemplateCategory defaultCategory : source.getResources()) {
+            categoryPositions.putIfAbsent(defaultCategory.getId(), categoryPositions.size());
+        }
+        component.getResources().sort(Comparator.comparingInt(
+                category -> categoryPositions.getOrDefault(category.getId(), Integer.MAX_VALUE)));
+        for (ServiceTemplateCategory category : component.getResources()) {
+            ServiceTemplateCategory defaultCategory = source.getTemplateResource(category.getId());
+            if (defaultCategory == null) {
+                continue;
+            }
+            Map<String, Integer> settingPositions = new HashMap<>();
+            for (ServiceTemplateSetting defaultSetting : defaultCategory.getParameters()) {
+                settingPositions.putIfAbsent(defaultSetting.getId(), settingPositions.size());
+            }
+            category.getParameters().sort(Comparator.comparingInt(
+                    setting -> settingPositions.getOrDefault(setting.getId(), Integer.MAX_VALUE)));
+        }
+    }
+
+    /**
+     * The component of the default template a component is made from: the one of the same type, of
+     * the same subtype when the default template has several of that type.
+     *
+     * @return the default component, or null when there is no default template or it has no
+     *         component of that type
+     */
+    private static ServiceTemplateComponent findDefaultComponent(ServiceTemplate defaultTemplate,
+                                                                 ServiceTemplateComponent component) {
+        if (defaultTemplate == null) {
+            return null;
+        }
+        ServiceTemplateComponent found = null;
+        for (ServiceTemplateComponent defaultComponent : defaultTemplate.getComponents()) {
+            if (defaultComponent.getType() != component.getType()) {
+                continue;
+            }
+            if (defaultComponent.getSubType() == component.getSubType()) {
+                return defaultComponent;
+            }
+            if (found == null) {
+                found = defaultComponent;
+            }
+        }
+        return found;
     }
 
     private static ServiceTemplateSetting setting(String id, String displayName, ServiceTemplateSettingType type,

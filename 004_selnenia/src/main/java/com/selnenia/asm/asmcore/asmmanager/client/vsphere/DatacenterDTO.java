@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * A datacenter of a virtualization manager: it holds (directly or in folders) its clusters and
- * datastores, and its switches with their port groups.
+ * datastores, and its switches (distributed or not) with their port groups.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DatacenterDTO extends ManagedObjectDTO {
@@ -19,6 +19,13 @@ public class DatacenterDTO extends ManagedObjectDTO {
     }
 
     /**
+     * @return the clusters of the datacenter, including those kept in folders
+     */
+    public List<ClusterDTO> getClusters() {
+        return findContained(ClusterDTO.class);
+    }
+
+    /**
      * @param clusterId the id of a cluster
      * @return the cluster of the datacenter with that id, or null when there is none
      */
@@ -26,12 +33,19 @@ public class DatacenterDTO extends ManagedObjectDTO {
         if (clusterId == null) {
             return null;
         }
-        for (ClusterDTO cluster : findContained(ClusterDTO.class)) {
+        for (ClusterDTO cluster : getClusters()) {
             if (clusterId.equals(cluster.getId())) {
                 return cluster;
             }
         }
         return null;
+    }
+
+    /**
+     * @return the distributed switches of the datacenter, including those kept in folders
+     */
+    public List<VDSDTO> getVDSs() {
+        return findContained(VDSDTO.class);
     }
 
     /**

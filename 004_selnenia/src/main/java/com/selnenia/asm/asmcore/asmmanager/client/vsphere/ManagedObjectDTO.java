@@ -17,8 +17,9 @@ import java.util.Objects;
  * <p>
  * The inventory is a tree read from the manager's facts: every object carries a "type" that says
  * which kind of object it is ("Datacenter", "ClusterComputeResource", "HostSystem",
- * "VirtualMachine", "Datastore", "DistributedVirtualPortgroup" or "Network"); an object of any
- * other type (the manager, a folder, a switch ...) is read as a plain container of this class.
+ * "VirtualMachine", "Datastore", "VmwareDistributedVirtualSwitch", "DistributedVirtualPortgroup"
+ * or "Network"); an object of any other type (the manager, a folder, a standard switch ...) is
+ * read as a plain container of this class.
  * Two objects are equal when they are of the same kind and have the same id and name.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -30,6 +31,7 @@ import java.util.Objects;
         @JsonSubTypes.Type(value = HostDTO.class, name = "HostSystem"),
         @JsonSubTypes.Type(value = VirtualMachineDTO.class, name = "VirtualMachine"),
         @JsonSubTypes.Type(value = DatastoreDTO.class, name = "Datastore"),
+        @JsonSubTypes.Type(value = VDSDTO.class, name = "VmwareDistributedVirtualSwitch"),
         @JsonSubTypes.Type(value = PortGroupDTO.class, name = "DistributedVirtualPortgroup"),
         @JsonSubTypes.Type(value = PortGroupDTO.class, name = "Network")
 })
@@ -74,10 +76,13 @@ public class ManagedObjectDTO {
 
     /**
      * @param key the name of an attribute
-     * @return the attribute's value, or null when the object has no such attribute
+     * @return the attribute's value, as the type the caller expects it to have, or null when the
+     *         object has no such attribute
+     * @throws ClassCastException when the value is of another type than the one expected
      */
-    public Object getAttribute(String key) {
-        return attributes == null ? null : attributes.get(key);
+    @SuppressWarnings("unchecked")
+    public <T> T getAttribute(String key) {
+        return attributes == null ? null : (T) attributes.get(key);
     }
 
     public List<ManagedObjectDTO> getChildren() {
@@ -110,6 +115,14 @@ public class ManagedObjectDTO {
      */
     public List<DatacenterDTO> getDatacenters() {
         return findContained(DatacenterDTO.class);
+    }
+
+    /**
+     * @return every virtual machine found below this object (the manager); the same virtual machine
+     *         can be listed more than once when several objects (a host, a folder) hold it
+     */
+    public List<VirtualMachineDTO> getVirtualMachines() {
+        return findBelow(VirtualMachineDTO.class);
     }
 
     /**

@@ -13,14 +13,20 @@ import java.util.Objects;
 
 /**
  * The drives of a server that serve one storage pool: the protection domain and storage pool they
- * belong to, the FQDDs of the drives and the kind of drive the pool uses. Properties of the JSON
+ * belong to (ids and names), the FQDDs of the drives and the kind of drive the pool uses. Properties of the JSON
  * that this class does not model are kept and written back unchanged.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ScaleIOStoragePoolDisks {
 
     @JsonProperty
+    private String protectionDomainId;
+
+    @JsonProperty
     private String protectionDomainName;
+
+    @JsonProperty
+    private String storagePoolId;
 
     @JsonProperty
     private String storagePoolName;
@@ -33,12 +39,36 @@ public class ScaleIOStoragePoolDisks {
 
     private final Map<String, Object> otherProperties = new LinkedHashMap<>();
 
+    public String getProtectionDomainId() {
+        return protectionDomainId;
+    }
+
+    public void setProtectionDomainId(String protectionDomainId) {
+        this.protectionDomainId = protectionDomainId;
+    }
+
     public String getProtectionDomainName() {
         return protectionDomainName;
     }
 
+    public void setProtectionDomainName(String protectionDomainName) {
+        this.protectionDomainName = protectionDomainName;
+    }
+
+    public String getStoragePoolId() {
+        return storagePoolId;
+    }
+
+    public void setStoragePoolId(String storagePoolId) {
+        this.storagePoolId = storagePoolId;
+    }
+
     public String getStoragePoolName() {
         return storagePoolName;
+    }
+
+    public void setStoragePoolName(String storagePoolName) {
+        this.storagePoolName = storagePoolName;
     }
 
     /**
@@ -70,7 +100,9 @@ public class ScaleIOStoragePoolDisks {
         if (this == o) return true;
         if (!(o instanceof ScaleIOStoragePoolDisks)) return false;
         ScaleIOStoragePoolDisks that = (ScaleIOStoragePoolDisks) o;
-        return Objects.equals(protectionDomainName, that.protectionDomainName) &&
+        return Objects.equals(protectionDomainId, that.protectionDomainId) &&
+                Objects.equals(protectionDomainName, that.protectionDomainName) &&
+                Objects.equals(storagePoolId, that.storagePoolId) &&
                 Objects.equals(storagePoolName, that.storagePoolName) &&
                 Objects.equals(physicalDiskFqdds, that.physicalDiskFqdds) &&
                 diskType == that.diskType &&
@@ -79,13 +111,15 @@ public class ScaleIOStoragePoolDisks {
 
     @Override
     public int hashCode() {
-        return Objects.hash(protectionDomainName, storagePoolName, physicalDiskFqdds, diskType, otherProperties);
+        return Objects.hash(protectionDomainId, protectionDomainName, storagePoolId, storagePoolName, physicalDiskFqdds, diskType, otherProperties);
     }
 
     @Override
     public String toString() {
         final StringBuilder sb = new StringBuilder("ScaleIOStoragePoolDisks{");
-        sb.append("protectionDomainName='").append(protectionDomainName).append('\'');
+        sb.append("protectionDomainId='").append(protectionDomainId).append('\'');
+        sb.append(", protectionDomainName='").append(protectionDomainName).append('\'');
+        sb.append(", storagePoolId='").append(storagePoolId).append('\'');
         sb.append(", storagePoolName='").append(storagePoolName).append('\'');
         sb.append(", physicalDiskFqdds=").append(physicalDiskFqdds);
         sb.append(", diskType=").append(diskType);

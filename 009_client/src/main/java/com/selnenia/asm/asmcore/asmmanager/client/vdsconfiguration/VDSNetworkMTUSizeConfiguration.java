@@ -22,8 +22,16 @@ public class VDSNetworkMTUSizeConfiguration {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getValue() {
         return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 
     @Override

@@ -44,8 +44,16 @@ public class VDSSetting {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getValue() {
         return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public Set<VDSPortGroup> getPortGroups() {

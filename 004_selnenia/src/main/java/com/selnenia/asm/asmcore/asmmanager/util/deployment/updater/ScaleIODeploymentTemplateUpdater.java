@@ -540,7 +540,7 @@ public class ScaleIODeploymentTemplateUpdater extends DeploymentTemplateUpdater 
                         Paging page = getTotalMatchingVolumesCount(gateway, cluster, servers);
                         if (page != null) {
                             Long totalMatching = page.getTotal_matching_instances();
-                            if (null == serviceTemplate.getStorageCount() || serviceTemplate.getStorageCount() != totalMatching.intValue()) {
+                            if (0 == serviceTemplate.getStorageCount() || serviceTemplate.getStorageCount() != totalMatching.intValue()) {
                                 serviceTemplate.setStorageCount(totalMatching.intValue());
                                 updated = true;
                             }

@@ -443,7 +443,7 @@ public class VCenterDeploymentTemplateUpdater extends DeploymentTemplateUpdater 
                         Paging page = getTotalMatchingVolumesCount(gateway, clusterComponent, serverComponents);
                         if(page != null) {
                             Long totalMatching = page.getTotal_matching_instances();
-                            if(null == serviceTemplate.getStorageCount() || serviceTemplate.getStorageCount() != totalMatching.intValue()) {
+                            if(0 == serviceTemplate.getStorageCount() || serviceTemplate.getStorageCount() != totalMatching.intValue()) {
                                 serviceTemplate.setStorageCount(totalMatching.intValue());
                                 updated = true;
                             }

@@ -15,6 +15,7 @@ public class AccelerationPool {
     private String name;
     private String protectionDomainId;
     private String mediaType;
+    private boolean rfcache;
 
     public String getId() {
         return id;
@@ -48,6 +49,18 @@ public class AccelerationPool {
         this.mediaType = mediaType;
     }
 
+    /**
+     * @return whether the devices of the pool serve as a read flash cache (rather than accelerating
+     *         fine granularity storage pools)
+     */
+    public boolean isRfcache() {
+        return rfcache;
+    }
+
+    public void setRfcache(boolean rfcache) {
+        this.rfcache = rfcache;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -60,16 +73,17 @@ public class AccelerationPool {
         return Objects.equals(id, that.id)
                 && Objects.equals(name, that.name)
                 && Objects.equals(protectionDomainId, that.protectionDomainId)
-                && Objects.equals(mediaType, that.mediaType);
+                && Objects.equals(mediaType, that.mediaType)
+                && rfcache == that.rfcache;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, name, protectionDomainId, mediaType);
+        return Objects.hash(id, name, protectionDomainId, mediaType, rfcache);
     }
 
     @Override
     public String toString() {
-        return "AccelerationPool{id=" + id + ", name=" + name + ", protectionDomainId=" + protectionDomainId + ", mediaType=" + mediaType + "}";
+        return "AccelerationPool{id=" + id + ", name=" + name + ", protectionDomainId=" + protectionDomainId + ", mediaType=" + mediaType + ", rfcache=" + rfcache + "}";
     }
 }

@@ -17,6 +17,7 @@ public class ClusterDrive {
     private String role;
     private List<String> ips;
     private List<String> managementIPs;
+    private String status;
 
     public String getId() {
         return id;
@@ -58,6 +59,18 @@ public class ClusterDrive {
         this.managementIPs = managementIPs;
     }
 
+    /**
+     * @return the state of the member in the cluster as the storage system reports it ("Normal"
+     *         when it works as it should)
+     */
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -71,16 +84,17 @@ public class ClusterDrive {
                 && Objects.equals(name, that.name)
                 && Objects.equals(role, that.role)
                 && Objects.equals(ips, that.ips)
-                && Objects.equals(managementIPs, that.managementIPs);
+                && Objects.equals(managementIPs, that.managementIPs)
+                && Objects.equals(status, that.status);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, name, role, ips, managementIPs);
+        return Objects.hash(id, name, role, ips, managementIPs, status);
     }
 
     @Override
     public String toString() {
-        return "ClusterDrive{id=" + id + ", name=" + name + ", role=" + role + ", ips=" + ips + ", managementIPs=" + managementIPs + "}";
+        return "ClusterDrive{id=" + id + ", name=" + name + ", role=" + role + ", ips=" + ips + ", managementIPs=" + managementIPs + ", status=" + status + "}";
     }
 }
