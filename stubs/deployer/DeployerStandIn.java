@@ -12,6 +12,11 @@
  * ERROR, the others CANCELLED) when its id matches --fail-pattern. Handing over a deployment with
  * the id of one that has ended runs it again; one that still runs gives 409.
  *
+ * Each deployment keeps a log of what happened to it (severity INFO or ERROR) and, per node (the
+ * certificate name of a component), a configuration log: a notice per resource of the component as
+ * its run starts (kind and title), then a notice that the configuration was applied, or an err when
+ * the component failed; entries carry their time in epoch milliseconds.
+ *
  * A device handed over has its inventory gathered the same way: IN_PROGRESS, then SUCCESS with its
  * facts (the facts the request carried, plus certname, the host as ipaddress or fqdn, and
  * update_time), or FAILED when its certificate name matches --fail-pattern or its host is neither
@@ -28,6 +33,9 @@
  *     POST    /asm/deployment                      starts a deployment (body: the deployment, with its id; 202)
  *     GET     /asm/deployment/{id}/status          status, message and component statuses of a deployment
  *     DELETE  /asm/deployment/{id}/nodes/{cert}    removes the node of that certificate name from a deployment
+ *     GET     /asm/deployment/{id}/logs            the deployer's log of a deployment: its runs, components, removed nodes
+ *     GET     /asm/deployment/{id}/nodes/{cert}/logs  the configuration log of a node: one entry per resource
+ *                                                  of its component, then whether it was applied
  *     POST    /asm/device                          starts the inventory of a new device (202; 409 when known)
  *     POST    /asm/devices                         starts the inventory of several devices, known or not (202)
  *     PUT     /asm/device/{cert}                   changes a known device and gathers its inventory again (202)
@@ -90,6 +98,8 @@ public class DeployerStandIn {
         int runs;
         final List<Map<String, Object>> components = new ArrayList<>();
         final List<String> removedNodes = new ArrayList<>();
+        final List<Map<String, Object>> log = new ArrayList<>();
+        final Map<String, List<Map<String, Object>>> nodeLogs = new LinkedHashMap<>();
     }
 
     /** A device as the stand-in keeps it: the properties it was handed, its facts and its inventory status. */
@@ -207,7 +217,7 @@ public class DeployerStandIn {
         StringBuilder out = new StringBuilder(BASE).append('/').append(segments.get(0));
         for (int i = 1; i < segments.size(); i++) {
             String segment = segments.get(i);
-            out.append('/').append("status".equals(segment) || "nodes".equals(segment) ? segment
+            out.append('/').append("status".equals(segment) || "nodes".equals(segment) || "logs".equals(segment) ? segment
                     : "deployment".equals(segments.get(0)) && i == 1 ? "{id}" : "{cert}");
         }
         return out.toString();
@@ -227,8 +237,22 @@ public class DeployerStandIn {
                 removeNode(segments.get(1), segments.get(3));
                 return new Reply(204, null);
             }
-            if (size == 1 || size == 3 && "status".equals(segments.get(2))
-                    || size == 4 && "nodes".equals(segments.get(2))) {
+            if (size == 3 && "logs".equals(segments.get(2)) && "GET".equals(method)) {
+                Deployment deployment = knownDeployment(segments.get(1));
+                advance(deployment);
+                return new Reply(200, deployment.log);
+            }
+            if (size == 5 && "nodes".equals(segments.get(2)) && "logs".equals(segments.get(4)) && "GET".equals(method)) {
+                Deployment deployment = knownDeployment(segments.get(1));
+                advance(deployment);
+                List<Map<String, Object>> nodeLog = deployment.nodeLogs.get(segments.get(3));
+                if (nodeLog == null) {
+                    throw new HttpError(404, "No node " + segments.get(3) + " in deployment " + deployment.id);
+                }
+                return new Reply(200, nodeLog);
+            }
+            if (size == 1 || size == 3 && ("status".equals(segments.get(2)) || "logs".equals(segments.get(2)))
+                    || size == 4 && "nodes".equals(segments.get(2)) || size == 5 && "logs".equals(segments.get(4))) {
                 throw new HttpError(405, method + " is not allowed here");
             }
         } else if ("device".equals(resource)) {
@@ -323,6 +347,7 @@ public class DeployerStandIn {
         deployment.runs++;
         deployment.components.clear();
         deployment.removedNodes.clear();
+        deployment.nodeLogs.clear();
         Object template = request.get("serviceTemplate");
         Object components = template instanceof Map ? ((Map<?, ?>) template).get("components") : null;
         if (components instanceof List) {
@@ -338,8 +363,22 @@ public class DeployerStandIn {
                 status.put("certName", string(component.get("puppetCertName")));
                 status.put("status", "IN_PROGRESS");
                 deployment.components.add(status);
+                String certName = string(component.get("puppetCertName"));
+                if (!isBlank(certName)) {
+                    List<Map<String, Object>> nodeLog = new ArrayList<>();
+                    Object resources = component.get("resources");
+                    for (Object resource : resources instanceof List ? (List<?>) resources : List.of()) {
+                        if (resource instanceof Map) {
+                            nodeLog.add(logEntry("category", "notice", "Applying " + string(((Map<?, ?>) resource).get("id"))
+                                    + " '" + title((Map<?, ?>) resource) + "'"));
+                        }
+                    }
+                    deployment.nodeLogs.put(certName, nodeLog);
+                }
             }
         }
+        deployment.log.add(logEntry("severity", "INFO", "Run " + deployment.runs + " of deployment "
+                + deployment.name + " started with " + deployment.components.size() + " components"));
         return status(deployment);
     }
 
@@ -361,6 +400,7 @@ public class DeployerStandIn {
         deployment.components.removeIf(component -> certName.equals(component.get("certName")));
         if (!deployment.removedNodes.contains(certName)) {
             deployment.removedNodes.add(certName);
+            deployment.log.add(logEntry("severity", "INFO", "Removed node " + certName));
         }
     }
 
@@ -375,9 +415,48 @@ public class DeployerStandIn {
                 : "Deployment " + deployment.id + " completed";
         boolean first = true;
         for (Map<String, Object> component : deployment.components) {
-            component.put("status", !fail ? "COMPLETE" : first ? "ERROR" : "CANCELLED");
+            String componentStatus = !fail ? "COMPLETE" : first ? "ERROR" : "CANCELLED";
+            component.put("status", componentStatus);
             first = false;
+            deployment.log.add(logEntry("severity", "ERROR".equals(componentStatus) ? "ERROR" : "INFO",
+                    "Component " + component.get("name") + ": " + componentStatus));
+            List<Map<String, Object>> nodeLog = deployment.nodeLogs.get(string(component.get("certName")));
+            if (nodeLog != null) {
+                nodeLog.add("COMPLETE".equals(componentStatus)
+                        ? logEntry("category", "notice", "Applied the configuration of " + component.get("certName"))
+                        : logEntry("category", "err", "Could not apply the configuration of " + component.get("certName")
+                                + ": " + componentStatus));
+            }
         }
+        deployment.log.add(logEntry("severity", fail ? "ERROR" : "INFO", deployment.message));
+    }
+
+    /** A log entry: its time, its severity or category (under that key) and its message. */
+    private static Map<String, Object> logEntry(String levelKey, String level, String message) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("timestamp", System.currentTimeMillis());
+        entry.put(levelKey, level);
+        entry.put("message", message);
+        return entry;
+    }
+
+    /** The title setting of a resource of a component, or its id when it has none. */
+    private static String title(Map<?, ?> resource) {
+        Object parameters = resource.get("parameters");
+        for (Object parameter : parameters instanceof List ? (List<?>) parameters : List.of()) {
+            if (parameter instanceof Map && "title".equals(((Map<?, ?>) parameter).get("id"))) {
+                return string(((Map<?, ?>) parameter).get("value"));
+            }
+        }
+        return string(resource.get("id"));
+    }
+
+    private Deployment knownDeployment(String id) {
+        Deployment deployment = deployments.get(id);
+        if (deployment == null) {
+            throw new HttpError(404, "No deployment " + id);
+        }
+        return deployment;
     }
 
     private boolean due(int reads, long startedMillis) {

@@ -23,6 +23,7 @@ CREATE TABLE device_inventory (
     das_cache           boolean NOT NULL DEFAULT false,
     service_compliant   character varying(64),
     failures_count      integer NOT NULL DEFAULT 0,
+    managed_state       character varying(32) DEFAULT 'MANAGED',
     created_date        timestamp,
     updated_date        timestamp
 );
@@ -164,7 +165,21 @@ CREATE TABLE deployment (
     operation_status          character varying(64),
     operation_data            text,
     lifecycle_mode            boolean NOT NULL DEFAULT false,
-    lifecycle_mode_reasons    text
+    lifecycle_mode_reasons    text,
+    deployment_desc           character varying(1024),
+    health                    character varying(32),
+    created_by                character varying(255),
+    created_date              timestamp,
+    updated_by                character varying(255),
+    updated_date              timestamp,
+    expiration_date           timestamp
+);
+
+-- the users a deployment is given to (DeploymentEntity.assignedUserIds)
+CREATE TABLE deployment_user (
+    deployment_id  character varying(64) NOT NULL REFERENCES deployment (id) ON DELETE CASCADE,
+    user_id        character varying(64) NOT NULL,
+    PRIMARY KEY (deployment_id, user_id)
 );
 
 -- Helper db: the devices each deployment is deployed on (DeploymentEntity.deployedDevices), the

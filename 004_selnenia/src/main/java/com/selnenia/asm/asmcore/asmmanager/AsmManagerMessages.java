@@ -294,6 +294,14 @@ public final class AsmManagerMessages {
         return buildDetailedMessage("DEVICE_NOT_IN_SERVICE", EEMISeverity.ERROR, device, serviceId);
     }
 
+    public static EEMILocalizableMessage deploymentStatusDoesNotAllowOperation(final String deployment, final String status) {
+        return buildDetailedMessage("DEPLOYMENT_STATUS_DOES_NOT_ALLOW_OPERATION", EEMISeverity.ERROR, deployment, status);
+    }
+
+    public static EEMILocalizableMessage noServerMatchesComponent(final String component) {
+        return buildDetailedMessage("NO_SERVER_MATCHES_COMPONENT", EEMISeverity.ERROR, component);
+    }
+
     public static EEMILocalizableMessage deviceStateDoesNotAllowOperation(final String device, final String state) {
         return buildDetailedMessage("DEVICE_STATE_DOES_NOT_ALLOW_OPERATION", EEMISeverity.ERROR, device, state);
     }

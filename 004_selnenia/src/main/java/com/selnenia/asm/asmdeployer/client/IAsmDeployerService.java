@@ -1,8 +1,11 @@
 package com.selnenia.asm.asmdeployer.client;
 
+import com.selnenia.asm.asmcore.asmmanager.client.deployment.AsmDeployerLogEntry;
+import com.selnenia.asm.asmcore.asmmanager.client.deployment.PuppetLogEntry;
 import com.selnenia.asm.asmcore.asmmanager.client.deployment.Deployment;
 
 import java.util.Collection;
+import java.util.List;
 
 import javax.ws.rs.core.Response;
 
@@ -34,6 +37,23 @@ public interface IAsmDeployerService {
      *         not know the deployment
      */
     AsmDeployerDeploymentStatus getDeploymentStatus(String deploymentId);
+
+    /**
+     * Reads the deployer's log of a deployment, oldest entry first.
+     *
+     * @param deploymentId id of the deployment
+     * @return the entries, or null when the deployer does not know the deployment
+     */
+    List<AsmDeployerLogEntry> getDeploymentLogs(String deploymentId);
+
+    /**
+     * Reads the configuration management's log of a node of a deployment, oldest entry first.
+     *
+     * @param deploymentId id of the deployment
+     * @param certName certificate name of the node
+     * @return the entries, or null when the deployer knows no such deployment or node
+     */
+    List<PuppetLogEntry> getPuppetLogs(String deploymentId, String certName);
 
     /**
      * Removes what the deployer keeps for a node of a deployment (such as the provisioning

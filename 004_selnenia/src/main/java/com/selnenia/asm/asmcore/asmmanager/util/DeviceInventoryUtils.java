@@ -71,10 +71,10 @@ public class DeviceInventoryUtils {
      * other end, its "remote_neighbor" (the neighbor's "system_name", "mgmt_address" and
      * "chassis_id").
      */
-    static final String SWITCH_INTERFACES_FACT = "interfaces";
+    public static final String SWITCH_INTERFACES_FACT = "interfaces";
     static final String SWITCH_INTERFACE_NAME = "name";
-    static final String SWITCH_INTERFACE_MTU = "mtu";
-    static final String SWITCH_INTERFACE_NEIGHBOR = "remote_neighbor";
+    public static final String SWITCH_INTERFACE_MTU = "mtu";
+    public static final String SWITCH_INTERFACE_NEIGHBOR = "remote_neighbor";
     static final String[] SWITCH_NEIGHBOR_IDENTITIES = {"system_name", "mgmt_address", "chassis_id"};
 
     /** Parts of a fact name that mark a secret, which is never stored with the facts. */
@@ -118,6 +118,7 @@ public class DeviceInventoryUtils {
         device.setDeviceType(entity.getDeviceType());
         device.setPuppetCertName(entity.getPuppetCertName());
         device.setState(entity.getState());
+        device.setManagedState(entity.getManagedState());
         if (withFacts) {
             device.setFacts(entity.getFacts());
         }
@@ -311,7 +312,7 @@ public class DeviceInventoryUtils {
 
     /** The interfaces of the switch facts by name, whether the fact is an object by name or a list. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Map<String, Object>> readSwitchInterfaces(Object interfacesFact) {
+    public static Map<String, Map<String, Object>> readSwitchInterfaces(Object interfacesFact) {
         Map<String, Map<String, Object>> interfaces = new LinkedHashMap<>();
         if (interfacesFact instanceof Map) {
             ((Map<?, ?>) interfacesFact).forEach((name, value) -> {
@@ -329,7 +330,7 @@ public class DeviceInventoryUtils {
         return interfaces;
     }
 
-    private static DeviceInventoryEntity findNeighborServer(Map<?, ?> neighbor, List<DeviceInventoryEntity> servers) {
+    public static DeviceInventoryEntity findNeighborServer(Map<?, ?> neighbor, List<DeviceInventoryEntity> servers) {
         for (String identity : SWITCH_NEIGHBOR_IDENTITIES) {
             Object value = neighbor.get(identity);
             if (value == null || StringUtils.isBlank(value.toString())) {
@@ -352,7 +353,7 @@ public class DeviceInventoryUtils {
     }
 
     /** The networks of the template that the server's component names in its settings. */
-    private static List<Network> getServerNetworks(DeviceInventoryEntity server, ServiceTemplate serviceTemplate) {
+    public static List<Network> getServerNetworks(DeviceInventoryEntity server, ServiceTemplate serviceTemplate) {
         List<Network> networks = new ArrayList<>();
         if (serviceTemplate == null) {
             return networks;

@@ -8,7 +8,9 @@ package com.selnenia.pg.asm.server.client.device;
 import com.selnenia.asm.rest.common.model.Link;
 import com.selnenia.pg.orion.common.print.Dump;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -60,6 +62,7 @@ public class Server {
     private String bootSource;
     private Date inventoryTime;
     private String currentJob;
+    private List<Controller> controllers = new ArrayList<>();
 
     public Link getUrl() {
         return url;
@@ -232,6 +235,62 @@ public class Server {
     @Override
     public String toString() {
         return Dump.toString(this);
+    }
+
+    /**
+     * @return the storage controllers of the server, with their physical disks
+     */
+    public List<Controller> getControllers() {
+        return controllers;
+    }
+
+    /**
+     * A storage controller of the server: its FQDD and its physical disks.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    public static class Controller {
+        private String fqdd;
+        private List<PhysicalDisk> physicalDisks = new ArrayList<>();
+
+        public String getFqdd() {
+            return fqdd;
+        }
+
+        public void setFqdd(String fqdd) {
+            this.fqdd = fqdd;
+        }
+
+        public List<PhysicalDisk> getPhysicalDisks() {
+            return physicalDisks;
+        }
+    }
+
+    /**
+     * A physical disk of a controller: its FQDD and the encryption types it supports.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    public static class PhysicalDisk {
+        private String fqdd;
+        private List<String> supportedEncryptionTypes = new ArrayList<>();
+
+        public String getFqdd() {
+            return fqdd;
+        }
+
+        public void setFqdd(String fqdd) {
+            this.fqdd = fqdd;
+        }
+
+        public List<String> getSupportedEncryptionTypes() {
+            return supportedEncryptionTypes;
+        }
+
+        /**
+         * @return whether the disk supports the encryption type (in any case)
+         */
+        public boolean supportsEncryptionType(String encryptionType) {
+            return supportedEncryptionTypes.stream().anyMatch(encryptionType::equalsIgnoreCase);
+        }
     }
 
     @Override

@@ -500,6 +500,9 @@ public class DeviceInventoryService implements IDeviceInventoryService {
         if (device.getFacts() != null) {
             entity.setFacts(device.getFacts());
         }
+        if (device.getManagedState() != null) {
+            entity.setManagedState(device.getManagedState());
+        }
     }
 
     /**

@@ -49,6 +49,9 @@ public class ServiceTemplateService {
 
     private static final String CLUSTER_CATEGORY = "asm::cluster";
     private static final String VM_CATEGORY = "asm::vm::vcenter";
+    private static final String VOLUME_CATEGORY = "asm::flexos::volume";
+    /** The id of the storage component of the default template, which the volume mapping copies. */
+    static final String STORAGE_COMPONENT_ID = "component-flexos-storage-1";
     private static final String SERVER_CATEGORY = "asm::server";
 
     @Autowired
@@ -56,8 +59,9 @@ public class ServiceTemplateService {
 
     /**
      * The default template: one component of each kind the manager's jobs build from (a cluster
-     * of a virtualization manager and a virtual machine on it) with all of its settings and their
-     * defaults. Every call returns a new template, which the caller may change freely.
+     * of a virtualization manager, a virtual machine on it and a volume of a storage gateway) with
+     * all of its settings and their defaults. Every call returns a new template, which the caller
+     * may change freely.
      *
      * @return the default template
      */
@@ -107,6 +111,44 @@ public class ServiceTemplateService {
                 ServiceTemplateSettingType.STRING, null, false, false));
         vm.getResources().add(osSettings);
         template.getComponents().add(vm);
+
+        // a volume of the storage gateway, with its datastore on the cluster (VolumeMapper copies it)
+        ServiceTemplateComponent storage = new ServiceTemplateComponent();
+        storage.setId(STORAGE_COMPONENT_ID);
+        storage.setComponentID(STORAGE_COMPONENT_ID);
+        storage.setName("Volume");
+        storage.setType(ServiceTemplateComponentType.STORAGE);
+        ServiceTemplateCategory volumeSettings = new ServiceTemplateCategory(VOLUME_CATEGORY, "Volume Settings");
+        volumeSettings.getParameters().add(setting("volume_name", "Volume Name",
+                ServiceTemplateSettingType.ENUMERATED, null, true, false));
+        volumeSettings.getParameters().add(setting("$new$volume_name", "New Volume Name",
+                ServiceTemplateSettingType.STRING, null, false, false));
+        volumeSettings.getParameters().add(setting("volume_name_template", "Volume Name Template",
+                ServiceTemplateSettingType.STRING, null, false, true));
+        volumeSettings.getParameters().add(setting("auto_generate_volumes", "Auto-generate Volumes",
+                ServiceTemplateSettingType.BOOLEAN, "false", false, true));
+        volumeSettings.getParameters().add(setting("num_auto_generate_volumes", "Number of Volumes",
+                ServiceTemplateSettingType.INTEGER, null, false, true));
+        volumeSettings.getParameters().add(setting("storage_pool_id", "Storage Pool",
+                ServiceTemplateSettingType.ENUMERATED, null, true, false));
+        volumeSettings.getParameters().add(setting("volume_size", "Volume Size (GB)",
+                ServiceTemplateSettingType.INTEGER, "8", true, false));
+        volumeSettings.getParameters().add(setting("volume_type", "Volume Type",
+                ServiceTemplateSettingType.ENUMERATED, "thin", true, false));
+        volumeSettings.getParameters().add(setting("compression_enabled", "Enable Compression",
+                ServiceTemplateSettingType.BOOLEAN, "false", false, false));
+        volumeSettings.getParameters().add(setting("is_service_volume", "Service Volume",
+                ServiceTemplateSettingType.BOOLEAN, "false", false, true));
+        volumeSettings.getParameters().add(setting("datastore", "Datastore",
+                ServiceTemplateSettingType.ENUMERATED, null, false, false));
+        volumeSettings.getParameters().add(setting("$new$datastore", "New Datastore Name",
+                ServiceTemplateSettingType.STRING, null, false, false));
+        volumeSettings.getParameters().add(setting("datastore_name_template", "Datastore Name Template",
+                ServiceTemplateSettingType.STRING, null, false, true));
+        volumeSettings.getParameters().add(setting("datastore_size", "Datastore Size (GB)",
+                ServiceTemplateSettingType.INTEGER, null, false, false));
+        storage.getResources().add(volumeSettings);
+        template.getComponents().add(storage);
         return template;
     }
 

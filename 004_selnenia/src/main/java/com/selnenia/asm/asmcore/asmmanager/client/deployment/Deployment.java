@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -13,8 +14,9 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlRootElement;
 
 /**
- * A deployment (a service), as REST clients and the deployer see it: its id and name, the
- * service template it deploys, the devices it uses, and the options of the run that deploys it.
+ * A deployment (a service), as REST clients and the deployer see it: its id, name and
+ * description, the service template it deploys, the devices it uses, its status, who made and
+ * changed it, the users it is given to, and the options of the run that deploys it.
  */
 @XmlRootElement(name = "Deployment")
 @XmlAccessorType(XmlAccessType.FIELD)
@@ -31,6 +33,15 @@ public class Deployment implements Serializable {
     private DeploymentOperationType operationType;
     private boolean preconfigureSVM;
     private boolean preconfigureSVMAndUpdate;
+    private String deploymentDescription;
+    private DeploymentStatusType status;
+    private String health;
+    private String createdBy;
+    private Date createdDate;
+    private String updatedBy;
+    private Date updatedDate;
+    private List<String> assignedUserIds = new ArrayList<>();
+    private DeploymentValid deploymentValid;
 
     public String getId() {
         return id;
@@ -38,6 +49,10 @@ public class Deployment implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getDeploymentName() {
+        return deploymentName;
     }
 
     public void setDeploymentName(String deploymentName) {
@@ -70,5 +85,83 @@ public class Deployment implements Serializable {
 
     public void setPreconfigureSVMAndUpdate(boolean preconfigureSVMAndUpdate) {
         this.preconfigureSVMAndUpdate = preconfigureSVMAndUpdate;
+    }
+
+    public String getDeploymentDescription() {
+        return deploymentDescription;
+    }
+
+    public void setDeploymentDescription(String deploymentDescription) {
+        this.deploymentDescription = deploymentDescription;
+    }
+
+    public DeploymentStatusType getStatus() {
+        return status;
+    }
+
+    public void setStatus(DeploymentStatusType status) {
+        this.status = status;
+    }
+
+    public String getHealth() {
+        return health;
+    }
+
+    public void setHealth(String health) {
+        this.health = health;
+    }
+
+    public String getCreatedBy() {
+        return createdBy;
+    }
+
+    public void setCreatedBy(String createdBy) {
+        this.createdBy = createdBy;
+    }
+
+    public Date getCreatedDate() {
+        return createdDate;
+    }
+
+    public void setCreatedDate(Date createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public String getUpdatedBy() {
+        return updatedBy;
+    }
+
+    public void setUpdatedBy(String updatedBy) {
+        this.updatedBy = updatedBy;
+    }
+
+    public Date getUpdatedDate() {
+        return updatedDate;
+    }
+
+    public void setUpdatedDate(Date updatedDate) {
+        this.updatedDate = updatedDate;
+    }
+
+    /**
+     * @return the ids of the users the deployment is given to
+     */
+    public List<String> getAssignedUserIds() {
+        return assignedUserIds;
+    }
+
+    public void setAssignedUserIds(List<String> assignedUserIds) {
+        this.assignedUserIds = assignedUserIds;
+    }
+
+    /**
+     * @return whether the deployment can be deployed as it is, after a validation
+     */
+    public DeploymentValid getDeploymentValid() {
+        return deploymentValid;
+    }
+
+    public void setDeploymentValid(DeploymentValid deploymentValid) {
+        this.deploymentValid = deploymentValid;
     }
 }

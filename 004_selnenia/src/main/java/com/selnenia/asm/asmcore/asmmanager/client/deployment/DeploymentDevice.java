@@ -95,6 +95,10 @@ public class DeploymentDevice implements Serializable {
         this.compliantState = compliantState;
     }
 
+    public DeploymentStatusType getStatus() {
+        return status;
+    }
+
     public void setStatus(DeploymentStatusType status) {
         this.status = status;
     }

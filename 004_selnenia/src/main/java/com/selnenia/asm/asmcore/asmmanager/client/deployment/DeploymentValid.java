@@ -29,6 +29,10 @@ public class DeploymentValid implements Serializable {
         return valid;
     }
 
+    public void setValid(boolean valid) {
+        this.valid = valid;
+    }
+
     public List<EEMILocalizableMessage> getMessages() {
         return messages;
     }

@@ -1,5 +1,7 @@
 package com.selnenia.asm.asmcore.asmmanager.client.deployment;
 
+import com.selnenia.asm.asmcore.asmmanager.client.hardware.RAIDConfiguration;
+
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
@@ -10,7 +12,8 @@ import javax.xml.bind.annotation.XmlRootElement;
 
 /**
  * A server of the inventory that the server filters picked for a server component of a
- * deployment: its inventory id, service tag and management IP address.
+ * deployment: its inventory id, service tag and management IP address, the component and the
+ * deployment it was picked for, and the RAID configuration it gets there.
  */
 @XmlRootElement(name = "SelectedServer")
 @XmlAccessorType(XmlAccessType.FIELD)
@@ -22,6 +25,20 @@ public class SelectedServer implements Serializable {
     private String refId;
     private String serviceTag;
     private String ipAddress;
+    private String componentId;
+    private int deploymentIndex;
+    private RAIDConfiguration raidConfiguration;
+
+    public SelectedServer() {
+    }
+
+    public SelectedServer(String refId, String serviceTag, String ipAddress, String componentId, int deploymentIndex) {
+        this.refId = refId;
+        this.serviceTag = serviceTag;
+        this.ipAddress = ipAddress;
+        this.componentId = componentId;
+        this.deploymentIndex = deploymentIndex;
+    }
 
     public String getRefId() {
         return refId;
@@ -33,5 +50,23 @@ public class SelectedServer implements Serializable {
 
     public String getIpAddress() {
         return ipAddress;
+    }
+
+    /**
+     * @return the id of the template component the server was picked for
+     */
+    public String getComponentId() {
+        return componentId;
+    }
+
+    /**
+     * @return which of the deployments asked for (counting from 0) the server was picked for
+     */
+    public int getDeploymentIndex() {
+        return deploymentIndex;
+    }
+
+    public RAIDConfiguration getRaidConfiguration() {
+        return raidConfiguration;
     }
 }

@@ -32,6 +32,7 @@ public class ManagedDevice implements Serializable {
     private Date createdDate;
     private Date updatedDate;
     private CompliantState compliance;
+    private ManagedState managedState;
 
     public String getRefId() {
         return refId;
@@ -123,5 +124,13 @@ public class ManagedDevice implements Serializable {
 
     public void setCompliance(CompliantState compliance) {
         this.compliance = compliance;
+    }
+
+    public ManagedState getManagedState() {
+        return managedState;
+    }
+
+    public void setManagedState(ManagedState managedState) {
+        this.managedState = managedState;
     }
 }

@@ -6,12 +6,15 @@ import com.selnenia.asm.asmcore.asmmanager.client.deployment.DeploymentStatusTyp
 import com.selnenia.pg.orion.jobmgr.JobStatus;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import javax.persistence.CollectionTable;
 import javax.persistence.Column;
+import javax.persistence.ElementCollection;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
@@ -23,6 +26,8 @@ import javax.persistence.JoinTable;
 import javax.persistence.ManyToMany;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 import org.apache.commons.lang3.StringUtils;
 import org.hibernate.annotations.GenericGenerator;
@@ -33,8 +38,9 @@ import org.hibernate.annotations.GenericGenerator;
  * or its own (firmwareRepositoryEntity); the devices it is deployed on (deployedDevices, table
  * deployment_device); the last operation run on it (type, status and request data) and the job
  * that runs it; and its lifecycle mode with the reasons for it (stored as a comma separated list
- * of reason names) and the status it had before. The repository and the devices are loaded on
- * demand, see DeploymentDAO.
+ * of reason names) and the status it had before; who made and changed it and when, and the users
+ * it is given to (table deployment_user). The repository and the devices are loaded on demand, see
+ * DeploymentDAO.
  */
 @Entity
 @Table(name = "deployment")
@@ -91,6 +97,36 @@ public class DeploymentEntity implements Serializable {
     @Column(name = "lifecycle_mode_reasons")
     private String lifecycleModeReasons;
 
+    @Column(name = "deployment_desc", length = 1024)
+    private String deploymentDesc;
+
+    @Column(name = "health", length = 32)
+    private String health;
+
+    @Column(name = "created_by")
+    private String createdBy;
+
+    @Temporal(TemporalType.TIMESTAMP)
+    @Column(name = "created_date")
+    private Date createdDate;
+
+    @Column(name = "updated_by")
+    private String updatedBy;
+
+    @Temporal(TemporalType.TIMESTAMP)
+    @Column(name = "updated_date")
+    private Date updatedDate;
+
+    @Temporal(TemporalType.TIMESTAMP)
+    @Column(name = "expiration_date")
+    private Date expirationDate;
+
+    /** The ids of the users the deployment is given to (table deployment_user). */
+    @ElementCollection(fetch = FetchType.EAGER)
+    @CollectionTable(name = "deployment_user", joinColumns = @JoinColumn(name = "deployment_id"))
+    @Column(name = "user_id")
+    private Set<String> assignedUserIds = new HashSet<>();
+
     @ManyToMany(fetch = FetchType.LAZY)
     @JoinTable(name = "deployment_device", joinColumns = @JoinColumn(name = "deployment_id"),
             inverseJoinColumns = @JoinColumn(name = "device_ref_id"))
@@ -102,6 +138,69 @@ public class DeploymentEntity implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDeploymentDesc() {
+        return deploymentDesc;
+    }
+
+    public void setDeploymentDesc(String deploymentDesc) {
+        this.deploymentDesc = deploymentDesc;
+    }
+
+    /**
+     * @return how the deployment fares: the name of its status when it last finished work
+     */
+    public String getHealth() {
+        return health;
+    }
+
+    public void setHealth(String health) {
+        this.health = health;
+    }
+
+    public String getCreatedBy() {
+        return createdBy;
+    }
+
+    public void setCreatedBy(String createdBy) {
+        this.createdBy = createdBy;
+    }
+
+    public Date getCreatedDate() {
+        return createdDate;
+    }
+
+    public void setCreatedDate(Date createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public String getUpdatedBy() {
+        return updatedBy;
+    }
+
+    public void setUpdatedBy(String updatedBy) {
+        this.updatedBy = updatedBy;
+    }
+
+    public Date getUpdatedDate() {
+        return updatedDate;
+    }
+
+    public void setUpdatedDate(Date updatedDate) {
+        this.updatedDate = updatedDate;
+    }
+
+    public Date getExpirationDate() {
+        return expirationDate;
+    }
+
+    public Set<String> getAssignedUserIds() {
+        return assignedUserIds;
     }
 
     public String getMarshalledTemplateData() {

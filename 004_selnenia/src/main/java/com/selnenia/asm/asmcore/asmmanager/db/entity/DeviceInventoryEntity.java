@@ -2,6 +2,7 @@ package com.selnenia.asm.asmcore.asmmanager.db.entity;
 
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.DeviceHealth;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.DeviceState;
+import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.ManagedState;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.DeviceType;
 
 import java.io.Serializable;
@@ -82,6 +83,10 @@ public class DeviceInventoryEntity implements Serializable {
     @Column(name = "service_compliant")
     private String serviceCompliant;
 
+    @Enumerated(EnumType.STRING)
+    @Column(name = "managed_state", length = 32)
+    private ManagedState managedState = ManagedState.MANAGED;
+
     /** How many inventory runs of the device failed in a row. */
     @Column(name = "failures_count", nullable = false)
     private int failuresCount;
@@ -99,6 +104,14 @@ public class DeviceInventoryEntity implements Serializable {
     @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "updated_date")
     private Date updatedDate;
+
+    public ManagedState getManagedState() {
+        return managedState;
+    }
+
+    public void setManagedState(ManagedState managedState) {
+        this.managedState = managedState;
+    }
 
     public String getRefId() {
         return refId;

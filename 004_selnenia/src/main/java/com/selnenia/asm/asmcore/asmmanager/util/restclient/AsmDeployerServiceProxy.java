@@ -7,6 +7,8 @@
  */
 package com.selnenia.asm.asmcore.asmmanager.util.restclient;
 
+import com.selnenia.asm.asmcore.asmmanager.client.deployment.AsmDeployerLogEntry;
+import com.selnenia.asm.asmcore.asmmanager.client.deployment.PuppetLogEntry;
 import com.selnenia.asm.asmcore.asmmanager.app.AsmManagerApp;
 import com.selnenia.asm.asmcore.asmmanager.client.deployment.Deployment;
 import com.selnenia.asm.asmdeployer.client.AsmDeployerDeploymentStatus;
@@ -21,6 +23,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.lang.annotation.Annotation;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
@@ -110,6 +113,33 @@ public class AsmDeployerServiceProxy implements IAsmDeployerService {
         } catch (HttpStatusCodeException | WebApplicationException e) {
             if (errorStatus(e) == Response.Status.NOT_FOUND.getStatusCode()) {
                 LOG.info("The deployer does not know the deployment " + deploymentId);
+                return null;
+            }
+            throw e;
+        }
+    }
+
+    @Override
+    public List<AsmDeployerLogEntry> getDeploymentLogs(String deploymentId) {
+        AsmDeployerLogEntry[] entries = readLog(UriComponentsBuilder.fromHttpUrl(DEPLOYMENT_URL)
+                .pathSegment(deploymentId, "logs").encode().build().toUri(), AsmDeployerLogEntry[].class);
+        return entries == null ? null : Arrays.asList(entries);
+    }
+
+    @Override
+    public List<PuppetLogEntry> getPuppetLogs(String deploymentId, String certName) {
+        PuppetLogEntry[] entries = readLog(UriComponentsBuilder.fromHttpUrl(DEPLOYMENT_URL)
+                .pathSegment(deploymentId, "nodes", certName, "logs").encode().build().toUri(), PuppetLogEntry[].class);
+        return entries == null ? null : Arrays.asList(entries);
+    }
+
+    /** @return the log at the URI, or null when the deployer answers 404 */
+    private <T> T readLog(URI uri, Class<T> type) {
+        try {
+            return restTemplate.exchange(uri, HttpMethod.GET, new HttpEntity<Void>(jsonHeaders()), type).getBody();
+        } catch (HttpStatusCodeException | WebApplicationException e) {
+            if (errorStatus(e) == Response.Status.NOT_FOUND.getStatusCode()) {
+                LOG.info("The deployer has no log at " + uri);
                 return null;
             }
             throw e;

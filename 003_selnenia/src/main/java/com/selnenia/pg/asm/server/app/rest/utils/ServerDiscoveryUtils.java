@@ -1,12 +1,19 @@
 /*
  * Converts the stored inventory of a server into the client view that the server endpoints
- * return: the reference, how the server is reached, what it is and the summary of its last
- * inventory. The self link is left to the caller, which knows the request's base URI.
+ * return: the reference, how the server is reached, what it is, the summary of its last inventory
+ * and, when they were loaded, its storage controllers with their disks. The self link is left to the caller, which knows the request's base URI.
  */
 package com.selnenia.pg.asm.server.app.rest.utils;
 
+import com.selnenia.pg.asm.server.app.db.entity.ControllerEntity;
+import com.selnenia.pg.asm.server.app.db.entity.PhysicalDiskEntity;
 import com.selnenia.pg.asm.server.app.db.entity.ServerInventoryEntity;
 import com.selnenia.pg.asm.server.client.device.Server;
+
+import java.util.Arrays;
+
+import org.apache.commons.lang3.StringUtils;
+import org.hibernate.Hibernate;
 
 /**
  * Conversions between the server inventory records and their client views.
@@ -45,6 +52,24 @@ public final class ServerDiscoveryUtils {
         server.setBootSource(entity.getBootSource());
         server.setInventoryTime(entity.getInventoryTime());
         server.setCurrentJob(entity.getCurrentJob());
+        if (entity.getControllers() != null && Hibernate.isInitialized(entity.getControllers())) {
+            for (ControllerEntity controllerEntity : entity.getControllers()) {
+                Server.Controller controller = new Server.Controller();
+                controller.setFqdd(controllerEntity.getFqdd());
+                if (Hibernate.isInitialized(controllerEntity.getPhysicalDisks())) {
+                    for (PhysicalDiskEntity diskEntity : controllerEntity.getPhysicalDisks()) {
+                        Server.PhysicalDisk disk = new Server.PhysicalDisk();
+                        disk.setFqdd(diskEntity.getFqdd());
+                        if (StringUtils.isNotBlank(diskEntity.getSupportedEncryptionTypes())) {
+                            disk.getSupportedEncryptionTypes().addAll(
+                                    Arrays.asList(diskEntity.getSupportedEncryptionTypes().split(",")));
+                        }
+                        controller.getPhysicalDisks().add(disk);
+                    }
+                }
+                server.getControllers().add(controller);
+            }
+        }
         return server;
     }
 }
