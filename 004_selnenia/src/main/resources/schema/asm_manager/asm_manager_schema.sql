@@ -291,3 +291,23 @@ CREATE TABLE discovery_result (
     status          character varying(32),
     status_message  character varying(1024)
 );
+
+-- Stored service templates (ServiceTemplateEntity; the template marshalled as XML) and the users
+-- each is given to
+CREATE TABLE service_template (
+    id                        character varying(64) NOT NULL PRIMARY KEY,
+    name                      character varying(255) NOT NULL UNIQUE,
+    template_desc             character varying(1024),
+    draft                     boolean NOT NULL DEFAULT false,
+    marshalled_template_data  text,
+    created_by                character varying(255),
+    created_date              timestamp,
+    updated_by                character varying(255),
+    updated_date              timestamp
+);
+
+CREATE TABLE service_template_user (
+    template_id  character varying(64) NOT NULL REFERENCES service_template (id) ON DELETE CASCADE,
+    user_id      character varying(64) NOT NULL,
+    PRIMARY KEY (template_id, user_id)
+);

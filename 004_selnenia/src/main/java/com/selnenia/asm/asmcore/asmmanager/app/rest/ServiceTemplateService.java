@@ -1,36 +1,84 @@
 package com.selnenia.asm.asmcore.asmmanager.app.rest;
 
+import com.selnenia.asm.asmcore.asmmanager.AsmManagerMessages;
+import com.selnenia.asm.asmcore.asmmanager.client.deployment.SelectedServer;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.DeviceType;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.IServiceTemplateService;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.Network;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplate;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateCategory;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponent;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponentType;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateExportRequest;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateOption;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateSetting;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateSetting.ServiceTemplateSettingType;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateUploadRequest;
 import com.selnenia.asm.asmcore.asmmanager.client.util.VcenterInventoryUtils;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.DatacenterDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.DatastoreDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.ManagedObjectDTO;
+import com.selnenia.asm.asmcore.asmmanager.db.DeploymentDAO;
+import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.GenericDAO;
+import com.selnenia.asm.asmcore.asmmanager.db.entity.DeploymentEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
+import com.selnenia.asm.asmcore.asmmanager.db.entity.ServiceTemplateEntity;
+import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerInternalErrorException;
+import com.selnenia.asm.asmcore.asmmanager.util.PuppetModuleUtil;
+import com.selnenia.asm.asmcore.asmmanager.util.template.adjuster.ServerAdjuster;
+import com.selnenia.asm.asmcore.asmmanager.util.template.adjuster.StorageAdjuster;
+import com.selnenia.asm.rest.common.exception.LocalizedWebApplicationException;
+import com.selnenia.asm.rest.common.util.FilterParamParser;
+import com.selnenia.asm.rest.common.util.SortParamParser;
+import com.selnenia.pfxm.springboot.helpers.authentication.PFXMUserDetails;
+import com.selnenia.pg.orion.common.utilities.MarshalUtil;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
+import java.io.Reader;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.InvalidPathException;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
+import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
 import java.util.UUID;
 
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
+import javax.ws.rs.core.Response;
+
+import org.apache.commons.lang3.EnumUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
@@ -40,7 +88,7 @@ import org.springframework.stereotype.Service;
  * made by an older version brought in line with the default template.
  */
 @Service
-public class ServiceTemplateService {
+public class ServiceTemplateService implements IServiceTemplateService {
 
     private static final Logger logger = Logger.getLogger(ServiceTemplateService.class);
 
@@ -57,9 +105,414 @@ public class ServiceTemplateService {
     @Autowired
     private GenericDAO genericDAO;
 
+    /** The kinds of component of the devices of the inventory that are not servers. */
+    private static final Map<DeviceType, ServiceTemplateComponentType> COMPONENT_TYPES = new EnumMap<>(DeviceType.class);
+
+    static {
+        COMPONENT_TYPES.put(DeviceType.vcenter, ServiceTemplateComponentType.CLUSTER);
+        COMPONENT_TYPES.put(DeviceType.scaleio, ServiceTemplateComponentType.SCALEIO);
+        COMPONENT_TYPES.put(DeviceType.storage, ServiceTemplateComponentType.STORAGE);
+        COMPONENT_TYPES.put(DeviceType.vm, ServiceTemplateComponentType.VIRTUALMACHINE);
+    }
+
+    /** The properties a list of templates may be ordered by and filtered on. */
+    static final Set<String> VALID_COLUMNS = new HashSet<>(Arrays.asList("name", "draft", "createdBy", "updatedBy",
+            "createdDate", "updatedDate"));
+
+    private static final String TEMPLATE_CSV_HEADER = "Id,Name,Description,Draft,Components,Created By,Created,Updated By,Updated\n";
+    private static final String TEMPLATE_CSV_ROW_TEMPLATE = "\"{0}\",\"{1}\",\"{2}\",\"{3}\",\"{4}\",\"{5}\",\"{6}\",\"{7}\",\"{8}\"\n";
+
+    /** How an exported template is encrypted: AES-GCM with a key derived from the password. */
+    private static final String CIPHER = "AES/GCM/NoPadding";
+    private static final String KEY_DERIVATION = "PBKDF2WithHmacSHA256";
+    private static final int KEY_DERIVATION_ROUNDS = 65536;
+    private static final int SALT_LENGTH = 16;
+    private static final int IV_LENGTH = 12;
+    private static final int TAG_BITS = 128;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    @Autowired
+    private DeviceInventoryDAO deviceInventoryDAO;
+
+    @Autowired
+    private DeploymentDAO deploymentDAO;
+
+    @Autowired
+    @Lazy
+    private DeploymentService deploymentService;
+
+    @Override
+    public ServiceTemplate getTemplate(String id, Boolean includeBrownfieldVmManagers, Boolean forDeployment,
+            Boolean forEdit) {
+        ServiceTemplate template = toTemplate(findTemplate(id), true);
+        if (Boolean.TRUE.equals(forDeployment) || Boolean.TRUE.equals(forEdit)) {
+            updateParameters(template);
+        }
+        if (Boolean.TRUE.equals(includeBrownfieldVmManagers)) {
+            List<DeviceInventoryEntity> vCenters = new ArrayList<>();
+            populateVCenterEntities(vCenters, new LinkedHashMap<>(), false);
+            for (ServiceTemplateComponent cluster : template.getServiceTemplateComponentsByType(ServiceTemplateComponentType.CLUSTER)) {
+                ServiceTemplateSetting manager = cluster.getParameter(CLUSTER_CATEGORY, "asm_guid");
+                if (manager != null) {
+                    vCenters.stream().filter(vCenter -> manager.getOptions().stream()
+                            .noneMatch(option -> vCenter.getRefId().equals(option.getValue())))
+                            .forEach(vCenter -> manager.getOptions().add(new ServiceTemplateOption(
+                                    StringUtils.defaultIfBlank(vCenter.getDisplayName(), vCenter.getRefId()), vCenter.getRefId())));
+                }
+            }
+        }
+        return template;
+    }
+
+    @Override
+    public ServiceTemplate getCustomizedTemplate(String deviceId) {
+        DeviceInventoryEntity device = deviceInventoryDAO.getDeviceInventory(deviceId);
+        if (device == null) {
+            throw new LocalizedWebApplicationException(Response.Status.NOT_FOUND, AsmManagerMessages.notFound(deviceId));
+        }
+        ServiceTemplateComponentType type = device.getDeviceType() == null ? null : device.getDeviceType().isServer()
+                ? ServiceTemplateComponentType.SERVER : COMPONENT_TYPES.get(device.getDeviceType());
+        ServiceTemplate template = componentTemplate(type, null);
+        ServiceTemplateComponent component = template.getComponents().get(0);
+        component.setAsmGUID(device.getRefId());
+        component.setIP(device.getIpAddress());
+        component.setPuppetCertName(PuppetModuleUtil.toCertificateName(device));
+        component.setName(StringUtils.defaultIfBlank(device.getDisplayName(), device.getServiceTag()));
+        return template;
+    }
+
+    @Override
+    public ServiceTemplate getCustomizedComponentForTemplate(String templateId, String componentType) {
+        return componentTemplate(componentType(componentType), toTemplate(findTemplate(templateId), true));
+    }
+
+    @Override
+    public ServiceTemplate getCustomizedComponentForService(String serviceId, String componentType) {
+        return componentTemplate(componentType(componentType), deploymentTemplate(serviceId));
+    }
+
+    @Override
+    public ServiceTemplate[] getAllTemplates(String sort, List<String> filter, Integer offset, Integer limit, Boolean full,
+            Boolean includeAttachments) {
+        List<SortParamParser.SortInfo> sortInfos = StringUtils.isBlank(sort) ? null
+                : new SortParamParser(sort, VALID_COLUMNS).parse();
+        List<FilterParamParser.FilterInfo> filterInfos = new FilterParamParser(filter, VALID_COLUMNS).parse();
+        return genericDAO.getAll(ServiceTemplateEntity.class, sortInfos, filterInfos, offset, limit).stream()
+                .map(entity -> toTemplate(entity, Boolean.TRUE.equals(full))).toArray(ServiceTemplate[]::new);
+    }
+
+    @Override
+    public void exportAllTemplates(OutputStream outputStream) {
+        PrintWriter writer = new PrintWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
+        writer.write(TEMPLATE_CSV_HEADER);
+        for (ServiceTemplateEntity entity : genericDAO.getAll(ServiceTemplateEntity.class, null, null, null, null)) {
+            writer.write(MessageFormat.format(TEMPLATE_CSV_ROW_TEMPLATE, entity.getId(), csv(entity.getName()),
+                    csv(entity.getTemplateDesc()), entity.isDraft(), toTemplate(entity, false).getComponents().size(),
+                    csv(entity.getCreatedBy()), entity.getCreatedDate(), csv(entity.getUpdatedBy()), entity.getUpdatedDate()));
+        }
+        writer.flush();
+    }
+
+    @Override
+    public ServiceTemplate createTemplate(ServiceTemplate template) {
+        ServiceTemplateEntity entity = new ServiceTemplateEntity();
+        entity.setCreatedBy(PFXMUserDetails.fromContext().getUsername());
+        entity.setCreatedDate(new Date());
+        ServiceTemplate created = save(entity, template);
+        logger.info("Created service template " + created.getTemplateName() + " (" + created.getId() + ")");
+        return created;
+    }
+
+    @Override
+    public ServiceTemplate copyTemplate(String templateId, ServiceTemplate template) {
+        ServiceTemplate copy = toTemplate(findTemplate(templateId), true);
+        copy.setTemplateName(template.getTemplateName());
+        copy.setTemplateDescription(template.getTemplateDescription());
+        copy.setAssignedUserIds(new ArrayList<>());
+        return createTemplate(copy);
+    }
+
+    @Override
+    public ServiceTemplate mapToPhysicalResources(String templateId) {
+        ServiceTemplateEntity entity = findTemplate(templateId);
+        ServiceTemplate template = toTemplate(entity, true);
+        for (SelectedServer server : deploymentService.filterAvailableServers(template, 1, true).getSelectedServers()) {
+            ServiceTemplateComponent component = template.findComponentById(server.getComponentId());
+            DeviceInventoryEntity device = deviceInventoryDAO.getDeviceInventory(server.getRefId());
+            component.setAsmGUID(server.getRefId());
+            component.setIP(server.getIpAddress());
+            component.setPuppetCertName(device == null ? null : PuppetModuleUtil.toCertificateName(device));
+        }
+        return save(entity, template);
+    }
+
+    @Override
+    public void updateTemplate(String templateId, ServiceTemplate template) {
+        save(findTemplate(templateId), template);
+    }
+
+    @Override
+    public void deleteTemplate(String templateId) {
+        if (!genericDAO.delete(ServiceTemplateEntity.class, templateId)) {
+            throw new LocalizedWebApplicationException(Response.Status.NOT_FOUND, AsmManagerMessages.notFound(templateId));
+        }
+        logger.info("Deleted service template " + templateId);
+    }
+
+    @Override
+    public ServiceTemplate updateParameters(ServiceTemplate template) {
+        ServiceTemplate defaults = getDefaultTemplate();
+        fillMissingParams(defaults, template, true);
+        template.getComponents().forEach(component -> reorderComponentResourcesAndSettings(defaults, component));
+        return template;
+    }
+
+    @Override
+    public String exportTemplate(ServiceTemplateExportRequest exportRequest) {
+        if (StringUtils.isBlank(exportRequest.getEncryptionPassword())) {
+            throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
+                    AsmManagerMessages.invalidRequestParameter("encryptionPassword"));
+        }
+        ServiceTemplate template = toTemplate(findTemplate(exportRequest.getTemplateId()), true);
+        try {
+            byte[] salt = new byte[SALT_LENGTH];
+            byte[] iv = new byte[IV_LENGTH];
+            RANDOM.nextBytes(salt);
+            RANDOM.nextBytes(iv);
+            Cipher cipher = Cipher.getInstance(CIPHER);
+            cipher.init(Cipher.ENCRYPT_MODE, key(exportRequest.getEncryptionPassword(), salt), new GCMParameterSpec(TAG_BITS, iv));
+            byte[] encrypted = cipher.doFinal(MarshalUtil.marshal(template).getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(ByteBuffer.allocate(salt.length + iv.length + encrypted.length)
+                    .put(salt).put(iv).put(encrypted).array());
+        } catch (GeneralSecurityException e) {
+            throw new AsmManagerInternalErrorException("exportTemplate", "ServiceTemplateService", e);
+        }
+    }
+
+    @Override
+    public ServiceTemplate uploadTemplate(ServiceTemplateUploadRequest uploadRequest) {
+        ServiceTemplate template;
+        try {
+            byte[] data = Base64.getDecoder().decode(StringUtils.trimToEmpty(uploadRequest.getFileData()));
+            if (data.length <= SALT_LENGTH + IV_LENGTH) {
+                throw new IllegalArgumentException("Too short to be an exported template");
+            }
+            Cipher cipher = Cipher.getInstance(CIPHER);
+            cipher.init(Cipher.DECRYPT_MODE, key(StringUtils.defaultString(uploadRequest.getEncryptionPassword()),
+                    Arrays.copyOf(data, SALT_LENGTH)), new GCMParameterSpec(TAG_BITS, data, SALT_LENGTH, IV_LENGTH));
+            byte[] plain = cipher.doFinal(data, SALT_LENGTH + IV_LENGTH, data.length - SALT_LENGTH - IV_LENGTH);
+            template = MarshalUtil.unmarshal(ServiceTemplate.class, new String(plain, StandardCharsets.UTF_8));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            logger.warn("Unable to read an uploaded template: " + e);
+            throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
+                    AsmManagerMessages.invalidRequestParameter("fileData, encryptionPassword"));
+        }
+        template.setId(null);
+        template.setAssignedUserIds(new ArrayList<>());
+        if (StringUtils.isNotBlank(uploadRequest.getTemplateName())) {
+            template.setTemplateName(uploadRequest.getTemplateName());
+        }
+        if (uploadRequest.getTemplateDescription() != null) {
+            template.setTemplateDescription(uploadRequest.getTemplateDescription());
+        }
+        return createTemplate(template);
+    }
+
     /**
-     * The default template: one component of each kind the manager's jobs build from (a cluster
-     * of a virtualization manager, a virtual machine on it and a volume of a storage gateway) with
+     * Reads a configuration file (lines "setting id=value") and gives the settings of the default
+     * template with those ids their values (404 when there is no such file).
+     */
+    @Override
+    public ServiceTemplate getUploadedConfigTemplate(String configPath) {
+        Properties values = new Properties();
+        try (Reader reader = Files.newBufferedReader(Paths.get(configPath), StandardCharsets.UTF_8)) {
+            values.load(reader);
+        } catch (IOException | InvalidPathException e) {
+            throw new LocalizedWebApplicationException(Response.Status.NOT_FOUND, AsmManagerMessages.notFound(configPath));
+        }
+        ServiceTemplate template = getDefaultTemplate();
+        for (ServiceTemplateComponent component : template.getComponents()) {
+            for (ServiceTemplateCategory category : component.getResources()) {
+                category.getParameters().stream().filter(setting -> values.containsKey(setting.getId()))
+                        .forEach(setting -> setting.setValue(values.getProperty(setting.getId())));
+            }
+        }
+        return template;
+    }
+
+    @Override
+    public ServiceTemplate updatedTemplateComponentsByTemplate(String templateId, ServiceTemplate template) {
+        return updateComponents(toTemplate(findTemplate(templateId), true), template);
+    }
+
+    @Override
+    public ServiceTemplate updatedTemplateComponentsByService(String serviceId, ServiceTemplate template) {
+        return updateComponents(deploymentTemplate(serviceId), template);
+    }
+
+    @Override
+    public void deleteUsers(List<String> userIds) {
+        for (ServiceTemplateEntity entity : genericDAO.getAll(ServiceTemplateEntity.class, null, null, null, null)) {
+            if (entity.getAssignedUserIds().removeAll(userIds)) {
+                genericDAO.saveOrUpdate(entity);
+            }
+        }
+    }
+
+    /**
+     * Stores a copy of the template, with new component ids and no devices chosen.
+     */
+    @Override
+    public ServiceTemplate cloneTemplate(ServiceTemplate template) {
+        template.setId(null);
+        for (ServiceTemplateComponent component : template.getComponents()) {
+            component.setId(UUID.randomUUID().toString());
+            component.setAsmGUID(null);
+            component.setPuppetCertName(null);
+            component.setIP(null);
+        }
+        return createTemplate(template);
+    }
+
+    /**
+     * Refines the settings of the template's components from the inventory (the server and storage
+     * adjusters); outside a brownfield service, missing parameters are filled in first.
+     */
+    @Override
+    public ServiceTemplate refreshParameters(ServiceTemplate template, boolean inDeployment, boolean isBrownfield) {
+        if (!isBrownfield) {
+            updateParameters(template);
+        }
+        for (ServiceTemplateComponent component : template.getComponents()) {
+            ServerAdjuster.getInstance().refine(component, template, inDeployment);
+            if (component.getType() == ServiceTemplateComponentType.STORAGE) {
+                StorageAdjuster.getInstance().refine(component, template, inDeployment);
+            }
+        }
+        return template;
+    }
+
+    private ServiceTemplateEntity findTemplate(String id) {
+        ServiceTemplateEntity entity = StringUtils.isBlank(id) ? null : genericDAO.get(ServiceTemplateEntity.class, id);
+        if (entity == null) {
+            throw new LocalizedWebApplicationException(Response.Status.NOT_FOUND, AsmManagerMessages.notFound(id));
+        }
+        return entity;
+    }
+
+    /** @return the template of the deployment (404 when there is no such deployment) */
+    private ServiceTemplate deploymentTemplate(String serviceId) {
+        DeploymentEntity deployment = deploymentDAO.getDeployment(serviceId, 0);
+        if (deployment == null || StringUtils.isBlank(deployment.getMarshalledTemplateData())) {
+            throw new LocalizedWebApplicationException(Response.Status.NOT_FOUND, AsmManagerMessages.notFound(serviceId));
+        }
+        return MarshalUtil.unmarshal(ServiceTemplate.class, deployment.getMarshalledTemplateData());
+    }
+
+    private static ServiceTemplateComponentType componentType(String componentType) {
+        ServiceTemplateComponentType type = EnumUtils.getEnumIgnoreCase(ServiceTemplateComponentType.class, componentType);
+        if (type == null) {
+            throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
+                    AsmManagerMessages.invalidRequestParameter("componentType"));
+        }
+        return type;
+    }
+
+    /**
+     * @return a template with a new copy of the default component of the type, and the networks of
+     *         the context template, if any (404 when the default template has no such component)
+     */
+    private ServiceTemplate componentTemplate(ServiceTemplateComponentType type, ServiceTemplate context) {
+        ServiceTemplate defaults = getDefaultTemplate();
+        ServiceTemplateComponent component = defaults.getComponents().stream().filter(c -> c.getType() == type)
+                .findFirst().orElseThrow(() -> new LocalizedWebApplicationException(Response.Status.NOT_FOUND,
+                        AsmManagerMessages.notFound(String.valueOf(type))));
+        component.setId(UUID.randomUUID().toString());
+        ServiceTemplate template = new ServiceTemplate();
+        template.getComponents().add(component);
+        if (context != null) {
+            template.setNetworks(context.getNetworks());
+        }
+        return template;
+    }
+
+    /**
+     * Fills in the parameters the template's components miss and gives the template the networks of
+     * the reference template it lacks.
+     */
+    private ServiceTemplate updateComponents(ServiceTemplate reference, ServiceTemplate template) {
+        updateParameters(template);
+        Set<String> known = template.getNetworksMap().keySet();
+        reference.getNetworks().stream().filter(network -> !known.contains(network.getId()))
+                .forEach(network -> template.getNetworks().add(network));
+        return template;
+    }
+
+    /**
+     * Gives the entity the name, description, draft flag, users and content of the template and
+     * stores it; the name must be given and be that of no other template.
+     */
+    private ServiceTemplate save(ServiceTemplateEntity entity, ServiceTemplate template) {
+        if (StringUtils.isBlank(template.getTemplateName())) {
+            throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
+                    AsmManagerMessages.invalidRequestParameter("templateName"));
+        }
+        if (genericDAO.getForEquals(Collections.singletonMap("name", template.getTemplateName()), ServiceTemplateEntity.class)
+                .stream().anyMatch(other -> !other.getId().equals(entity.getId()))) {
+            throw new LocalizedWebApplicationException(Response.Status.CONFLICT,
+                    AsmManagerMessages.alreadyExists(template.getTemplateName()));
+        }
+        entity.setName(template.getTemplateName());
+        entity.setTemplateDesc(template.getTemplateDescription());
+        entity.setDraft(template.isDraft());
+        entity.getAssignedUserIds().clear();
+        if (template.getAssignedUserIds() != null) {
+            entity.getAssignedUserIds().addAll(template.getAssignedUserIds());
+        }
+        entity.setUpdatedBy(PFXMUserDetails.fromContext().getUsername());
+        entity.setUpdatedDate(new Date());
+        template.getComponents().stream().filter(component -> StringUtils.isBlank(component.getId()))
+                .forEach(component -> component.setId(UUID.randomUUID().toString()));
+        entity.setMarshalledTemplateData(MarshalUtil.marshal(template));
+        genericDAO.saveOrUpdate(entity);
+        return toTemplate(entity, true);
+    }
+
+    /**
+     * The stored template as its clients see it; without full, its components have no resources.
+     */
+    private static ServiceTemplate toTemplate(ServiceTemplateEntity entity, boolean full) {
+        ServiceTemplate template = StringUtils.isBlank(entity.getMarshalledTemplateData()) ? new ServiceTemplate()
+                : MarshalUtil.unmarshal(ServiceTemplate.class, entity.getMarshalledTemplateData());
+        template.setId(entity.getId());
+        template.setTemplateName(entity.getName());
+        template.setTemplateDescription(entity.getTemplateDesc());
+        template.setDraft(entity.isDraft());
+        template.setCreatedBy(entity.getCreatedBy());
+        template.setCreatedDate(entity.getCreatedDate());
+        template.setUpdatedBy(entity.getUpdatedBy());
+        template.setUpdatedDate(entity.getUpdatedDate());
+        template.setAssignedUserIds(new ArrayList<>(entity.getAssignedUserIds()));
+        if (!full) {
+            template.getComponents().forEach(component -> component.getResources().clear());
+        }
+        return template;
+    }
+
+    private static SecretKeySpec key(String password, byte[] salt) throws GeneralSecurityException {
+        byte[] key = SecretKeyFactory.getInstance(KEY_DERIVATION)
+                .generateSecret(new PBEKeySpec(password.toCharArray(), salt, KEY_DERIVATION_ROUNDS, 256)).getEncoded();
+        return new SecretKeySpec(key, "AES");
+    }
+
+    private static String csv(String value) {
+        return value == null ? "" : value.replace("\"", "\"\"");
+    }
+
+
+    /**
+     * The default template: one component of each kind templates are built from (a cluster of a
+     * virtualization manager, a server, a virtual machine and a volume of a storage gateway) with
      * all of its settings and their defaults. Every call returns a new template, which the caller
      * may change freely.
      *
@@ -84,6 +537,23 @@ public class ServiceTemplateService {
                 ServiceTemplateSettingType.ENUMERATED, null, true, false));
         cluster.getResources().add(clusterSettings);
         template.getComponents().add(cluster);
+
+        ServiceTemplateComponent server = new ServiceTemplateComponent();
+        server.setId(UUID.randomUUID().toString());
+        server.setComponentID("component-server-1");
+        server.setName("Server");
+        server.setType(ServiceTemplateComponentType.SERVER);
+        ServiceTemplateCategory serverSettings = new ServiceTemplateCategory(SERVER_CATEGORY, "OS Settings");
+        serverSettings.getParameters().add(setting("os_host_name", "Host Name",
+                ServiceTemplateSettingType.STRING, null, false, false));
+        serverSettings.getParameters().add(setting("os_image", "OS Image",
+                ServiceTemplateSettingType.ENUMERATED, null, false, false));
+        serverSettings.getParameters().add(setting("os_image_type", "OS Image Type",
+                ServiceTemplateSettingType.STRING, null, false, true));
+        serverSettings.getParameters().add(setting("ntp_server", "NTP Server",
+                ServiceTemplateSettingType.STRING, null, false, false));
+        server.getResources().add(serverSettings);
+        template.getComponents().add(server);
 
         ServiceTemplateComponent vm = new ServiceTemplateComponent();
         vm.setId(UUID.randomUUID().toString());

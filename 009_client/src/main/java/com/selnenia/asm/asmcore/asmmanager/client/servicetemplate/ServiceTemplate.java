@@ -1,6 +1,7 @@
 package com.selnenia.asm.asmcore.asmmanager.client.servicetemplate;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,8 +19,9 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * A service template, as a deployment keeps it (marshalled as XML): its id, its name, type and
- * category, its components, the networks they use, whether it is valid and, per device, the
+ * A service template, as it is stored and as a deployment keeps it (marshalled as XML): its id,
+ * its name, description, type and category, whether it is a draft, who made and changed it, the
+ * users it is given to, its components, the networks they use, whether it is valid and, per device, the
  * service operations that are blocked for it.
  */
 @XmlRootElement(name = "ServiceTemplate")
@@ -32,6 +34,13 @@ public class ServiceTemplate {
 
     private String id;
     private String templateName;
+    private String templateDescription;
+    private boolean draft;
+    private String createdBy;
+    private Date createdDate;
+    private String updatedBy;
+    private Date updatedDate;
+    private List<String> assignedUserIds = new ArrayList<>();
     private String templateType;
     private String category;
     private BrownfieldTemplateType brownfieldTemplateType = BrownfieldTemplateType.NONE;
@@ -57,6 +66,65 @@ public class ServiceTemplate {
 
     public void setTemplateName(String templateName) {
         this.templateName = templateName;
+    }
+
+    public String getTemplateDescription() {
+        return templateDescription;
+    }
+
+    public void setTemplateDescription(String templateDescription) {
+        this.templateDescription = templateDescription;
+    }
+
+    public boolean isDraft() {
+        return draft;
+    }
+
+    public void setDraft(boolean draft) {
+        this.draft = draft;
+    }
+
+    public String getCreatedBy() {
+        return createdBy;
+    }
+
+    public void setCreatedBy(String createdBy) {
+        this.createdBy = createdBy;
+    }
+
+    public Date getCreatedDate() {
+        return createdDate;
+    }
+
+    public void setCreatedDate(Date createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public String getUpdatedBy() {
+        return updatedBy;
+    }
+
+    public void setUpdatedBy(String updatedBy) {
+        this.updatedBy = updatedBy;
+    }
+
+    public Date getUpdatedDate() {
+        return updatedDate;
+    }
+
+    public void setUpdatedDate(Date updatedDate) {
+        this.updatedDate = updatedDate;
+    }
+
+    /**
+     * @return the ids of the users the template is given to
+     */
+    public List<String> getAssignedUserIds() {
+        return assignedUserIds;
+    }
+
+    public void setAssignedUserIds(List<String> assignedUserIds) {
+        this.assignedUserIds = assignedUserIds;
     }
 
     public String getTemplateType() {

@@ -1,0 +1,210 @@
+package com.selnenia.asm.asmcore.asmmanager.app;
+
+import static com.selnenia.asm.asmcore.asmmanager.app.LocalizedErrors.errorStatus;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.selnenia.asm.asmcore.asmmanager.client.discovery.DeviceType;
+import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
+import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
+import com.selnenia.asm.asmcore.asmmanager.util.deployment.nodefilter.NodeFilterBase;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.MvcResult;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * Service templates: stored, listed, copied, exported with a password and uploaded again, and
+ * their components made from the default template and mapped onto the servers of the inventory.
+ */
+@SpringBootTest(classes = AsmManagerApp.class, properties = "spring.security.disabled=true")
+@AutoConfigureMockMvc
+class ServiceTemplateControllerTest {
+
+    @Autowired
+    private MockMvc mockMvc;
+
+    @Autowired
+    private DeviceInventoryDAO deviceInventoryDAO;
+
+    private final ObjectMapper mapper = new ObjectMapper();
+
+    private final List<String> templates = new ArrayList<>();
+
+    private final List<String> devices = new ArrayList<>();
+
+    @AfterEach
+    void removeTemplatesAndDevices() throws Exception {
+        for (String id : templates) {
+            mockMvc.perform(delete("/ServiceTemplate/" + id));
+        }
+        devices.forEach(deviceInventoryDAO::deleteDeviceInventory);
+    }
+
+    @Test
+    void templatesAreCreatedListedCopiedUpdatedAndDeleted() throws Exception {
+        String name = "template-" + UUID.randomUUID();
+        String id = create(template(name, null));
+        assertEquals(409, errorStatus(mockMvc, json(post("/ServiceTemplate"), template(name, null))));
+        assertEquals(400, errorStatus(mockMvc, json(post("/ServiceTemplate"), template("", null))));
+
+        mockMvc.perform(get("/ServiceTemplate").param("filter", "eq,name," + name).param("sort", "-createdDate"))
+                .andExpect(jsonPath("$.length()").value(1))
+                .andExpect(jsonPath("$[0].components[0].resources.length()").value(0));
+        mockMvc.perform(get("/ServiceTemplate/" + id)).andExpect(jsonPath("$.components[0].resources[0].id").value("asm::server"));
+        MvcResult export = mockMvc.perform(get("/ServiceTemplate/export/csv")).andReturn();
+        export.getAsyncResult();
+        assertTrue(export.getResponse().getContentAsString().contains("\"" + name + "\""));
+
+        JsonNode copy = json(mockMvc.perform(json(post("/ServiceTemplate/" + id + "/copy"),
+                "{\"templateName\":\"copy-" + name + "\"}")).andExpect(status().isCreated()).andReturn());
+        templates.add(copy.get("id").asText());
+        assertEquals("server-1", copy.get("components").get(0).get("id").asText());
+
+        mockMvc.perform(json(put("/ServiceTemplate/" + id), template(name, null).replace("\"draft\":true", "\"draft\":false")))
+                .andExpect(status().isNoContent());
+        mockMvc.perform(delete("/ServiceTemplate/users").param("userId", "7")).andExpect(status().isNoContent());
+        mockMvc.perform(get("/ServiceTemplate/" + id)).andExpect(jsonPath("$.draft").value(false))
+                .andExpect(jsonPath("$.assignedUserIds.length()").value(0));
+
+        mockMvc.perform(delete("/ServiceTemplate/" + id)).andExpect(status().isNoContent());
+        templates.remove(id);
+        assertEquals(404, errorStatus(mockMvc, get("/ServiceTemplate/" + id)));
+        assertEquals(404, errorStatus(mockMvc, delete("/ServiceTemplate/" + id)));
+    }
+
+    @Test
+    void exportedTemplatesAreUploadedOnlyWithTheirPassword() throws Exception {
+        String name = "template-" + UUID.randomUUID();
+        String id = create(template(name, null));
+        assertEquals(400, errorStatus(mockMvc, json(post("/ServiceTemplate/export"), "{\"templateId\":\"" + id + "\"}")));
+        assertEquals(404, errorStatus(mockMvc, json(post("/ServiceTemplate/export"),
+                "{\"templateId\":\"no-such-template\",\"encryptionPassword\":\"secret\"}")));
+        String data = mockMvc.perform(json(post("/ServiceTemplate/export"), "{\"templateId\":\"" + id
+                + "\",\"encryptionPassword\":\"secret\"}")).andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+
+        assertEquals(400, errorStatus(mockMvc, json(post("/ServiceTemplate/upload"), upload(name, data, "wrong"))));
+        JsonNode uploaded = json(mockMvc.perform(json(post("/ServiceTemplate/upload"), upload("uploaded-" + name, data, "secret")))
+                .andExpect(status().isOk()).andReturn());
+        templates.add(uploaded.get("id").asText());
+        assertNotEquals(id, uploaded.get("id").asText());
+        assertEquals("web-1", uploaded.get("components").get(0).get("name").asText());
+    }
+
+    @Test
+    void componentsAreMadeFromTheDefaultTemplate(@TempDir Path folder) throws Exception {
+        String id = create(template("template-" + UUID.randomUUID(), null));
+        mockMvc.perform(get("/ServiceTemplate/template/" + id + "/storage"))
+                .andExpect(jsonPath("$.components[0].type").value("STORAGE"))
+                .andExpect(jsonPath("$.networks[0].name").value("workload"));
+        assertEquals(400, errorStatus(mockMvc, get("/ServiceTemplate/template/" + id + "/no-such-type")));
+        assertEquals(404, errorStatus(mockMvc, get("/ServiceTemplate/service/no-such-service/SERVER")));
+
+        DeviceInventoryEntity server = addServer("10.7.0.1");
+        mockMvc.perform(get("/ServiceTemplate/device/" + server.getRefId()))
+                .andExpect(jsonPath("$.components[0].type").value("SERVER"))
+                .andExpect(jsonPath("$.components[0].asmGUID").value(server.getRefId()));
+        assertEquals(404, errorStatus(mockMvc, get("/ServiceTemplate/device/no-such-device")));
+
+        // the bare server component gets the settings of the default one, and the template's network
+        String bare = "{\"templateName\":\"bare\",\"components\":[{\"id\":\"server-2\",\"type\":\"SERVER\"}]}";
+        mockMvc.perform(json(post("/ServiceTemplate/updateParameters"), bare))
+                .andExpect(jsonPath("$.components[0].resources[0].parameters[0].id").value("os_host_name"));
+        mockMvc.perform(json(put("/ServiceTemplate/components/template/" + id), bare))
+                .andExpect(jsonPath("$.networks[0].name").value("workload"))
+                .andExpect(jsonPath("$.components[0].resources[0].id").value("asm::server"));
+        mockMvc.perform(json(post("/ServiceTemplate/refreshTemplate").param("inDeployment", "false")
+                .param("isBrownfield", "false"), bare)).andExpect(jsonPath("$.components[0].resources[0].id").value("asm::server"));
+
+        JsonNode clone = json(mockMvc.perform(json(post("/ServiceTemplate/cloneTemplate"), template("clone-" + id, server.getRefId())))
+                .andExpect(status().isCreated()).andReturn());
+        templates.add(clone.get("id").asText());
+        assertNotEquals("server-1", clone.get("components").get(0).get("id").asText());
+        assertTrue(clone.get("components").get(0).path("asmGUID").isMissingNode()
+                || clone.get("components").get(0).get("asmGUID").isNull());
+
+        Path config = Files.writeString(folder.resolve("template.properties"), "ntp_server=ntp.example.org\n");
+        mockMvc.perform(get("/ServiceTemplate/uploadConfig").param("configPath", config.toString()))
+                .andExpect(jsonPath("$.components[?(@.type == 'SERVER')].resources[0].parameters[?(@.id == 'ntp_server')].value")
+                        .value("ntp.example.org"));
+        assertEquals(404, errorStatus(mockMvc, get("/ServiceTemplate/uploadConfig").param("configPath",
+                folder.resolve("missing").toString())));
+    }
+
+    @Test
+    void serverComponentsAreMappedOntoServersOfTheInventory() throws Exception {
+        DeviceInventoryEntity server = addServer("10.7.1.1");
+        String id = create(template("template-" + UUID.randomUUID(), null));
+        System.setProperty(NodeFilterBase.FILTER_OFF_PROPERTY, server.getIpAddress());
+        try {
+            mockMvc.perform(post("/ServiceTemplate/" + id + "/mapToPhysicalResources").contentType(MediaType.APPLICATION_JSON))
+                    .andExpect(status().isCreated())
+                    .andExpect(jsonPath("$.components[0].asmGUID").value(server.getRefId()));
+        } finally {
+            System.clearProperty(NodeFilterBase.FILTER_OFF_PROPERTY);
+        }
+        mockMvc.perform(get("/ServiceTemplate/" + id)).andExpect(jsonPath("$.components[0].IP").value("10.7.1.1"));
+    }
+
+    private String create(String template) throws Exception {
+        String id = json(mockMvc.perform(json(post("/ServiceTemplate"), template)).andExpect(status().isCreated()).andReturn())
+                .get("id").asText();
+        templates.add(id);
+        return id;
+    }
+
+    private DeviceInventoryEntity addServer(String ipAddress) {
+        DeviceInventoryEntity device = new DeviceInventoryEntity();
+        device.setRefId(UUID.randomUUID().toString());
+        device.setServiceTag("ST" + UUID.randomUUID().toString().substring(0, 6).toUpperCase());
+        device.setIpAddress(ipAddress);
+        device.setDeviceType(DeviceType.rackserver);
+        deviceInventoryDAO.createDeviceInventory(device);
+        devices.add(device.getRefId());
+        return device;
+    }
+
+    /** A draft template of user 7 with one server component (on the device, when given) and one network. */
+    private static String template(String name, String deviceId) {
+        return "{\"templateName\":\"" + name + "\",\"draft\":true,\"assignedUserIds\":[\"7\"],"
+                + "\"networks\":[{\"id\":\"net-1\",\"name\":\"workload\",\"type\":\"PUBLIC_LAN\"}],"
+                + "\"components\":[{\"id\":\"server-1\",\"name\":\"web-1\",\"type\":\"SERVER\","
+                + (deviceId == null ? "" : "\"asmGUID\":\"" + deviceId + "\",")
+                + "\"resources\":[{\"id\":\"asm::server\",\"parameters\":[{\"id\":\"os_host_name\",\"value\":\"web-1\"}]}]}]}";
+    }
+
+    private static String upload(String name, String data, String password) {
+        return "{\"templateName\":\"" + name + "\",\"fileData\":\"" + data + "\",\"encryptionPassword\":\"" + password + "\"}";
+    }
+
+    private static MockHttpServletRequestBuilder json(MockHttpServletRequestBuilder request, String body) {
+        return request.contentType(MediaType.APPLICATION_JSON).content(body);
+    }
+
+    private JsonNode json(MvcResult result) throws Exception {
+        return mapper.readTree(result.getResponse().getContentAsString());
+    }
+}
