@@ -196,6 +196,7 @@ CREATE TABLE deployment_device (
 
 CREATE TABLE device_group (
     id            character varying(64) NOT NULL PRIMARY KEY,
+    seq_id        bigserial NOT NULL UNIQUE,
     name          character varying(255) NOT NULL UNIQUE,
     description   character varying(1024),
     created_by    character varying(255),
@@ -250,8 +251,11 @@ CREATE TABLE firmware_repository_component (
 );
 
 CREATE TABLE os_repository (
-    id    character varying(64) NOT NULL PRIMARY KEY,
-    name  character varying(255) NOT NULL
+    id          character varying(64) NOT NULL PRIMARY KEY,
+    name        character varying(255) NOT NULL,
+    razor_name  character varying(255),
+    image_type  character varying(64),
+    rcm_path    character varying(1024)
 );
 
 CREATE TABLE deployment_names_ref (

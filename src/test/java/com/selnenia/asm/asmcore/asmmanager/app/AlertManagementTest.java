@@ -1,5 +1,6 @@
 package com.selnenia.asm.asmcore.asmmanager.app;
 
+import static com.selnenia.asm.asmcore.asmmanager.app.ManagerDatabase.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -23,7 +24,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.hibernate.Session;
-import org.hibernate.Transaction;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -168,24 +168,6 @@ class AlertManagementTest {
     private List<Map<String, Object>> supportAlerts(String gateway) {
         return rows("SELECT * FROM support_alert_details WHERE alert_id IN"
                 + " (SELECT alert_id FROM alert_management_data WHERE gateway_ref_id = ?)", gateway);
-    }
-
-    private static void sql(String statement, Object... values) {
-        Session session = GenericDAO.getInstance().getNewSession();
-        try {
-            Transaction transaction = session.beginTransaction();
-            session.doWork(connection -> {
-                try (PreparedStatement prepared = connection.prepareStatement(statement)) {
-                    for (int i = 0; i < values.length; i++) {
-                        prepared.setObject(i + 1, values[i]);
-                    }
-                    prepared.executeUpdate();
-                }
-            });
-            transaction.commit();
-        } finally {
-            session.close();
-        }
     }
 
     private static List<Map<String, Object>> rows(String query, Object... values) {

@@ -1,6 +1,7 @@
 package com.selnenia.asm.asmcore.asmmanager.app;
 
 import static com.selnenia.asm.asmcore.asmmanager.app.LocalizedErrors.errorStatus;
+import static com.selnenia.asm.asmcore.asmmanager.app.ManagerDatabase.sql;
 import static org.hamcrest.Matchers.endsWith;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -15,7 +16,6 @@ import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplat
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponent;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponentType;
 import com.selnenia.asm.asmcore.asmmanager.client.util.DeploymentClientUtil;
-import com.selnenia.asm.asmcore.asmmanager.db.GenericDAO;
 import com.selnenia.asm.asmcore.asmmanager.util.restclient.IAlcmApplianceService;
 import com.selnenia.pfxm.springboot.helpers.ApplicationContextHolder;
 import com.selnenia.pg.orion.common.utilities.MarshalUtil;
@@ -28,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -38,8 +37,6 @@ import java.util.UUID;
 
 import org.bouncycastle.bcpg.SymmetricKeyAlgorithmTags;
 import org.bouncycastle.openpgp.examples.ByteArrayHandler;
-import org.hibernate.Session;
-import org.hibernate.Transaction;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -386,24 +383,6 @@ class CompatibilityManagementTest {
                 + " VALUES (?, ?, ?, ?)", id, MarshalUtil.marshal(template), useDefaultCatalog, repositoryId);
         deployments.add(id);
         return id;
-    }
-
-    private static void sql(String statement, Object... values) {
-        Session session = GenericDAO.getInstance().getNewSession();
-        try {
-            Transaction transaction = session.beginTransaction();
-            session.doWork(connection -> {
-                try (PreparedStatement prepared = connection.prepareStatement(statement)) {
-                    for (int i = 0; i < values.length; i++) {
-                        prepared.setObject(i + 1, values[i]);
-                    }
-                    prepared.executeUpdate();
-                }
-            });
-            transaction.commit();
-        } finally {
-            session.close();
-        }
     }
 
     private long downloads(String fileName) throws Exception {

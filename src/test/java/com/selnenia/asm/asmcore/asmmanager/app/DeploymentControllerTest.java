@@ -1,6 +1,7 @@
 package com.selnenia.asm.asmcore.asmmanager.app;
 
 import static com.selnenia.asm.asmcore.asmmanager.app.LocalizedErrors.errorStatus;
+import static com.selnenia.asm.asmcore.asmmanager.app.ManagerDatabase.sql;
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasItem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -17,7 +18,6 @@ import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.DeviceState;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.ManagedState;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.DeviceType;
 import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
-import com.selnenia.asm.asmcore.asmmanager.db.GenericDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
 import com.selnenia.asm.asmcore.asmmanager.util.deployment.nodefilter.NodeFilterBase;
 import com.selnenia.pfxm.springboot.helpers.ApplicationContextHolder;
@@ -25,13 +25,10 @@ import com.selnenia.pfxm.springboot.helpers.ApplicationContextHolder;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import org.hibernate.Session;
-import org.hibernate.Transaction;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -273,24 +270,6 @@ class DeploymentControllerTest {
         deviceInventoryDAO.createDeviceInventory(device);
         devices.add(device.getRefId());
         return device;
-    }
-
-    private static void sql(String statement, Object... values) {
-        Session session = GenericDAO.getInstance().getNewSession();
-        try {
-            Transaction transaction = session.beginTransaction();
-            session.doWork(connection -> {
-                try (PreparedStatement prepared = connection.prepareStatement(statement)) {
-                    for (int i = 0; i < values.length; i++) {
-                        prepared.setObject(i + 1, values[i]);
-                    }
-                    prepared.executeUpdate();
-                }
-            });
-            transaction.commit();
-        } finally {
-            session.close();
-        }
     }
 
     /** A template with one server component on the device (none when null), on a network of its own. */

@@ -1,6 +1,7 @@
 package com.selnenia.asm.asmcore.asmmanager.app;
 
 import static com.selnenia.asm.asmcore.asmmanager.app.LocalizedErrors.errorStatus;
+import static com.selnenia.asm.asmcore.asmmanager.app.ManagerDatabase.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,14 +16,21 @@ import com.selnenia.asm.asmcore.asmmanager.client.discovery.DeviceType;
 import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
 import com.selnenia.asm.asmcore.asmmanager.util.deployment.nodefilter.NodeFilterBase;
+import com.selnenia.asm.asmcore.asmmanager.util.restclient.INetworkService;
+import com.selnenia.pg.asm.identitypool.api.common.model.NetworkType;
+import com.selnenia.pg.asm.identitypool.api.network.model.ImportNetworksRequest;
+import com.selnenia.pg.asm.identitypool.api.network.model.Network;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.junit.jupiter.api.AfterEach;
@@ -37,8 +45,9 @@ import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Service templates: stored, listed, copied, exported with a password and uploaded again, and
- * their components made from the default template and mapped onto the servers of the inventory.
+ * Service templates: stored, listed, copied, exported with a password and uploaded again (as they
+ * are or configured with this manager's networks and images), and their components made from the
+ * default template and mapped onto the servers of the inventory.
  */
 @SpringBootTest(classes = AsmManagerApp.class, properties = "spring.security.disabled=true")
 @AutoConfigureMockMvc
@@ -167,6 +176,58 @@ class ServiceTemplateControllerTest {
             System.clearProperty(NodeFilterBase.FILTER_OFF_PROPERTY);
         }
         mockMvc.perform(get("/ServiceTemplate/" + id)).andExpect(jsonPath("$.components[0].IP").value("10.7.1.1"));
+    }
+
+    @Test
+    void uploadedTemplatesAreConfiguredWithThisManagersNetworksAndImages(@Autowired INetworkService networkService)
+            throws Exception {
+        String suffix = UUID.randomUUID().toString().substring(0, 8);
+        Network network = new Network();
+        network.setName("cfg-" + suffix);
+        network.setType(NetworkType.PUBLIC_LAN);
+        network.setVlanId(20);
+        networkService.importNetworks(new ImportNetworksRequest(List.of(network)));
+        sql("INSERT INTO os_repository (id, name, razor_name, image_type) VALUES (?, ?, ?, 'vmware_esxi')",
+                "os-" + suffix, "ESXi " + suffix, "esxi-" + suffix);
+        try {
+            String name = "flex-" + suffix;
+            String id = create("{\"templateName\":\"" + name + "\",\"templateType\":\"VxRack FLEX\","
+                    + "\"networks\":[{\"id\":\"net-1\",\"name\":\"workload\",\"type\":\"PUBLIC_LAN\"}],"
+                    + "\"components\":[{\"id\":\"server-1\",\"name\":\"node\",\"type\":\"SERVER\",\"resources\":"
+                    + "[{\"id\":\"asm::server\",\"parameters\":[{\"id\":\"razor_image\",\"value\":\"esxi-old\","
+                    + "\"options\":[{\"name\":\"ESXi old\",\"value\":\"esxi-old\"}]},{\"id\":\"hypervisor_network\","
+                    + "\"value\":\"net-1\",\"networkIpAddressList\":[{\"id\":\"net-1\"}]}]}]}]}");
+            String data = mockMvc.perform(json(post("/ServiceTemplate/export"), "{\"templateId\":\"" + id
+                    + "\",\"encryptionPassword\":\"secret\"}")).andReturn().getResponse().getContentAsString();
+            assertEquals(400, errorStatus(mockMvc, json(post("/ConfigureTemplate/upload"), upload(name, data, "wrong"))));
+
+            JsonNode uploaded = json(mockMvc.perform(json(post("/ConfigureTemplate/upload"), upload("configured-" + name, data, "secret")))
+                    .andExpect(status().isOk()).andReturn());
+            Map<String, JsonNode> categories = new HashMap<>();
+            uploaded.get("configuration").get("categories").forEach(category -> categories.put(category.get("id").asText(), category));
+            JsonNode networkSetting = categories.get("asm::configuration::networking").get("parameters").get(0);
+            JsonNode imageSetting = categories.get("asm::configuration::os").get("parameters").get(0);
+            assertEquals("net-1", networkSetting.get("id").asText());
+            assertEquals("esxi-old", imageSetting.get("id").asText());
+            String networkId = null;
+            for (JsonNode option : networkSetting.get("options")) {
+                networkId = ("cfg-" + suffix).equals(option.get("name").asText()) ? option.get("value").asText() : networkId;
+            }
+            assertTrue(imageSetting.get("options").findValuesAsText("value").contains("esxi-" + suffix));
+
+            // this manager's network and image are chosen for the template's
+            ((ObjectNode) networkSetting).put("value", networkId);
+            ((ObjectNode) imageSetting).put("value", "esxi-" + suffix);
+            JsonNode created = json(mockMvc.perform(json(post("/ConfigureTemplate"), uploaded.toString()))
+                    .andExpect(status().isOk()).andReturn());
+            templates.add(created.get("id").asText());
+            mockMvc.perform(get("/ServiceTemplate/" + created.get("id").asText()))
+                    .andExpect(jsonPath("$.configuration").doesNotExist())
+                    .andExpect(jsonPath("$.components[0].resources[0].parameters[0].value").value("esxi-" + suffix))
+                    .andExpect(jsonPath("$.components[0].resources[0].parameters[1].value").value(networkId));
+        } finally {
+            sql("DELETE FROM os_repository WHERE id = ?", "os-" + suffix);
+        }
     }
 
     private String create(String template) throws Exception {

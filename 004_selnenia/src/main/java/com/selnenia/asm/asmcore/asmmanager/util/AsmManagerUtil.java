@@ -4,6 +4,7 @@ import com.selnenia.asm.alcm.client.model.ASMVersion;
 import com.selnenia.asm.alcm.client.model.Appliance;
 import com.selnenia.asm.rest.common.util.FilterParamParser;
 import com.selnenia.asm.rest.common.util.SortParamParser;
+import com.selnenia.pfxm.springboot.helpers.authentication.PFXMUserDetails;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -23,6 +24,14 @@ import org.apache.commons.lang3.StringUtils;
 public final class AsmManagerUtil {
 
     private AsmManagerUtil() {
+    }
+
+    /**
+     * @return the user id (user_seq_id) of the user the request is made for; 0 for the system
+     */
+    public static long getUserId() {
+        Long userId = PFXMUserDetails.fromContext().getAuthToken().getUserId();
+        return userId == null ? 0L : userId;
     }
 
     /**

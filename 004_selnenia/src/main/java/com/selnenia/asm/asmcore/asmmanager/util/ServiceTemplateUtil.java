@@ -1,6 +1,7 @@
 package com.selnenia.asm.asmcore.asmmanager.util;
 
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.StoragePool;
+import com.selnenia.asm.asmcore.asmmanager.client.networkconfiguration.NetworkConfiguration;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplate;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateCategory;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponent;
@@ -10,6 +11,7 @@ import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplat
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.StaticRoute;
 import com.selnenia.asm.asmcore.asmmanager.db.GenericDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.OSRepositoryEntity;
+import com.selnenia.asm.asmcore.asmmanager.util.restclient.INetworkService;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -19,6 +21,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -238,6 +241,59 @@ public class ServiceTemplateUtil {
             logger.warn("The static routes configuration is not a list of routes: " + staticRoutesConfiguration, e);
             return new ArrayList<>();
         }
+    }
+
+    /**
+     * Reads a server's network configuration from the value (JSON) of its network configuration
+     * setting.
+     *
+     * @param networkConfiguration the value of the setting
+     * @return the configuration; null when the value is blank or is not a network configuration
+     */
+    public static NetworkConfiguration deserializeNetwork(String networkConfiguration) {
+        if (StringUtils.isBlank(networkConfiguration)) {
+            return null;
+        }
+        try {
+            return OBJECT_MAPPER.readValue(networkConfiguration, NetworkConfiguration.class);
+        } catch (IOException e) {
+            logger.warn("The value is not a network configuration: " + networkConfiguration, e);
+            return null;
+        }
+    }
+
+    /**
+     * @return the network configuration as the value (JSON) of a network configuration setting
+     */
+    public static String serializeNetwork(NetworkConfiguration networkConfiguration) {
+        try {
+            return OBJECT_MAPPER.writeValueAsString(networkConfiguration);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Unable to write a network configuration", e);
+        }
+    }
+
+    /**
+     * The networks of the network service that the template's networks stand for, by network id;
+     * a network the service does not know is left out.
+     *
+     * @param serviceTemplate the template
+     * @param networkService the network service
+     * @return network id to network
+     */
+    public static Map<String, com.selnenia.pg.asm.identitypool.api.network.model.Network> getNetworksForTemplate(
+            ServiceTemplate serviceTemplate, INetworkService networkService) {
+        Set<String> networkIds = serviceTemplate.getNetworksMap().keySet();
+        Map<String, com.selnenia.pg.asm.identitypool.api.network.model.Network> networks = new LinkedHashMap<>();
+        com.selnenia.pg.asm.identitypool.api.network.model.Network[] known = networkService.getNetworks("name", null, 0, 10000);
+        if (known != null) {
+            for (com.selnenia.pg.asm.identitypool.api.network.model.Network network : known) {
+                if (networkIds.contains(network.getId())) {
+                    networks.put(network.getId(), network);
+                }
+            }
+        }
+        return networks;
     }
 
     /**

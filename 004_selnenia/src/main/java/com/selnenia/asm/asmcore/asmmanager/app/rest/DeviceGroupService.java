@@ -144,14 +144,14 @@ public class DeviceGroupService implements IDeviceGroupService {
             }
         }
         if (group.getUsers() != null) {
-            entity.getUserIds().clear();
+            entity.getGroupsUsers().clear();
             for (String userName : group.getUsers()) {
                 UserEntity user = userManager.getUser(userName, null);
                 if (user == null) {
                     throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
                             AsmManagerMessages.notFound(userName));
                 }
-                entity.getUserIds().add(user.getUserSeqId());
+                entity.getGroupsUsers().add(user.getUserSeqId());
             }
         }
         entity.setUpdatedBy(PFXMUserDetails.fromContext().getUsername());
@@ -166,7 +166,7 @@ public class DeviceGroupService implements IDeviceGroupService {
         group.setDescription(entity.getDescription());
         group.setDevices(entity.getDevices().stream().map(device -> deviceInventoryUtils.toDTO(device, true))
                 .collect(Collectors.toList()));
-        group.setUsers(entity.getUserIds().stream().map(userManager::getUser).filter(Objects::nonNull)
+        group.setUsers(entity.getGroupsUsers().stream().map(userManager::getUser).filter(Objects::nonNull)
                 .map(UserEntity::getUserName).sorted().collect(Collectors.toList()));
         group.setCreatedBy(entity.getCreatedBy());
         group.setCreatedDate(entity.getCreatedDate());

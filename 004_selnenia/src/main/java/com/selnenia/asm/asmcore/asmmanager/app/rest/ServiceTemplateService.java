@@ -291,6 +291,16 @@ public class ServiceTemplateService implements IServiceTemplateService {
 
     @Override
     public ServiceTemplate uploadTemplate(ServiceTemplateUploadRequest uploadRequest) {
+        return createTemplate(readUploadedTemplate(uploadRequest));
+    }
+
+    /**
+     * Decrypts an exported template with the request's password and gives it the request's name
+     * and description (400 when the data is no template exported with that password).
+     *
+     * @return the template, not stored, with no id and no users
+     */
+    public ServiceTemplate readUploadedTemplate(ServiceTemplateUploadRequest uploadRequest) {
         ServiceTemplate template;
         try {
             byte[] data = Base64.getDecoder().decode(StringUtils.trimToEmpty(uploadRequest.getFileData()));
@@ -315,7 +325,7 @@ public class ServiceTemplateService implements IServiceTemplateService {
         if (uploadRequest.getTemplateDescription() != null) {
             template.setTemplateDescription(uploadRequest.getTemplateDescription());
         }
-        return createTemplate(template);
+        return template;
     }
 
     /**

@@ -23,6 +23,8 @@ import javax.persistence.TemporalType;
 
 import org.hibernate.annotations.Fetch;
 import org.hibernate.annotations.FetchMode;
+import org.hibernate.annotations.Generated;
+import org.hibernate.annotations.GenerationTime;
 import org.hibernate.annotations.GenericGenerator;
 
 /**
@@ -42,6 +44,11 @@ public class DeviceGroupEntity implements Serializable {
     @Column(name = "id", length = 64)
     private String id;
 
+    /** The number the database gives the group, which the server pool settings of templates name it by. */
+    @Generated(GenerationTime.INSERT)
+    @Column(name = "seq_id", insertable = false, updatable = false)
+    private Long seqId;
+
     @Column(name = "name", nullable = false)
     private String name;
 
@@ -58,7 +65,7 @@ public class DeviceGroupEntity implements Serializable {
     @Fetch(FetchMode.SELECT)
     @CollectionTable(name = "device_group_user", joinColumns = @JoinColumn(name = "device_group_id"))
     @Column(name = "user_seq_id")
-    private Set<Long> userIds = new HashSet<>();
+    private Set<Long> groupsUsers = new HashSet<>();
 
     @Column(name = "created_by")
     private String createdBy;
@@ -76,6 +83,10 @@ public class DeviceGroupEntity implements Serializable {
 
     public String getId() {
         return id;
+    }
+
+    public Long getSeqId() {
+        return seqId;
     }
 
     public String getName() {
@@ -98,8 +109,8 @@ public class DeviceGroupEntity implements Serializable {
         return devices;
     }
 
-    public Set<Long> getUserIds() {
-        return userIds;
+    public Set<Long> getGroupsUsers() {
+        return groupsUsers;
     }
 
     public String getCreatedBy() {

@@ -12,7 +12,9 @@ import org.hibernate.annotations.GenericGenerator;
 
 /**
  * An operating system repository of the manager (table os_repository): an image the servers of a
- * service are installed from, known by its name.
+ * service are installed from, known by its name and by the name the installer serves it under
+ * (razor name), of an image type (such as vmware_esxi or redhat7); a repository of a compliance
+ * file has the path of that file.
  */
 @Entity
 @Table(name = "os_repository")
@@ -28,4 +30,49 @@ public class OSRepositoryEntity implements Serializable {
 
     @Column(name = "name", nullable = false)
     private String name;
+
+    @Column(name = "razor_name")
+    private String razorName;
+
+    @Column(name = "image_type")
+    private String imageType;
+
+    @Column(name = "rcm_path")
+    private String rcmPath;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getRazorName() {
+        return razorName;
+    }
+
+    public void setRazorName(String razorName) {
+        this.razorName = razorName;
+    }
+
+    public String getImageType() {
+        return imageType;
+    }
+
+    public void setImageType(String imageType) {
+        this.imageType = imageType;
+    }
+
+    public String getRcmPath() {
+        return rcmPath;
+    }
+
+    public void setRcmPath(String rcmPath) {
+        this.rcmPath = rcmPath;
+    }
 }

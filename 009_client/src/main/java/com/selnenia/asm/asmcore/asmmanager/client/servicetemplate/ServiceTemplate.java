@@ -1,5 +1,7 @@
 package com.selnenia.asm.asmcore.asmmanager.client.servicetemplate;
 
+import com.selnenia.asm.asmcore.asmmanager.client.configuretemplate.ConfigureTemplate;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.EnumMap;
@@ -21,8 +23,9 @@ import javax.xml.bind.annotation.XmlType;
 /**
  * A service template, as it is stored and as a deployment keeps it (marshalled as XML): its id,
  * its name, description, type and category, whether it is a draft, who made and changed it, the
- * users it is given to, its components, the networks they use, whether it is valid and, per device, the
- * service operations that are blocked for it.
+ * users it is given to, its components, the networks they use, whether it is valid, per device, the
+ * service operations that are blocked for it and, while it is being configured, its configuration
+ * (the values a user may replace).
  */
 @XmlRootElement(name = "ServiceTemplate")
 @XmlType(name = "ServiceTemplate")
@@ -45,6 +48,7 @@ public class ServiceTemplate {
     private String category;
     private BrownfieldTemplateType brownfieldTemplateType = BrownfieldTemplateType.NONE;
     private int storageCount;
+    private ConfigureTemplate configuration;
     private ServiceTemplateValid templateValid = ServiceTemplateValid.getDefaultInstance();
     @XmlElement(name = "components")
     private List<ServiceTemplateComponent> components = new ArrayList<>();
@@ -149,6 +153,14 @@ public class ServiceTemplate {
 
     public void setStorageCount(int storageCount) {
         this.storageCount = storageCount;
+    }
+
+    public ConfigureTemplate getConfiguration() {
+        return configuration;
+    }
+
+    public void setConfiguration(ConfigureTemplate configuration) {
+        this.configuration = configuration;
     }
 
     public ServiceTemplateValid getTemplateValid() {

@@ -3,6 +3,7 @@ package com.selnenia.asm.asmcore.asmmanager.client.servicetemplate;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.FaultSet;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.ProtectionDomain;
 import com.selnenia.asm.asmcore.asmmanager.client.hardware.ScaleIODiskConfiguration;
+import com.selnenia.asm.asmcore.asmmanager.client.networkconfiguration.NetworkConfiguration;
 import com.selnenia.asm.asmcore.asmmanager.client.vdsconfiguration.VDSConfiguration;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
@@ -79,6 +80,9 @@ public class ServiceTemplateSetting implements Serializable {
 
     /** The VDS configuration of a cluster's VDS configuration setting, when it was given as an object (not marshalled). */
     private transient VDSConfiguration vdsConfiguration;
+
+    /** The network configuration of a server's network configuration setting, when it was given as an object (not marshalled). */
+    private transient NetworkConfiguration networkConfiguration;
 
     /** The storage disk configuration of a server's disk configuration setting, parsed from its value (not marshalled). */
     private transient ScaleIODiskConfiguration scaleIODiskConfiguration;
@@ -244,6 +248,14 @@ public class ServiceTemplateSetting implements Serializable {
 
     public void setVdsConfiguration(VDSConfiguration vdsConfiguration) {
         this.vdsConfiguration = vdsConfiguration;
+    }
+
+    public NetworkConfiguration getNetworkConfiguration() {
+        return networkConfiguration;
+    }
+
+    public void setNetworkConfiguration(NetworkConfiguration networkConfiguration) {
+        this.networkConfiguration = networkConfiguration;
     }
 
     /**
