@@ -2,9 +2,10 @@
  * Stand-in for the network (identity pool) service, as the back end reaches it through
  * NetworkServiceProxy of 004_selnenia (package com.selnenia.asm.asmcore.asmmanager.util.restclient,
  * under the setting asm.networks.url of 004's application.properties,
- * http://localhost:8092/networks). It answers only the three calls of the proxy that the back end
- * makes: importNetworks, getNetworks(sort, filter, offset, limit) and getNetworksByType. It keeps
- * the networks in memory; it starts empty, and only importNetworks adds to them.
+ * http://localhost:8092/networks). It answers only the calls of the proxy that the back end makes:
+ * importNetworks, getNetworks(sort, filter, offset, limit), getNetworksByType, getNetwork,
+ * deleteNetwork and requestIPAddressesToAssign. It keeps the networks and the addresses assigned on
+ * them in memory; it starts empty, and only importNetworks adds networks.
  *
  * Every request under /networks must carry the three signed-request headers the back end's REST
  * client adds (x-...-auth-key, x-...-auth-timestamp, x-...-auth-signature), with a timestamp
@@ -39,8 +40,23 @@
  *     POST    /networks/Network/importNetworks             {"networks": [...]}: adds each with a new id
  *                                                          unless one of that name exists; answers
  *                                                          {"imported": [names], "skipped": [names]}
- *     GET     /state                                       JSON: the networks, the last signed request,
- *                                                          request counters (no authentication)
+ *     GET     /networks/Network/{id}                       the network (404 when unknown)
+ *     DELETE  /networks/Network/{id}                       forgets the network and its assigned addresses
+ *                                                          (204; 404 when unknown)
+ *     PUT     /networks/Network/ipAddress/assign?networkId=&numberToReserve=&usageGUID=&role=
+ *                                                          {"ipAddress": [{"ipAddress": "..."}]}: the
+ *                                                          addresses the usage holds on the network, then
+ *                                                          free ones of the ranges of its
+ *                                                          staticNetworkConfiguration ({"ipRange":
+ *                                                          [{"startingIp", "endingIp"}]}), in order, until
+ *                                                          there are numberToReserve (default 1); the new
+ *                                                          ones are assigned to the usage (400 for a
+ *                                                          network without ranges, 404 for an unknown
+ *                                                          one, 409 when too few are free)
+ *     GET     /state                                       JSON: the networks, the assigned addresses
+ *                                                          (by network, the usage of each), the last
+ *                                                          signed request, request counters (no
+ *                                                          authentication)
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -101,6 +117,7 @@ public class NetworksStandIn {
 
     // the service state
     private final Map<String, Map<String, Object>> networks = new LinkedHashMap<>();
+    private final Map<String, Map<String, String>> assignedAddresses = new LinkedHashMap<>();
     private final Map<String, Object> lastSignedRequest = new LinkedHashMap<>();
     private final Map<String, Integer> requestCounts = new TreeMap<>();
     private int unauthorized;
@@ -248,9 +265,15 @@ public class NetworksStandIn {
             } else if (s.size() == 1 && "importNetworks".equals(s.get(0))) {
                 route = "POST " + BASE + NETWORK + "/importNetworks";
                 wanted = "POST";
+            } else if (s.size() == 1) {
+                wanted = "DELETE".equals(method) ? "DELETE" : "GET";
+                route = wanted + " " + BASE + NETWORK + "/{id}";
             } else if (s.size() == 2 && "type".equals(s.get(0))) {
                 route = "GET " + BASE + NETWORK + "/type/{types}";
                 wanted = "GET";
+            } else if (s.size() == 2 && "ipAddress".equals(s.get(0)) && "assign".equals(s.get(1))) {
+                route = "PUT " + BASE + NETWORK + "/ipAddress/assign";
+                wanted = "PUT";
             }
             if (route != null) {
                 if (!wanted.equals(method)) {
@@ -260,8 +283,20 @@ public class NetworksStandIn {
                 if (s.isEmpty()) {
                     return new Reply(200, listNetworks(query));
                 }
-                if (s.size() == 1) {
+                if (route.endsWith("/importNetworks")) {
                     return new Reply(200, importNetworks(body));
+                }
+                if (route.startsWith("GET") && route.endsWith("/{id}")) {
+                    return new Reply(200, knownNetwork(s.get(0)));
+                }
+                if (route.startsWith("DELETE")) {
+                    knownNetwork(s.get(0));
+                    networks.remove(s.get(0));
+                    assignedAddresses.remove(s.get(0));
+                    return new Reply(204, null);
+                }
+                if (route.endsWith("/assign")) {
+                    return new Reply(200, assign(query));
                 }
                 return new Reply(200, networksOfTypes(s.get(1)));
             }
@@ -327,6 +362,81 @@ public class NetworksStandIn {
         }
         chosen.sort(Comparator.comparing(n -> (String) n.get("name"), String.CASE_INSENSITIVE_ORDER));
         return new ArrayList<>(chosen);
+    }
+
+    private Map<String, Object> knownNetwork(String id) {
+        Map<String, Object> network = isBlank(id) ? null : networks.get(id);
+        if (network == null) {
+            throw new HttpError(404, "No network " + id);
+        }
+        return network;
+    }
+
+    /**
+     * requestIPAddressesToAssign: the addresses the usage holds on the network, then free addresses
+     * of its ranges, until there are numberToReserve; the new ones are assigned to the usage.
+     */
+    private Map<String, Object> assign(Map<String, List<String>> query) {
+        Map<String, Object> network = knownNetwork(param(query, "networkId"));
+        String usage = param(query, "usageGUID");
+        if (isBlank(usage)) {
+            throw new HttpError(400, "An assignment needs a usageGUID");
+        }
+        int wanted = intParam(query, "numberToReserve", 1);
+        if (wanted < 1) {
+            throw new HttpError(400, "numberToReserve must be at least 1");
+        }
+        Object config = network.get("staticNetworkConfiguration");
+        Object ranges = config instanceof Map ? ((Map<?, ?>) config).get("ipRange") : null;
+        if (!(ranges instanceof List) || ((List<?>) ranges).isEmpty()) {
+            throw new HttpError(400, "The network " + network.get("name") + " has no address ranges");
+        }
+        Map<String, String> taken = assignedAddresses.computeIfAbsent((String) network.get("id"), id -> new LinkedHashMap<>());
+        List<String> chosen = new ArrayList<>();
+        for (Map.Entry<String, String> entry : taken.entrySet()) {
+            if (usage.equals(entry.getValue()) && chosen.size() < wanted) {
+                chosen.add(entry.getKey());
+            }
+        }
+        List<String> added = new ArrayList<>();
+        for (Object range : (List<?>) ranges) {
+            if (!(range instanceof Map)) {
+                throw new HttpError(400, "An address range of the network " + network.get("name") + " is not a JSON object");
+            }
+            long end = ipv4(string(((Map<?, ?>) range).get("endingIp")));
+            for (long n = ipv4(string(((Map<?, ?>) range).get("startingIp"))); n <= end; n++) {
+                String address = (n >> 24) + "." + ((n >> 16) & 255) + "." + ((n >> 8) & 255) + "." + (n & 255);
+                if (chosen.size() + added.size() < wanted && !taken.containsKey(address) && !added.contains(address)) {
+                    added.add(address);
+                }
+            }
+        }
+        if (chosen.size() + added.size() < wanted) {
+            throw new HttpError(409, "The network " + network.get("name") + " has too few free addresses");
+        }
+        added.forEach(address -> taken.put(address, usage));
+        chosen.addAll(added);
+        List<Object> addresses = new ArrayList<>();
+        for (String address : chosen) {
+            addresses.add(Map.of("ipAddress", address));
+        }
+        return Map.of("ipAddress", addresses);
+    }
+
+    private static long ipv4(String address) {
+        String[] octets = address == null ? new String[0] : address.trim().split("\\.");
+        if (octets.length != 4) {
+            throw new HttpError(400, "Not an IPv4 address: " + address);
+        }
+        long n = 0;
+        for (String octet : octets) {
+            int value = Integer.parseInt(octet);
+            if (value < 0 || value > 255) {
+                throw new HttpError(400, "Not an IPv4 address: " + address);
+            }
+            n = n << 8 | value;
+        }
+        return n;
     }
 
     /** importNetworks: adds each network of {"networks": [...]} unless one of its name exists. */
@@ -439,6 +549,7 @@ public class NetworksStandIn {
     private synchronized Map<String, Object> state() {
         Map<String, Object> state = new LinkedHashMap<>();
         state.put("networks", new ArrayList<>(networks.values()));
+        state.put("assignedAddresses", assignedAddresses);
         state.put("lastSignedRequest", lastSignedRequest);
         state.put("unauthorizedRequests", unauthorized);
         state.put("requests", requestCounts);
@@ -453,7 +564,7 @@ public class NetworksStandIn {
         Map<String, Object> error = new LinkedHashMap<>();
         error.put("status", status);
         error.put("error", status == 401 ? "Unauthorized" : status == 404 ? "Not Found"
-                : status == 405 ? "Method Not Allowed" : "Bad Request");
+                : status == 405 ? "Method Not Allowed" : status == 409 ? "Conflict" : "Bad Request");
         error.put("message", message);
         error.put("path", path);
         error.put("messages", List.of(detail));

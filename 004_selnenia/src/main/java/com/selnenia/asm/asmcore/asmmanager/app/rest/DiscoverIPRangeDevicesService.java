@@ -239,7 +239,7 @@ public class DiscoverIPRangeDevicesService implements IDiscoverIPRangeDevicesSer
      *
      * @return each address of the ranges with its credential
      */
-    private Map<String, CredentialEntity> validate(DiscoveryRequest request) {
+    Map<String, CredentialEntity> validate(DiscoveryRequest request) {
         if (request == null || request.getIpRanges() == null || request.getIpRanges().isEmpty()) {
             throw badRequest("ipRanges");
         }

@@ -10,7 +10,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * An IP address of a network of the network (identity pool) service.
+ * An IP address of a network of the network (identity pool) service (a dotted quad).
  */
 @XmlRootElement(name = "IpAddress")
 @XmlType(name = "IpAddress")
@@ -19,4 +19,10 @@ import javax.xml.bind.annotation.XmlType;
 public class IpAddress implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private String ipAddress;
+
+    public String getIpAddress() {
+        return ipAddress;
+    }
 }

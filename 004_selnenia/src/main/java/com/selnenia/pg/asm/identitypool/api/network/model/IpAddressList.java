@@ -3,6 +3,8 @@ package com.selnenia.pg.asm.identitypool.api.network.model;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -20,4 +22,10 @@ import javax.xml.bind.annotation.XmlType;
 public class IpAddressList implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private List<IpAddress> ipAddress = new ArrayList<>();
+
+    public List<IpAddress> getIpAddress() {
+        return ipAddress;
+    }
 }
