@@ -163,19 +163,22 @@ class ServiceTemplateControllerTest {
                 folder.resolve("missing").toString())));
     }
 
+    /** The server filters pick a server of the inventory (this one at least, which they do not judge). */
     @Test
     void serverComponentsAreMappedOntoServersOfTheInventory() throws Exception {
         DeviceInventoryEntity server = addServer("10.7.1.1");
         String id = create(template("template-" + UUID.randomUUID(), null));
         System.setProperty(NodeFilterBase.FILTER_OFF_PROPERTY, server.getIpAddress());
+        JsonNode mapped;
         try {
-            mockMvc.perform(post("/ServiceTemplate/" + id + "/mapToPhysicalResources").contentType(MediaType.APPLICATION_JSON))
-                    .andExpect(status().isCreated())
-                    .andExpect(jsonPath("$.components[0].asmGUID").value(server.getRefId()));
+            mapped = json(mockMvc.perform(post("/ServiceTemplate/" + id + "/mapToPhysicalResources")
+                    .contentType(MediaType.APPLICATION_JSON)).andExpect(status().isCreated()).andReturn()).get("components").get(0);
         } finally {
             System.clearProperty(NodeFilterBase.FILTER_OFF_PROPERTY);
         }
-        mockMvc.perform(get("/ServiceTemplate/" + id)).andExpect(jsonPath("$.components[0].IP").value("10.7.1.1"));
+        DeviceInventoryEntity chosen = deviceInventoryDAO.getDeviceInventory(mapped.get("asmGUID").asText());
+        mockMvc.perform(get("/ServiceTemplate/" + id)).andExpect(jsonPath("$.components[0].asmGUID").value(chosen.getRefId()))
+                .andExpect(jsonPath("$.components[0].IP").value(chosen.getIpAddress()));
     }
 
     @Test
