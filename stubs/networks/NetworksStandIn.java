@@ -23,9 +23,9 @@
  * "staticNetworkConfiguration" (an object, kept as sent), "destinationIpAddress"}; other members
  * are kept as sent. Names are unique, compared without case.
  *
- * Errors: a GET that fails (an unknown type, a bad filter) gets its status (400) with an empty
- * body, the message in the X-Error-Message header, since the proxy turns an empty-bodied client
- * error into "no data"; the import call, and any call without a signature, get the status with a
+ * Errors: a GET that fails (an unknown network, an unknown type, a bad filter) gets its status
+ * (404, 400) with the message as a plain-text body (also in the X-Error-Message header), since the
+ * proxy turns such a client error into "no data"; the import call, and any call without a signature, get the status with a
  * JSON error body (status, error, message, path, messages[]), which the back end's error handler
  * reads. Any other path gets 404, a known path with another method 405.
  *
@@ -184,9 +184,10 @@ public class NetworksStandIn {
         } catch (RuntimeException e) {
             reply = errorReply(400, "Bad request: " + e, path, method);
         }
-        byte[] bytes = reply.body == null ? new byte[0] : Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.body == null ? new byte[0] : (reply.body instanceof String ? (String) reply.body
+                : Json.write(reply.body)).getBytes(StandardCharsets.UTF_8);
         if (bytes.length > 0) {
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.getResponseHeaders().set("Content-Type", reply.body instanceof String ? "text/plain" : "application/json");
         }
         for (Map.Entry<String, String> header : reply.headers.entrySet()) {
             exchange.getResponseHeaders().set(header.getKey(), header.getValue());
@@ -197,10 +198,14 @@ public class NetworksStandIn {
         }
     }
 
-    /** A GET that fails gets no body (the proxy reads that as "no data"); any other call gets a JSON error. */
+    /**
+     * A GET that fails gets its message as plain text (the back end's error handler reads no error
+     * from it, so the proxy gets a client error, which it reads as "no data"); any other call gets a
+     * JSON error.
+     */
     private static Reply errorReply(int status, String message, String path, String method) {
         if ("GET".equals(method) && status != 401) {
-            Reply reply = new Reply(status, null);
+            Reply reply = new Reply(status, message);
             reply.headers.put("X-Error-Message", message.replaceAll("[\\r\\n]", " "));
             return reply;
         }

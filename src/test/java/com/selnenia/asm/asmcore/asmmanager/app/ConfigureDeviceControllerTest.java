@@ -103,9 +103,12 @@ class ConfigureDeviceControllerTest {
     }
 
     @Test
-    void aRequestWithAnEmptyIpRangeIsRefused() throws Exception {
+    void aRequestWithAnEmptyIpRangeOrAnUnknownNetworkIsRefused() throws Exception {
         assertEquals(400, errorStatus(mockMvc, postJson("/Configure/process", request("127.0.0.9", "127.0.0.1"))));
         assertEquals(400, errorStatus(mockMvc, postJson("/Configure/discover", "{\"ipRanges\":[],\"networkId\":\"" + networkId + "\"}")));
+        // a network the network service does not know
+        assertEquals(400, errorStatus(mockMvc, postJson("/Configure/process",
+                request("127.0.0.1", null).replace(networkId, "no-such-network"))));
     }
 
     @Test
