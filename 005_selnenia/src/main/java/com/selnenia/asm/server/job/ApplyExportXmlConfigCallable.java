@@ -159,16 +159,25 @@ public class ApplyExportXmlConfigCallable implements Callable<File> {
             root.appendChild(componentElement);
         }
 
-        String folderName = StringUtils.isNotBlank(device.getServiceTag()) ? device.getServiceTag() : ipAddress;
-        File folder = new File(getBaseFolder(), folderName.replaceAll("[^A-Za-z0-9._-]", "_"));
+        File file = getConfigFile(device.getServiceTag(), ipAddress);
+        File folder = file.getParentFile();
         if (!folder.isDirectory() && !folder.mkdirs()) {
             throw new IOException("Cannot create the folder " + folder);
         }
-        File file = new File(folder, CONFIG_FILE_NAME);
         Transformer transformer = TransformerFactory.newInstance().newTransformer();
         transformer.setOutputProperty(OutputKeys.INDENT, "yes");
         transformer.transform(new DOMSource(doc), new StreamResult(file));
         return file;
+    }
+
+    /**
+     * @param serviceTag service tag of a server, or null when it has none
+     * @param ipAddress address of the server's management controller
+     * @return the file the system configuration of the server is downloaded to
+     */
+    public static File getConfigFile(String serviceTag, String ipAddress) {
+        String folderName = StringUtils.isNotBlank(serviceTag) ? serviceTag : ipAddress;
+        return new File(new File(getBaseFolder(), folderName.replaceAll("[^A-Za-z0-9._-]", "_")), CONFIG_FILE_NAME);
     }
 
     private static File getBaseFolder() {

@@ -128,6 +128,36 @@ public class DeviceInventoryDAO {
     }
 
     /**
+     * @param serviceTags service tags
+     * @return the devices that have one of the service tags, by ref id; an empty list when there
+     *         are no service tags
+     */
+    @SuppressWarnings("unchecked")
+    public List<DeviceInventoryEntity> getDevicesByServiceTags(List<String> serviceTags) {
+        if (serviceTags == null || serviceTags.isEmpty()) {
+            return Collections.emptyList();
+        }
+        Session session = null;
+        Transaction tx = null;
+        try {
+            session = _dao._database.getNewSession();
+            tx = session.beginTransaction();
+            Criteria criteria = session.createCriteria(DeviceInventoryEntity.class);
+            criteria.add(Restrictions.in("serviceTag", serviceTags));
+            criteria.addOrder(Order.asc("refId"));
+            List<DeviceInventoryEntity> devices = criteria.list();
+            tx.commit();
+            return devices;
+        } catch (Exception e) {
+            rollback(tx, "getDevicesByServiceTags");
+            logger.warn("Caught exception during getDevicesByServiceTags of " + serviceTags + ": ", e);
+            throw new AsmManagerInternalErrorException("getDevicesByServiceTags", "DeviceInventoryDAO", e);
+        } finally {
+            cleanupSession(session, "getDevicesByServiceTags");
+        }
+    }
+
+    /**
      * @param certName the configuration-management certificate name of a device
      * @return the device with that name, or null
      */

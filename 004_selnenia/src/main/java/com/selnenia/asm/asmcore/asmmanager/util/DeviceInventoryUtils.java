@@ -86,6 +86,10 @@ public class DeviceInventoryUtils {
      * its "mtu", its "ipv4" address and its "ipv4_secondaries" addresses.
      */
     static final String NODE_INTERFACES_FACT = "ansible_interfaces";
+    /** The fact that holds the host name of a device. */
+    static final String HOSTNAME_FACT = "hostname";
+    /** The fact (the server's BIOS attribute) that holds the boot mode of a server, Bios or Uefi. */
+    static final String BOOT_MODE_FACT = "BootMode";
     static final String NODE_INTERFACE_FACT_PREFIX = "ansible_";
 
     /** The networks a storage data server carries its data on. */
@@ -117,6 +121,7 @@ public class DeviceInventoryUtils {
         device.setIpAddress(entity.getIpAddress());
         device.setDeviceType(entity.getDeviceType());
         device.setPuppetCertName(entity.getPuppetCertName());
+        device.setHostname(readFact(entity.getFacts(), HOSTNAME_FACT));
         device.setState(entity.getState());
         device.setManagedState(entity.getManagedState());
         if (withFacts) {
@@ -414,6 +419,40 @@ public class DeviceInventoryUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * @param device a server of the inventory
+     * @param deviceInventoryFactsCache the cache to read the facts of the server through
+     * @return the boot mode of the server (the value of its BIOS attribute BootMode, such as Bios or
+     *         Uefi) as its facts report it, or null when they do not (or cannot be read)
+     */
+    public static String getBootModeByFacts(DeviceInventoryEntity device, DeviceInventoryFactsCache deviceInventoryFactsCache) {
+        try {
+            Map<?, ?> facts = deviceInventoryFactsCache.getCachedDeviceInventoryFacts(Map.class, device);
+            Object bootMode = facts == null ? null : facts.get(BOOT_MODE_FACT);
+            return bootMode == null ? null : bootMode.toString();
+        } catch (IOException e) {
+            logger.warn("Could not read the facts of " + device.getRefId() + " for its boot mode", e);
+            return null;
+        }
+    }
+
+    /**
+     * @return the value of a top-level fact of facts given as a JSON object, or null when they
+     *         have no such fact (or are not a JSON object)
+     */
+    private static String readFact(String facts, String name) {
+        if (StringUtils.isBlank(facts)) {
+            return null;
+        }
+        try {
+            JsonNode value = OBJECT_MAPPER.readTree(facts).get(name);
+            return value == null || value.isNull() ? null : value.asText();
+        } catch (IOException e) {
+            logger.debug("The facts are not JSON, so they have no " + name, e);
+            return null;
+        }
     }
 
     /**

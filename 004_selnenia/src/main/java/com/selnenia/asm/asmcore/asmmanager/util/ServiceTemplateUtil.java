@@ -1,5 +1,7 @@
 package com.selnenia.asm.asmcore.asmmanager.util;
 
+import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.StaticRouteInventory;
+import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.FaultSet;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.StoragePool;
 import com.selnenia.asm.asmcore.asmmanager.client.networkconfiguration.NetworkConfiguration;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplate;
@@ -12,6 +14,8 @@ import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.StaticRoute;
 import com.selnenia.asm.asmcore.asmmanager.db.GenericDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.OSRepositoryEntity;
 import com.selnenia.asm.asmcore.asmmanager.util.restclient.INetworkService;
+import com.selnenia.pg.orion.common.utilities.MarshalUtil;
+import com.selnenia.wsman.xmlconfig.SystemConfiguration;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -19,6 +23,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -53,6 +58,8 @@ public class ServiceTemplateUtil {
     private static final String ASM_GUID = "asm_guid";
     /** The setting of a node that names the operating system repository it is installed from. */
     private static final String OS_IMAGE = "os_image";
+    /** The hidden setting of a storage gateway that holds the fault sets of its service (JSON). */
+    private static final String GENERATED_FAULT_SET_SETTINGS = "generated_fault_set_settings";
 
     @Autowired
     private GenericDAO genericDAO;
@@ -240,6 +247,66 @@ public class ServiceTemplateUtil {
         } catch (IOException e) {
             logger.warn("The static routes configuration is not a list of routes: " + staticRoutesConfiguration, e);
             return new ArrayList<>();
+        }
+    }
+
+    /**
+     * Writes the static routes of a host as the value of a static routes setting
+     * ("staticRoutesConfiguration"): a JSON list of routes, each from the network of its gateway
+     * to the network of its destination subnet, through its gateway.
+     *
+     * @param routesInventory the static routes found on a host
+     * @return the value of the setting, or null when the routes cannot be written
+     */
+    public static String serializeStaticRouteInventory(Collection<StaticRouteInventory> routesInventory) {
+        List<StaticRoute> staticRoutes = new ArrayList<>();
+        for (StaticRouteInventory route : routesInventory) {
+            staticRoutes.add(new StaticRoute(route.getSourceNetworkId(), route.getDestinationNetworkId(),
+                    route.getStaticRouteGateway()));
+        }
+        try {
+            return OBJECT_MAPPER.writeValueAsString(staticRoutes);
+        } catch (IOException e) {
+            logger.warn("Unable to write the static routes " + routesInventory, e);
+            return null;
+        }
+    }
+
+    /**
+     * The hidden setting of a storage gateway component that holds the fault sets of its service:
+     * its value is the fault sets as a JSON list.
+     *
+     * @param faultSets the fault sets, in their order
+     * @return the setting
+     */
+    public static ServiceTemplateSetting getGeneratedFaultSetSettingsParameter(List<FaultSet> faultSets) {
+        ServiceTemplateSetting setting = new ServiceTemplateSetting();
+        setting.setId(GENERATED_FAULT_SET_SETTINGS);
+        setting.setDisplayName("Generated Fault Set Settings");
+        setting.setType(ServiceTemplateSetting.ServiceTemplateSettingType.STRING);
+        setting.setHideFromTemplate(true);
+        setting.setGenerated(true);
+        setting.setFaultSetSettings(new ArrayList<>(faultSets));
+        try {
+            setting.setValue(OBJECT_MAPPER.writeValueAsString(faultSets));
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Unable to write the fault sets " + faultSets, e);
+        }
+        return setting;
+    }
+
+    /**
+     * Reads the system configuration document of a server.
+     *
+     * @param config the document (XML)
+     * @return the configuration, or null when the document is not a system configuration
+     */
+    public static SystemConfiguration getSystemConfiguration(String config) {
+        try {
+            return MarshalUtil.unmarshal(SystemConfiguration.class, config);
+        } catch (IllegalStateException | ClassCastException e) {
+            logger.warn("The document is not a system configuration", e);
+            return null;
         }
     }
 

@@ -5,10 +5,52 @@
  */
 package com.selnenia.pg.asm.server.client.device;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
 /**
- * Logical network interface of a server.
+ * Logical network interface of a server: a partition of a network port, by its FQDD (such as
+ * "NIC.Integrated.1-1-1"), with the product and vendor names of its card and the identities (MAC
+ * addresses ...) it carries.
  */
+@XmlAccessorType(XmlAccessType.FIELD)
 public class LogicalNetworkInterface {
+
+    private String fqdd;
+    private String productName;
+    private String vendorName;
+    private List<LogicalNetworkIdentityInventory> identityList = new ArrayList<>();
+
+    public String getFqdd() {
+        return fqdd;
+    }
+
+    public void setFqdd(String fqdd) {
+        this.fqdd = fqdd;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public String getVendorName() {
+        return vendorName;
+    }
+
+    public void setVendorName(String vendorName) {
+        this.vendorName = vendorName;
+    }
+
+    public List<LogicalNetworkIdentityInventory> getIdentityList() {
+        return identityList;
+    }
 
     /**
      * What a port carries. value() is the bit set (LAN 1, iSCSI 2, FCoE 4) and equals the ordinal,

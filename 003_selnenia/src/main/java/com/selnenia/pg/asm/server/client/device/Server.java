@@ -63,6 +63,8 @@ public class Server {
     private Date inventoryTime;
     private String currentJob;
     private List<Controller> controllers = new ArrayList<>();
+    private List<LogicalNetworkInterface> networkInterfaceList = new ArrayList<>();
+    private String config;
 
     public Link getUrl() {
         return url;
@@ -238,39 +240,40 @@ public class Server {
     }
 
     /**
-     * @return the storage controllers of the server, with their physical disks
+     * @return the storage controllers of the server, with their physical and virtual disks
      */
     public List<Controller> getControllers() {
         return controllers;
     }
 
     /**
-     * A storage controller of the server: its FQDD and its physical disks.
+     * @return the logical network interfaces (the partitions of the network ports) of the server
      */
-    @XmlAccessorType(XmlAccessType.FIELD)
-    public static class Controller {
-        private String fqdd;
-        private List<PhysicalDisk> physicalDisks = new ArrayList<>();
-
-        public String getFqdd() {
-            return fqdd;
-        }
-
-        public void setFqdd(String fqdd) {
-            this.fqdd = fqdd;
-        }
-
-        public List<PhysicalDisk> getPhysicalDisks() {
-            return physicalDisks;
-        }
+    public List<LogicalNetworkInterface> getNetworkInterfaceList() {
+        return networkInterfaceList;
     }
 
     /**
-     * A physical disk of a controller: its FQDD and the encryption types it supports.
+     * @return the system configuration document (XML) downloaded from the server, or null when
+     *         none was downloaded
+     */
+    public String getConfig() {
+        return config;
+    }
+
+    public void setConfig(String config) {
+        this.config = config;
+    }
+
+    /**
+     * A physical disk of a controller: its FQDD, size in bytes, media type ("HDD", "SSD" or
+     * "NVME", null when unknown) and the encryption types it supports.
      */
     @XmlAccessorType(XmlAccessType.FIELD)
     public static class PhysicalDisk {
         private String fqdd;
+        private long size;
+        private String mediaType;
         private List<String> supportedEncryptionTypes = new ArrayList<>();
 
         public String getFqdd() {
@@ -279,6 +282,22 @@ public class Server {
 
         public void setFqdd(String fqdd) {
             this.fqdd = fqdd;
+        }
+
+        public long getSize() {
+            return size;
+        }
+
+        public void setSize(long size) {
+            this.size = size;
+        }
+
+        public String getMediaType() {
+            return mediaType;
+        }
+
+        public void setMediaType(String mediaType) {
+            this.mediaType = mediaType;
         }
 
         public List<String> getSupportedEncryptionTypes() {
@@ -290,6 +309,37 @@ public class Server {
          */
         public boolean supportsEncryptionType(String encryptionType) {
             return supportedEncryptionTypes.stream().anyMatch(encryptionType::equalsIgnoreCase);
+        }
+    }
+
+    /**
+     * A virtual disk (RAID volume) of a controller: its FQDD, its RAID type as the inventory
+     * reports it, and the FQDDs of the physical disks it is made of.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    public static class VirtualDisk {
+        private String fqdd;
+        private String raidType;
+        private List<String> physicalDisks = new ArrayList<>();
+
+        public String getFqdd() {
+            return fqdd;
+        }
+
+        public void setFqdd(String fqdd) {
+            this.fqdd = fqdd;
+        }
+
+        public String getRaidType() {
+            return raidType;
+        }
+
+        public void setRaidType(String raidType) {
+            this.raidType = raidType;
+        }
+
+        public List<String> getPhysicalDisks() {
+            return physicalDisks;
         }
     }
 

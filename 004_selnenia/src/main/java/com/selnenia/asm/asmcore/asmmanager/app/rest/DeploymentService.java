@@ -31,6 +31,10 @@ import com.selnenia.asm.asmcore.asmmanager.client.volumes.VolumeRequest;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.PuppetScaleIOSystem;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.SDS;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.SDSIPInfo;
+import com.selnenia.asm.asmcore.asmmanager.client.hardware.DiskType;
+import com.selnenia.asm.asmcore.asmmanager.client.hardware.RAIDConfiguration;
+import com.selnenia.asm.asmcore.asmmanager.client.hardware.ScaleIOStoragePoolDisks;
+import com.selnenia.asm.asmcore.asmmanager.client.hardware.VirtualDisk;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.Network;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.NetworkIpAddress;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.SDSNodeConfiguration;
@@ -1165,6 +1169,67 @@ public class DeploymentService {
         } catch (JsonProcessingException e) {
             throw new AsmManagerRuntimeException("Could not write deployment "
                     + (deployment == null ? null : deployment.getId()) + " as JSON", e);
+        }
+    }
+
+    /**
+     * Sorts the disks a server keeps outside its RAID volumes (its {@link VirtualDisk#NON_RAID}
+     * disks, which serve storage) by their kind into the maps of a server component.
+     *
+     * @param ssdFqdds filled with component id to its solid state disks
+     * @param hddFqdds filled with component id to its hard disks
+     * @param nvmeFqdds filled with component id to its NVMe disks
+     * @param componentId the id of the server component
+     * @param raidConfiguration the RAID configuration of the server, or null
+     */
+    public static void createFqddsDiskMaps(Map<String, List<VirtualDisk>> ssdFqdds, Map<String, List<VirtualDisk>> hddFqdds,
+            Map<String, List<VirtualDisk>> nvmeFqdds, String componentId, RAIDConfiguration raidConfiguration) {
+        if (raidConfiguration == null) {
+            return;
+        }
+        for (VirtualDisk virtualDisk : raidConfiguration.getVirtualDisks()) {
+            if (!VirtualDisk.NON_RAID.equals(virtualDisk.getRaidLevel()) || virtualDisk.getMediaType() == null) {
+                continue;
+            }
+            Map<String, List<VirtualDisk>> fqdds = virtualDisk.getMediaType() == DiskType.SSD ? ssdFqdds
+                    : virtualDisk.getMediaType() == DiskType.NVME ? nvmeFqdds : hddFqdds;
+            fqdds.computeIfAbsent(componentId, id -> new ArrayList<>()).add(virtualDisk);
+        }
+    }
+
+    /**
+     * Gives the disks of server components to storage pools, one disk to each entry of the list of
+     * pools in turn: the n-th disk of a component (in the order of its list) goes to the pool of
+     * the n-th entry. The pools of each component are added to its list in the map (one entry per
+     * pool, with the FQDDs of its disks), after those it has already.
+     *
+     * @param componentToDisksMap filled with component id to the storage pools of its disks
+     * @param fqdds component id to its disks of one kind
+     * @param disks the storage pool of each disk, in the order of the disks
+     */
+    public static void getComponentsStoragePools(Map<String, List<ScaleIOStoragePoolDisks>> componentToDisksMap,
+            Map<String, List<VirtualDisk>> fqdds, List<ScaleIOStoragePoolDisks> disks) {
+        for (Map.Entry<String, List<VirtualDisk>> entry : fqdds.entrySet()) {
+            List<String> physicalDisks = entry.getValue().stream().flatMap(virtualDisk -> virtualDisk.getPhysicalDisks().stream())
+                    .collect(Collectors.toList());
+            List<ScaleIOStoragePoolDisks> componentPools = componentToDisksMap.computeIfAbsent(entry.getKey(), id -> new ArrayList<>());
+            for (int i = 0; i < physicalDisks.size() && i < disks.size(); i++) {
+                ScaleIOStoragePoolDisks pool = disks.get(i);
+                ScaleIOStoragePoolDisks componentPool = componentPools.stream()
+                        .filter(candidate -> Objects.equals(candidate.getProtectionDomainId(), pool.getProtectionDomainId())
+                                && Objects.equals(candidate.getStoragePoolId(), pool.getStoragePoolId()))
+                        .findFirst().orElse(null);
+                if (componentPool == null) {
+                    componentPool = new ScaleIOStoragePoolDisks();
+                    componentPool.setProtectionDomainId(pool.getProtectionDomainId());
+                    componentPool.setProtectionDomainName(pool.getProtectionDomainName());
+                    componentPool.setStoragePoolId(pool.getStoragePoolId());
+                    componentPool.setStoragePoolName(pool.getStoragePoolName());
+                    componentPool.setDiskType(pool.getDiskType());
+                    componentPools.add(componentPool);
+                }
+                componentPool.getPhysicalDiskFqdds().add(physicalDisks.get(i));
+            }
         }
     }
 

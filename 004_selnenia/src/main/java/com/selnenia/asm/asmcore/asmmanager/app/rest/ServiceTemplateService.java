@@ -25,6 +25,7 @@ import com.selnenia.asm.asmcore.asmmanager.db.entity.DeploymentEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.ServiceTemplateEntity;
 import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerInternalErrorException;
+import com.selnenia.asm.asmcore.asmmanager.util.DeviceInventoryFactsCache;
 import com.selnenia.asm.asmcore.asmmanager.util.PuppetModuleUtil;
 import com.selnenia.asm.asmcore.asmmanager.util.template.adjuster.ServerAdjuster;
 import com.selnenia.asm.asmcore.asmmanager.util.template.adjuster.StorageAdjuster;
@@ -32,7 +33,11 @@ import com.selnenia.asm.rest.common.exception.LocalizedWebApplicationException;
 import com.selnenia.asm.rest.common.util.FilterParamParser;
 import com.selnenia.asm.rest.common.util.SortParamParser;
 import com.selnenia.pfxm.springboot.helpers.authentication.PFXMUserDetails;
+import com.selnenia.pg.asm.server.client.device.Server;
 import com.selnenia.pg.orion.common.utilities.MarshalUtil;
+import com.selnenia.wsman.xmlconfig.Attribute;
+import com.selnenia.wsman.xmlconfig.Component;
+import com.selnenia.wsman.xmlconfig.SystemConfiguration;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -101,6 +106,11 @@ public class ServiceTemplateService implements IServiceTemplateService {
     /** The id of the storage component of the default template, which the volume mapping copies. */
     static final String STORAGE_COMPONENT_ID = "component-flexos-storage-1";
     private static final String SERVER_CATEGORY = "asm::server";
+    /** The setting of a server component that holds the system configuration document of its server. */
+    private static final String CONFIG_XML = "config_xml";
+
+    /** The facts of the devices of the inventory, read once for as long as they do not change. */
+    private final DeviceInventoryFactsCache deviceInventoryFactsCache = new DeviceInventoryFactsCache();
 
     @Autowired
     private GenericDAO genericDAO;
@@ -762,6 +772,47 @@ public class ServiceTemplateService implements IServiceTemplateService {
     }
 
     /**
+     * Fills a server component from the system configuration of its server: the component stands
+     * for the server (its inventory id and address), every setting named after an attribute of
+     * the configuration (such as the BIOS settings) takes the attribute's value, and the setting
+     * of the configuration document ({@value #CONFIG_XML}) takes the document.
+     *
+     * @param config the system configuration document (XML) of the server
+     * @param device the server in the inventory
+     * @param server the server as the server app knows it
+     * @param component the server component
+     * @param systemConfiguration the configuration, read from the document
+     * @param brownfield whether the server is an existing one, whose settings are taken as they are:
+     *            its values replace those of the component; otherwise they fill only the settings
+     *            the component leaves blank
+     * @throws IOException when the configuration cannot be applied (not thrown by this manager,
+     *             which reads the configuration given)
+     */
+    public void applyServerComponentCustomization(String config, DeviceInventoryEntity device, Server server,
+                                                  ServiceTemplateComponent component, SystemConfiguration systemConfiguration,
+                                                  boolean brownfield) throws IOException {
+        component.setRefId(device.getRefId());
+        component.setIP(StringUtils.defaultIfBlank(device.getIpAddress(), server.getManagementIP()));
+        Map<String, String> attributes = new HashMap<>();
+        collectAttributes(systemConfiguration.getComponent(), attributes);
+        for (ServiceTemplateCategory category : component.getResources()) {
+            for (ServiceTemplateSetting setting : category.getParameters()) {
+                String value = CONFIG_XML.equals(setting.getId()) ? config : attributes.get(setting.getId());
+                if (value != null && (brownfield || StringUtils.isBlank(setting.getValue()))) {
+                    setting.setValue(value);
+                }
+            }
+        }
+    }
+
+    /**
+     * @return the cache the facts of the devices of the inventory are read through
+     */
+    public DeviceInventoryFactsCache getDeviceInventoryFactsCache() {
+        return deviceInventoryFactsCache;
+    }
+
+    /**
      * Adds to every component of a template the categories and settings of its component of the
      * default template that it lacks (see {@link #fillMissingComponentParams}), so that a template
      * made by an older version has the settings the manager reads and writes now.
@@ -883,6 +934,19 @@ public class ServiceTemplateService implements IServiceTemplateService {
             }
         }
         return found;
+    }
+
+    /**
+     * Collects the attributes of the components of a system configuration, and of the components
+     * they hold, by name; an attribute named more than once keeps its first value.
+     */
+    private static void collectAttributes(List<Component> components, Map<String, String> attributes) {
+        for (Component component : components) {
+            for (Attribute attribute : component.getAttribute()) {
+                attributes.putIfAbsent(attribute.getName(), attribute.getValue());
+            }
+            collectAttributes(component.getComponent(), attributes);
+        }
     }
 
     private static ServiceTemplateSetting setting(String id, String displayName, ServiceTemplateSettingType type,

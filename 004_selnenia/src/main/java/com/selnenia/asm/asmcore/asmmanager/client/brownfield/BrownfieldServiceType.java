@@ -5,5 +5,11 @@ package com.selnenia.asm.asmcore.asmmanager.client.brownfield;
  */
 public enum BrownfieldServiceType {
     /** Storage and compute on the same nodes. */
-    HYPERCONVERGED
+    HYPERCONVERGED,
+    /** Hosts that use the storage of other nodes. */
+    COMPUTEONLY,
+    /** Nodes that serve storage only. */
+    STORAGEONLY,
+    /** Hypervisor hosts without storage software. */
+    ESXIONLY
 }

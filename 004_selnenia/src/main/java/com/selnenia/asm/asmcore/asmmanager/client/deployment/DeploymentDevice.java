@@ -1,5 +1,6 @@
 package com.selnenia.asm.asmcore.asmmanager.client.deployment;
 
+import com.selnenia.asm.asmcore.asmmanager.client.brownfield.BrownfieldStatus;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.CompliantState;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.DeviceHealth;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.DeviceState;
@@ -42,6 +43,7 @@ public class DeploymentDevice implements Serializable {
     private boolean brownfield;
     private boolean cloudLink;
     private boolean dasCache;
+    private BrownfieldStatus brownfieldStatus;
 
     public void setRefId(String refId) {
         this.refId = refId;
@@ -121,5 +123,16 @@ public class DeploymentDevice implements Serializable {
 
     public void setDasCache(boolean dasCache) {
         this.dasCache = dasCache;
+    }
+
+    /**
+     * @return whether the device, found in an existing environment, can be taken into the service
+     */
+    public BrownfieldStatus getBrownfieldStatus() {
+        return brownfieldStatus;
+    }
+
+    public void setBrownfieldStatus(BrownfieldStatus brownfieldStatus) {
+        this.brownfieldStatus = brownfieldStatus;
     }
 }

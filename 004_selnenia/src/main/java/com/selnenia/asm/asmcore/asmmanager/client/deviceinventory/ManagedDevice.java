@@ -27,6 +27,7 @@ public class ManagedDevice implements Serializable {
     private String ipAddress;
     private DeviceType deviceType;
     private String puppetCertName;
+    private String hostname;
     private DeviceState state;
     private String facts;
     private Date createdDate;
@@ -80,6 +81,17 @@ public class ManagedDevice implements Serializable {
 
     public void setPuppetCertName(String puppetCertName) {
         this.puppetCertName = puppetCertName;
+    }
+
+    /**
+     * @return the host name of the device, as its facts report it, or null
+     */
+    public String getHostname() {
+        return hostname;
+    }
+
+    public void setHostname(String hostname) {
+        this.hostname = hostname;
     }
 
     public DeviceState getState() {

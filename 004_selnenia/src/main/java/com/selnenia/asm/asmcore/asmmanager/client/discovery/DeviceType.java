@@ -30,4 +30,12 @@ public enum DeviceType {
     public boolean isServer() {
         return isServer(this);
     }
+
+    /**
+     * @return whether devices of this type are shared among services (storage gateways,
+     *         virtualization managers and CloudLink centers)
+     */
+    public boolean isSharedDevice() {
+        return this == scaleio || this == vcenter || this == clc;
+    }
 }

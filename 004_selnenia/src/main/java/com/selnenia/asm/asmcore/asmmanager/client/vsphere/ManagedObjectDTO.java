@@ -17,9 +17,10 @@ import java.util.Objects;
  * <p>
  * The inventory is a tree read from the manager's facts: every object carries a "type" that says
  * which kind of object it is ("Datacenter", "ClusterComputeResource", "HostSystem",
- * "VirtualMachine", "Datastore", "VmwareDistributedVirtualSwitch", "DistributedVirtualPortgroup"
- * or "Network"); an object of any other type (the manager, a folder, a standard switch ...) is
- * read as a plain container of this class.
+ * "VirtualMachine", "Datastore", "VmwareDistributedVirtualSwitch", "DistributedVirtualPortgroup",
+ * "Network", "HostVirtualSwitch" (a standard switch of a host) or "HostPortGroup" (a port group of
+ * a standard switch)); an object of any other type (the manager, a folder ...) is read as a plain
+ * container of this class.
  * Two objects are equal when they are of the same kind and have the same id and name.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -33,7 +34,9 @@ import java.util.Objects;
         @JsonSubTypes.Type(value = DatastoreDTO.class, name = "Datastore"),
         @JsonSubTypes.Type(value = VDSDTO.class, name = "VmwareDistributedVirtualSwitch"),
         @JsonSubTypes.Type(value = PortGroupDTO.class, name = "DistributedVirtualPortgroup"),
-        @JsonSubTypes.Type(value = PortGroupDTO.class, name = "Network")
+        @JsonSubTypes.Type(value = PortGroupDTO.class, name = "Network"),
+        @JsonSubTypes.Type(value = HostVirtualSwitchDTO.class, name = "HostVirtualSwitch"),
+        @JsonSubTypes.Type(value = HostPortGroupDTO.class, name = "HostPortGroup")
 })
 public class ManagedObjectDTO {
     private String id;

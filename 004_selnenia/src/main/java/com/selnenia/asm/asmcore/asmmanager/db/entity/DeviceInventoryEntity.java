@@ -20,6 +20,9 @@ import javax.persistence.ManyToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
+import javax.persistence.Transient;
+
+import org.hibernate.annotations.Formula;
 
 /**
  * A device of the manager's device inventory (table device_inventory): how it is reached, what it
@@ -93,6 +96,18 @@ public class DeviceInventoryEntity implements Serializable {
 
     @ManyToMany(mappedBy = "deployedDevices", fetch = FetchType.LAZY)
     private List<DeploymentEntity> deployments = new ArrayList<>();
+
+    /** How many services the device is deployed in, counted when the device is read. */
+    @Formula("(select count(*) from deployment_device dd where dd.device_ref_id = ref_id)")
+    private int deploymentCount;
+
+    /** The configuration document of the device, when the caller read one for it; not stored. */
+    @Transient
+    private String config;
+
+    /** The kind of template component the device stands for, when the caller names one; not stored. */
+    @Transient
+    private String refType;
 
     @ManyToMany(mappedBy = "devices", fetch = FetchType.LAZY)
     private List<DeviceGroupEntity> deviceGroupList = new ArrayList<>();
@@ -189,8 +204,16 @@ public class DeviceInventoryEntity implements Serializable {
         return health;
     }
 
+    public void setHealth(DeviceHealth health) {
+        this.health = health;
+    }
+
     public String getHealthMessage() {
         return healthMessage;
+    }
+
+    public void setHealthMessage(String healthMessage) {
+        this.healthMessage = healthMessage;
     }
 
     public boolean isCloudlink() {
@@ -213,6 +236,21 @@ public class DeviceInventoryEntity implements Serializable {
         this.serviceCompliant = serviceCompliant;
     }
 
+    /**
+     * @return the value of the device's CompliantState, as the inventory keeps it (the compliance
+     *         with the firmware of its service, see {@link #getServiceCompliant()})
+     */
+    public String getCompliant() {
+        return serviceCompliant;
+    }
+
+    /**
+     * @param compliant the value of the device's CompliantState
+     */
+    public void setCompliant(String compliant) {
+        this.serviceCompliant = compliant;
+    }
+
     public void setFailuresCount(int failuresCount) {
         this.failuresCount = failuresCount;
     }
@@ -223,6 +261,33 @@ public class DeviceInventoryEntity implements Serializable {
      */
     public List<DeploymentEntity> getDeployments() {
         return deployments;
+    }
+
+    /**
+     * @return how many services the device is deployed in, as counted when it was read (0 for a
+     *         device that was not read from the inventory)
+     */
+    public int getDeploymentCount() {
+        return deploymentCount;
+    }
+
+    /**
+     * @return the configuration document of the device, when the caller set one; the inventory
+     *         does not store it
+     */
+    public String getConfig() {
+        return config;
+    }
+
+    public void setConfig(String config) {
+        this.config = config;
+    }
+
+    /**
+     * @param refType the kind of template component the device stands for (not stored)
+     */
+    public void setRefType(String refType) {
+        this.refType = refType;
     }
 
     /**

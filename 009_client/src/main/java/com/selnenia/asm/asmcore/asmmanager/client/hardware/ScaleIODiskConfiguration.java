@@ -28,6 +28,10 @@ public class ScaleIODiskConfiguration {
         return scaleIOStoragePoolDisks;
     }
 
+    public void setScaleIOStoragePoolDisks(List<ScaleIOStoragePoolDisks> scaleIOStoragePoolDisks) {
+        this.scaleIOStoragePoolDisks = scaleIOStoragePoolDisks;
+    }
+
     @JsonAnySetter
     private void setOtherProperty(String name, Object value) {
         otherProperties.put(name, value);

@@ -85,6 +85,10 @@ public class ScaleIOStoragePoolDisks {
         return diskType;
     }
 
+    public void setDiskType(DiskType diskType) {
+        this.diskType = diskType;
+    }
+
     @JsonAnySetter
     private void setOtherProperty(String name, Object value) {
         otherProperties.put(name, value);

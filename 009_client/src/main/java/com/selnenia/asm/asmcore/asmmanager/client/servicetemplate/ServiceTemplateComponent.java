@@ -27,6 +27,8 @@ public class ServiceTemplateComponent {
     private String puppetCertName;
     private String IP;
     private String refId;
+    /** The configuration document of the device the component stands for, when it has one. */
+    private String configFile;
     private int instances = 1;
     private boolean brownfield;
     private boolean cloned;
@@ -58,6 +60,7 @@ public class ServiceTemplateComponent {
         this.puppetCertName = other.puppetCertName;
         this.IP = other.IP;
         this.refId = other.refId;
+        this.configFile = other.configFile;
         this.instances = other.instances;
         this.brownfield = other.brownfield;
         this.cloned = other.cloned;
@@ -148,6 +151,10 @@ public class ServiceTemplateComponent {
 
     public void setRefId(String refId) {
         this.refId = refId;
+    }
+
+    public void setConfigFile(String configFile) {
+        this.configFile = configFile;
     }
 
     public int getInstances() {

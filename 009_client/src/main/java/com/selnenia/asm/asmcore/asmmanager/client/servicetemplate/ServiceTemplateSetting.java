@@ -283,4 +283,15 @@ public class ServiceTemplateSetting implements Serializable {
         }
         return scaleIODiskConfiguration;
     }
+
+    /**
+     * Sets the storage disk configuration of the setting as the one its current value holds; the
+     * caller writes the configuration to the value (JSON) itself.
+     *
+     * @param scaleIODiskConfiguration the configuration
+     */
+    public void setScaleIODiskConfiguration(ScaleIODiskConfiguration scaleIODiskConfiguration) {
+        this.scaleIODiskConfiguration = scaleIODiskConfiguration;
+        this.scaleIODiskConfigurationValue = value;
+    }
 }

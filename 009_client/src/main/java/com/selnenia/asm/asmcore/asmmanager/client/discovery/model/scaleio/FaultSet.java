@@ -15,6 +15,20 @@ public class FaultSet {
     private String name;
     private String protectionDomainId;
 
+    public FaultSet() {
+    }
+
+    /**
+     * @param protectionDomainId the id of the protection domain of the fault set
+     * @param name the name of the fault set
+     * @param id the id of the fault set
+     */
+    public FaultSet(String protectionDomainId, String name, String id) {
+        this.protectionDomainId = protectionDomainId;
+        this.name = name;
+        this.id = id;
+    }
+
     public String getId() {
         return id;
     }
