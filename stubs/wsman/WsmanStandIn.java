@@ -29,9 +29,10 @@
  *
  *     java stubs/wsman/WsmanStandIn.java [--port 15985] [--user root] [--password calvin]
  *                                        [--max-items 10] [--power-delay-ms 1000] [--job-delay-ms 1000]
- *                                        [--quiet]
+ *                                        [--address 127.0.0.1] [--service-tag SN7XK2Q] [--quiet]
  *
- * Defaults are those shown. It listens on 127.0.0.1 only; the port is the one
+ * Defaults are those shown. It listens on the loopback address given only (another one, such as
+ * 127.0.0.2 with another service tag, is a second server); the port is the one
  * 001_com/src/main/resources/wsman.properties names. --max-items caps the items of one response,
  * so an enumeration longer than that goes through Pull. Stop it with Ctrl-C or kill.
  *
@@ -87,7 +88,8 @@ public class WsmanStandIn {
     static final int POWER_ON = 2;
     static final int POWER_OFF = 8;
 
-    static final String SERVICE_TAG = "SN7XK2Q";
+    /** The service tag of the server; --service-tag sets it, so that a second stand-in is another server. */
+    static String SERVICE_TAG = "SN7XK2Q";
     static final String CONTROLLER = "RAID.Integrated.1-1";
     static final String ENCLOSURE = "Enclosure.Internal.0-1:" + CONTROLLER;
     static final String NIC1 = "NIC.Integrated.1-1-1";
@@ -162,6 +164,8 @@ public class WsmanStandIn {
         opts.put("--max-items", "10");
         opts.put("--power-delay-ms", "1000");
         opts.put("--job-delay-ms", "1000");
+        opts.put("--address", "127.0.0.1");
+        opts.put("--service-tag", SERVICE_TAG);
         boolean quiet = false;
         for (int i = 0; i < args.length; i++) {
             if ("--quiet".equals(args[i])) {
@@ -170,19 +174,20 @@ public class WsmanStandIn {
                 opts.put(args[i], args[++i]);
             } else {
                 System.err.println("usage: java WsmanStandIn.java [--port N] [--user U] [--password P]"
-                        + " [--max-items N] [--power-delay-ms N] [--job-delay-ms N] [--quiet]");
+                        + " [--max-items N] [--power-delay-ms N] [--job-delay-ms N] [--address A] [--service-tag T] [--quiet]");
                 System.exit(2);
             }
         }
         int port = Integer.parseInt(opts.get("--port"));
+        SERVICE_TAG = opts.get("--service-tag");
         WsmanStandIn standIn = new WsmanStandIn(opts.get("--user"), opts.get("--password"),
                 Math.max(1, Integer.parseInt(opts.get("--max-items"))), Long.parseLong(opts.get("--power-delay-ms")),
                 Long.parseLong(opts.get("--job-delay-ms")), quiet);
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 32);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(opts.get("--address")), port), 32);
         server.createContext("/", standIn::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
-        System.out.println("WS-Management stand-in listening on http://127.0.0.1:" + port + "/wsman (user "
+        System.out.println("WS-Management stand-in listening on http://" + opts.get("--address") + ":" + port + "/wsman (user "
                 + opts.get("--user") + "); state at http://127.0.0.1:" + port + "/state");
     }
 
@@ -1007,7 +1012,7 @@ public class WsmanStandIn {
         String[][] ports = {{NIC1, "d0:94:66:2a:20:01", "PXE"}, {NIC2, "d0:94:66:2a:20:02", "NONE"}};
         for (String[] p : ports) {
             add("DCIM_NICView", obj("InstanceID", p[0], "FQDD", p[0], "ProductName",
-                    "Example 10GbE 2P Network Adapter - " + p[1].toUpperCase(), "VendorName", "Example Networks",
+                    "Example 10GbE 2P Network Adapter - " + p[1].toUpperCase(), "VendorName", "Intel Corp",
                     "PCIVendorID", "1a2b", "PCIDeviceID", "37d2", "PCISubVendorID", "1a2b", "PCISubDeviceID", "0a01",
                     "CurrentMACAddress", p[1].toUpperCase(), "PermanentMACAddress", p[1].toUpperCase(),
                     "LinkSpeed", 5, "LinkDuplex", 1, "AutoNegotiation", 2, "MediaType", "SFF_CAGE",

@@ -949,7 +949,7 @@ public class ServiceTemplateService implements IServiceTemplateService {
         }
     }
 
-    private static ServiceTemplateSetting setting(String id, String displayName, ServiceTemplateSettingType type,
+    static ServiceTemplateSetting setting(String id, String displayName, ServiceTemplateSettingType type,
                                                   String value, boolean required, boolean hidden) {
         ServiceTemplateSetting setting = new ServiceTemplateSetting();
         setting.setId(id);

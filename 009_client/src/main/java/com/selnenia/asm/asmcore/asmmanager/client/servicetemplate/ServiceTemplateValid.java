@@ -30,6 +30,10 @@ public class ServiceTemplateValid implements Serializable {
         return new ServiceTemplateValid();
     }
 
+    public boolean isValid() {
+        return valid;
+    }
+
     public void setValid(boolean valid) {
         this.valid = valid;
     }
