@@ -30,3 +30,7 @@ start telemetry http://127.0.0.1:8096/state java stubs/telemetry/TelemetryStandI
 start esrsfiles http://127.0.0.1:9444/state java stubs/esrsfiles/FileServiceStandIn.java --quiet
 start deployer http://127.0.0.1:8093/state java stubs/deployer/DeployerStandIn.java --quiet
 start networks http://127.0.0.1:8092/state java stubs/networks/NetworksStandIn.java --quiet
+# the SSH stand-in runs on the jars stubs/ssh/pom.xml names (a storage gateway and two storage servers on loopback addresses, port 22)
+mvn -q -B -f stubs/ssh/pom.xml dependency:build-classpath -Dmdep.outputFile=ssh.classpath > /dev/null 2>&1
+start ssh http://127.0.0.1:8099/state java -cp "$(cat stubs/ssh/ssh.classpath)" stubs/ssh/SshStandIn.java \
+    --gateway 127.0.0.30 --server 127.0.0.31=10.20.0.31 --server 127.0.0.32=10.20.0.32

@@ -180,16 +180,16 @@ class BrownfieldControllerTest {
         mockMvc.perform(postJson("/Brownfield/getVDSSettings", deployment))
                 .andExpect(jsonPath("$[0].id").value("dvs-1")).andExpect(jsonPath("$[0].networkIds[0]").value(networkId));
 
-        // a storage host at 10.20.0.31, whose OS facts the deployer holds
-        String certName = "red_hat-10.20.0.31";
+        // a storage host at 10.20.0.41, whose OS facts the deployer holds
+        String certName = "red_hat-10.20.0.41";
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON);
         restTemplate.postForObject("http://127.0.0.1:8093/asm/device", new HttpEntity<>("{\"certName\":\"" + certName
-                + "\",\"host\":\"10.20.0.31\",\"facts\":{\"ansible_interfaces\":[\"lo\",\"eth0\"],\"ansible_eth0\":{\"active\":true,"
-                + "\"ipv4\":{\"address\":\"10.20.0.31\",\"network\":\"10.20.0.0\",\"netmask\":\"255.255.255.0\"}}}}", headers), String.class);
+                + "\",\"host\":\"10.20.0.41\",\"facts\":{\"ansible_interfaces\":[\"lo\",\"eth0\"],\"ansible_eth0\":{\"active\":true,"
+                + "\"ipv4\":{\"address\":\"10.20.0.41\",\"network\":\"10.20.0.0\",\"netmask\":\"255.255.255.0\"}}}}", headers), String.class);
         try {
             mockMvc.perform(postJson("/Brownfield/getNetworkSettings", "{\"serviceTemplate\":{\"components\":[{\"id\":\"s\","
-                    + "\"type\":\"SERVER\",\"ip\":\"10.20.0.31\"}]}}"))
+                    + "\"type\":\"SERVER\",\"ip\":\"10.20.0.41\"}]}}"))
                     .andExpect(jsonPath("$[0].cidr").value("10.20.0.0/24"))
                     .andExpect(jsonPath("$[0].networkId").value(networkId))
                     .andExpect(jsonPath("$[0].networkType").value("HYPERVISOR_MANAGEMENT"));
@@ -231,6 +231,51 @@ class BrownfieldControllerTest {
                 .andExpect(jsonPath("$.deploymentDescription").value("taken over"));
         assertEquals(404, errorStatus(mockMvc, postJson("/Brownfield/defineServiceDiff", "{\"deploymentId\":\"no-such-service\"}")));
         assertEquals(400, errorStatus(mockMvc, postJson("/Brownfield/createService", "{}")));
+    }
+
+    /**
+     * A storage-only service: the gateway (the SSH stand-in at 127.0.0.30) reaches its storage
+     * server sds-1 at 127.0.0.31, whose management address 10.20.0.31 has OS facts at the deployer
+     * with the service tag of the discovered server; before they are there, the server cannot be taken.
+     */
+    @Test
+    void aStorageOnlyServiceTakesTheGatewaysStorageServers(@Autowired @Qualifier("pfxmRestTemplateSecured")
+            RestTemplate restTemplate) throws Exception {
+        DeviceInventoryEntity gateway = new DeviceInventoryEntity();
+        gateway.setRefId(UUID.randomUUID().toString());
+        gateway.setDeviceType(DeviceType.scaleio);
+        gateway.setDisplayName("gateway");
+        gateway.setServiceTag(gateway.getRefId());
+        gateway.setIpAddress("127.0.0.30");
+        gateway.setFacts("{\"protection_domain_list\":[{\"general\":{\"id\":\"pd-1\",\"name\":\"PD1\"},\"sds_list\":"
+                + "[{\"id\":\"sds-1\",\"name\":\"sds-1\",\"ipList\":[{\"ip\":\"127.0.0.31\",\"role\":\"all\"}]}]}]}");
+        deviceInventoryDAO.createDeviceInventory(gateway);
+        String template = "\"type\":\"STORAGEONLY\",\"serviceTemplate\":{\"components\":[{\"id\":\"gateway-1\",\"type\":\"SCALEIO\","
+                + "\"asmGUID\":\"" + gateway.getRefId() + "\"}]}";
+        String credentials = ",\"passwordSettings\":[{\"id\":\"" + gateway.getRefId() + "\",\"credentialId\":\"" + credentialId
+                + "\"},{\"id\":\"sds-1\",\"credentialId\":\"" + credentialId + "\"}],\"networkSettings\":[{\"cidr\":\"10.20.0.0/24\","
+                + "\"networkId\":\"" + networkId + "\",\"networkType\":\"HYPERVISOR_MANAGEMENT\"}]";
+        String certName = "red_hat-10.20.0.31";
+        try {
+            mockMvc.perform(postJson("/Brownfield/getOSCredentials", define("{" + template + "}").toString()))
+                    .andExpect(jsonPath("$[0].id").value(gateway.getRefId())).andExpect(jsonPath("$[1].id").value("sds-1"));
+            assertEquals(400, errorStatus(mockMvc, postJson("/Brownfield/defineService", "{" + template + credentials + "}")));
+
+            HttpHeaders headers = new HttpHeaders();
+            headers.setContentType(MediaType.APPLICATION_JSON);
+            restTemplate.postForObject("http://127.0.0.1:8093/asm/device", new HttpEntity<>("{\"certName\":\"" + certName
+                    + "\",\"host\":\"10.20.0.31\",\"facts\":{\"ansible_product_serial\":\"SN7XK2Q\",\"ansible_interfaces\":[\"eth0\"],"
+                    + "\"ansible_eth0\":{\"active\":true,\"macaddress\":\"d0:94:66:2a:20:01\",\"ipv4\":{\"address\":\"10.20.0.31\","
+                    + "\"network\":\"10.20.0.0\",\"netmask\":\"255.255.255.0\"}}}}", headers), String.class);
+            JsonNode host = components(define("{" + template + credentials + "}"), "SERVER").get(0);
+            restTemplate.delete("http://127.0.0.1:8093/asm/device/" + certName);
+            assertEquals("sds-1", host.get("identifier").asText());
+            assertEquals(server.getRefId(), host.get("asmGUID").asText());
+            assertEquals("mode1", setting(host, "asm::server", "teaming_policy"));
+            assertTrue(setting(host, "asm::esxiscsiconfig", "network_configuration").contains(networkId));
+        } finally {
+            deviceInventoryDAO.deleteDeviceInventory(gateway.getRefId());
+        }
     }
 
     private String definition(boolean withCredential) {

@@ -14,18 +14,19 @@ import com.selnenia.asm.asmcore.asmmanager.client.deployment.DeploymentValid;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.DeviceType;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.ansible.AnsibleServerFacts;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.ProtectionDomain;
+import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.PuppetScaleIOSystem;
+import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.SDS;
 import com.selnenia.asm.asmcore.asmmanager.client.networkconfiguration.Fabric;
 import com.selnenia.asm.asmcore.asmmanager.client.networkconfiguration.Interface;
 import com.selnenia.asm.asmcore.asmmanager.client.networkconfiguration.NetworkConfiguration;
 import com.selnenia.asm.asmcore.asmmanager.client.networkconfiguration.Partition;
-import com.selnenia.asm.asmcore.asmmanager.client.discovery.model.scaleio.PuppetScaleIOSystem;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.BrownfieldTemplateType;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplate;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateCategory;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponent;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponentType;
-import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateSetting;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateSetting.ServiceTemplateSettingType;
+import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateSetting;
 import com.selnenia.asm.asmcore.asmmanager.client.util.ServiceTemplateClientUtil;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.ClusterDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.DatacenterDTO;
@@ -38,6 +39,10 @@ import com.selnenia.asm.asmcore.asmmanager.db.GenericDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
 import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerCheckedException;
 import com.selnenia.asm.asmcore.asmmanager.tasks.brownfield.ProcessEsxiBrownfieldHost;
+import com.selnenia.asm.asmcore.asmmanager.tasks.brownfield.ProcessHost;
+import com.selnenia.asm.asmcore.asmmanager.tasks.brownfield.ProcessStorageOnlyHost;
+import com.selnenia.asm.asmcore.asmmanager.tasks.brownfield.ProcessStorageOnlyHostMgmtIP;
+import com.selnenia.asm.asmcore.asmmanager.tasks.model.brownfield.HostDetails;
 import com.selnenia.asm.asmcore.asmmanager.util.ServiceTemplateUtil;
 import com.selnenia.asm.asmcore.asmmanager.util.brownfield.BrownfieldUtil;
 import com.selnenia.asm.asmcore.asmmanager.util.restclient.INetworkService;
@@ -46,13 +51,19 @@ import com.selnenia.asm.asmdeployer.client.IAsmDeployerService;
 import com.selnenia.asm.rest.common.exception.LocalizedWebApplicationException;
 import com.selnenia.pg.asm.identitypool.api.network.model.IpRange;
 import com.selnenia.pg.asm.identitypool.api.network.model.Network;
+import com.selnenia.pg.orion.security.credential.CredentialDAO;
+import com.selnenia.pg.orion.security.credential.entity.CredentialEntity;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.jcraft.jsch.JSch;
+import com.jcraft.jsch.JSchException;
+import com.jcraft.jsch.Session;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -91,6 +102,8 @@ public class BrownfieldService implements IBrownfieldService {
     private static final String CLUSTER_CATEGORY = "asm::cluster";
     private static final String SERVER_CATEGORY = "asm::server";
     private static final String OS_CREDENTIAL = "os_credential";
+    private static final int SSH_PORT = 22;
+    private static final int SSH_TIMEOUT = 20000;
 
     /** The ids the host processors look the default components up by, per default component. */
     private static final Map<String, String> BROWNFIELD_COMPONENT_IDS = new HashMap<>();
@@ -123,6 +136,9 @@ public class BrownfieldService implements IBrownfieldService {
 
     @Autowired
     private IAsmDeployerService asmDeployerService;
+
+    @Autowired
+    private CredentialDAO credentialDAO;
 
     /**
      * @return the proposed deployment of the cluster the definition names
@@ -186,18 +202,44 @@ public class BrownfieldService implements IBrownfieldService {
 
     /**
      * @return one setting per host (server component) of the deployment, with its credential when
-     *         it has one
+     *         it has one; for a storage-only service also one for its gateway and one per storage
+     *         server of the gateway that has no component yet
      */
     @Override
     public PasswordSetting[] getOSCredentials(Deployment deployment) {
-        return deployment.getServiceTemplate().getServiceTemplateComponentsByType(ServiceTemplateComponentType.SERVER)
-                .stream().map(server -> {
-                    PasswordSetting setting = new PasswordSetting();
-                    setting.setId(server.getIdentifier());
-                    setting.setName(server.getName());
-                    setting.setCredentialId(StringUtils.trimToNull(server.getParameterValue(SERVER_CATEGORY, OS_CREDENTIAL)));
-                    return setting;
-                }).toArray(PasswordSetting[]::new);
+        List<PasswordSetting> settings = new ArrayList<>();
+        ServiceTemplate template = deployment.getServiceTemplate();
+        template.getServiceTemplateComponentsByType(ServiceTemplateComponentType.SERVER).forEach(server -> settings.add(
+                passwordSetting(server.getIdentifier(), server.getName(),
+                        StringUtils.trimToNull(server.getParameterValue(SERVER_CATEGORY, OS_CREDENTIAL)))));
+        ServiceTemplateComponent gatewayComponent = template.getServiceTemplateComponentsByType(ServiceTemplateComponentType.SCALEIO)
+                .stream().findFirst().orElse(null);
+        if (template.getBrownfieldTemplateType() == BrownfieldTemplateType.LINUX_STORAGE_ONLY && gatewayComponent != null) {
+            DeviceInventoryEntity gateway = deviceInventoryDAO.getDeviceInventory(gatewayComponent.getAsmGUID());
+            PuppetScaleIOSystem scaleIOSystem;
+            try {
+                scaleIOSystem = serviceTemplateService.getDeviceInventoryFactsCache().getCachedDeviceInventoryFacts(PuppetScaleIOSystem.class, gateway);
+            } catch (IOException e) {
+                throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
+                        AsmManagerMessages.invalidRequestParameter(gatewayComponent.getAsmGUID()));
+            }
+            if (gateway != null && scaleIOSystem != null) {
+                settings.add(passwordSetting(gateway.getRefId(), gateway.getDisplayName(), null));
+                Set<String> known = settings.stream().map(PasswordSetting::getId).collect(Collectors.toSet());
+                scaleIOSystem.getProtectionDomains().forEach(protectionDomain -> protectionDomain.getSdsList().stream()
+                        .filter(sds -> !known.contains(sds.getId()))
+                        .forEach(sds -> settings.add(passwordSetting(sds.getId(), sds.getName(), null))));
+            }
+        }
+        return settings.toArray(new PasswordSetting[0]);
+    }
+
+    private static PasswordSetting passwordSetting(String id, String name, String credentialId) {
+        PasswordSetting setting = new PasswordSetting();
+        setting.setId(id);
+        setting.setName(name);
+        setting.setCredentialId(credentialId);
+        return setting;
     }
 
     /**
@@ -229,12 +271,11 @@ public class BrownfieldService implements IBrownfieldService {
             if (StringUtils.isBlank(server.getIP())) {
                 continue;
             }
-            Response response = asmDeployerService.getDevice("red_hat-" + server.getIP());
-            if (response == null || response.getStatus() != 200) {
+            AnsibleServerFacts facts = operatingSystemFacts(server.getIP());
+            if (facts == null) {
                 logger.debug("No operating system facts for " + server.getName());
                 continue;
             }
-            AnsibleServerFacts facts = response.readEntity(AsmDeployerAnsibleServer.class).getFacts();
             for (String id : facts.getInterfaces()) {
                 Map<String, Object> details = (Map<String, Object>) facts.getAnsibleProperties().get("ansible_" + id);
                 Map<String, String> ipV4 = details == null ? null : (Map<String, String>) details.get("ipv4");
@@ -356,9 +397,11 @@ public class BrownfieldService implements IBrownfieldService {
     }
 
     /**
-     * Defines the service of the cluster a definition names: one server component per host of the
-     * cluster that fits the kind of service (with its storage VM where it has one), beside the
-     * cluster component. With an existing deployment, its components and devices are reused for
+     * Defines the service a definition names. For a cluster of a hypervisor manager: one server
+     * component per host of the cluster that fits the kind of service (with its storage VM where it
+     * has one), beside the cluster component. For a storage-only service: the storage gateway's
+     * component and one server component per storage server (SDS) of the gateway whose
+     * credential is given. With an existing deployment, its components and devices are reused for
      * the hosts it has.
      */
     private Deployment define(ServiceDefinition definition, Deployment existing) {
@@ -367,64 +410,116 @@ public class BrownfieldService implements IBrownfieldService {
                     AsmManagerMessages.invalidRequestParameter("type"));
         }
         BrownfieldServiceType type = definition.getType();
-        ServiceTemplate defaultTemplate = getDefaultTemplate(type.name());
-        ServiceTemplateComponent selected = findCluster(definition.getServiceTemplate());
-        ClusterLocation location = locate(selected);
-
-        Map<String, ServiceTemplateComponent> existingComponentsMap = new HashMap<>();
-        Map<String, DeploymentDevice> existingDeviceMap = new HashMap<>();
+        HostContext context = new HostContext();
+        context.definition = definition;
+        context.defaultTemplate = getDefaultTemplate(type.name());
         if (existing != null) {
             existing.getServiceTemplate().getComponents().stream()
                     .filter(component -> component.getIdentifier() != null && component.getType() != ServiceTemplateComponentType.CLUSTER)
-                    .forEach(component -> existingComponentsMap.put(component.getIdentifier(), component));
-            existing.getDeploymentDevice().forEach(device -> existingDeviceMap.put(device.getComponentId(), device));
-        }
-        ServiceTemplateComponent clusterComponent = getEsxiClusterComponent(location.vCenter, location.datacenter,
-                location.cluster, type, defaultTemplate.getServiceTemplateComponentsByType(ServiceTemplateComponentType.CLUSTER).get(0));
-        if (existing != null) {
-            clusterComponent.setId(selected.getId());
+                    .forEach(component -> context.existingComponentsMap.put(component.getIdentifier(), component));
+            existing.getDeploymentDevice().forEach(device -> context.existingDeviceMap.put(device.getComponentId(), device));
         }
 
         Deployment deployment = new Deployment();
         deployment.setId(existing == null ? null : existing.getId());
-        deployment.setDeploymentName(StringUtils.defaultIfBlank(definition.getDeploymentName(), location.cluster.getName()));
+        deployment.setDeploymentName(definition.getDeploymentName());
         deployment.setDeploymentDescription(definition.getDeploymentDescription());
         deployment.setBrownfield(true);
         ServiceTemplate template = new ServiceTemplate();
         template.setId(existing == null ? UUID.randomUUID().toString() : existing.getServiceTemplate().getId());
-        template.setTemplateName(deployment.getDeploymentName());
-        template.getComponents().add(clusterComponent);
         deployment.setServiceTemplate(template);
-        deployment.getDeploymentDevice().add(BrownfieldUtil.getBrownfieldDeploymentDeviceFromDeviceInventory(location.vCenter,
-                clusterComponent.getId(), ServiceTemplateComponentType.CLUSTER, existingDeviceMap));
 
         // the storage gateway the template names, with its data, for the hosts' storage roles
-        ServiceTemplateComponent gatewayComponent = definition.getServiceTemplate()
+        ServiceTemplateComponent gatewayComponent = definition.getServiceTemplate() == null ? null : definition.getServiceTemplate()
                 .getServiceTemplateComponentsByType(ServiceTemplateComponentType.SCALEIO).stream().findFirst().orElse(null);
-        DeviceInventoryEntity gateway = gatewayComponent == null ? null : deviceInventoryDAO.getDeviceInventory(gatewayComponent.getAsmGUID());
-        PuppetScaleIOSystem scaleIOSystem;
+        context.gateway = gatewayComponent == null ? null : deviceInventoryDAO.getDeviceInventory(gatewayComponent.getAsmGUID());
         try {
-            scaleIOSystem = serviceTemplateService.getDeviceInventoryFactsCache().getCachedDeviceInventoryFacts(PuppetScaleIOSystem.class, gateway);
+            context.scaleIOSystem = serviceTemplateService.getDeviceInventoryFactsCache()
+                    .getCachedDeviceInventoryFacts(PuppetScaleIOSystem.class, context.gateway);
         } catch (IOException e) {
             throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
                     AsmManagerMessages.invalidRequestParameter(gatewayComponent.getAsmGUID()));
         }
-        if (gatewayComponent != null && gateway != null) {
+        if (context.gateway != null) {
             template.getComponents().add(gatewayComponent);
-            deployment.getDeploymentDevice().add(BrownfieldUtil.getBrownfieldDeploymentDeviceFromDeviceInventory(gateway,
-                    gatewayComponent.getId(), ServiceTemplateComponentType.SCALEIO, existingDeviceMap));
+            deployment.getDeploymentDevice().add(BrownfieldUtil.getBrownfieldDeploymentDeviceFromDeviceInventory(context.gateway,
+                    gatewayComponent.getId(), ServiceTemplateComponentType.SCALEIO, context.existingDeviceMap));
         }
-        ProtectionDomain protectionDomain = scaleIOSystem == null ? null : scaleIOSystem.getProtectionDomains().stream()
-                .filter(pd -> !pd.getSdsList().isEmpty()).findFirst().orElse(null);
 
-        Map<String, Network> networksMap = networks();
-        Map<String, List<SubnetUtils>> subnetUtilsMap = new HashMap<>();
-        networksMap.values().forEach(network -> subnetUtilsMap.put(network.getId(), ranges(network).stream()
+        context.networksMap = networks();
+        context.networksMap.values().forEach(network -> context.subnetUtilsMap.put(network.getId(), ranges(network).stream()
                 .map(range -> new SubnetUtils(range.getStartingIp(), network.getStaticNetworkConfiguration().getSubnet()))
                 .collect(Collectors.toList())));
+        context.passwordSettingsMap = credentials(definition.getPasswordSettings());
+        if (type == BrownfieldServiceType.STORAGEONLY) {
+            defineStorageOnlyHosts(context, deployment);
+        } else {
+            defineClusterHosts(context, deployment, existing == null ? null : findCluster(existing.getServiceTemplate()).getId());
+        }
+        template.setTemplateName(deployment.getDeploymentName());
+        return deployment;
+    }
+
+    /** What the hosts of a service are defined with. */
+    private static final class HostContext {
+        private ServiceDefinition definition;
+        private ServiceTemplate defaultTemplate;
+        private DeviceInventoryEntity gateway;
+        private PuppetScaleIOSystem scaleIOSystem;
+        private Map<String, Network> networksMap;
+        private final Map<String, List<SubnetUtils>> subnetUtilsMap = new HashMap<>();
+        private final Map<String, Map<String, String>> networkIpAddressMap = new HashMap<>();
+        private final Map<String, Map<Long, Long>> networkIpRangeMap = new HashMap<>();
+        private Map<String, String> passwordSettingsMap;
+        private final Map<String, ServiceTemplateComponent> existingComponentsMap = new HashMap<>();
+        private final Map<String, DeploymentDevice> existingDeviceMap = new HashMap<>();
+    }
+
+    /** Gives a host processor the beans it uses and what the hosts of the service are defined with. */
+    private <T extends ProcessHost> T processor(T processor, HostContext context) {
+        applicationContext.getAutowireCapableBeanFactory().autowireBean(processor);
+        processor.setDefaultTemplate(context.defaultTemplate);
+        processor.setObjectMapper(OBJECT_MAPPER);
+        processor.setNetworksMap(context.networksMap);
+        processor.setSubnetUtilsMap(context.subnetUtilsMap);
+        processor.setNetworkIpAddressMap(context.networkIpAddressMap);
+        processor.setNetworkIpRangeMap(context.networkIpRangeMap);
+        processor.setScaleIOStoragePoolsMap(new HashMap<>());
+        processor.setPasswordSettingsMap(context.passwordSettingsMap);
+        processor.setExistingComponentsMap(context.existingComponentsMap);
+        processor.setExistingDeviceMap(context.existingDeviceMap);
+        return processor;
+    }
+
+    /** Adds a host's part of the service (its components and devices) to the service. */
+    private static void addHost(Deployment deployment, Deployment hostDeployment) {
+        deployment.getServiceTemplate().getComponents().addAll(hostDeployment.getServiceTemplate().getComponents());
+        deployment.getServiceTemplate().setBrownfieldTemplateType(hostDeployment.getServiceTemplate().getBrownfieldTemplateType());
+        deployment.getDeploymentDevice().addAll(hostDeployment.getDeploymentDevice());
+    }
+
+    /**
+     * Adds the cluster the definition's template names, and those of its hosts that fit the kind
+     * of service, each evaluated by a {@link ProcessEsxiBrownfieldHost}.
+     *
+     * @param clusterComponentId the id of the existing service's cluster component, or null
+     */
+    private void defineClusterHosts(HostContext context, Deployment deployment, String clusterComponentId) {
+        BrownfieldServiceType type = context.definition.getType();
+        ClusterLocation location = locate(findCluster(context.definition.getServiceTemplate()));
+        ServiceTemplateComponent clusterComponent = getEsxiClusterComponent(location.vCenter, location.datacenter, location.cluster,
+                type, context.defaultTemplate.getServiceTemplateComponentsByType(ServiceTemplateComponentType.CLUSTER).get(0));
+        if (clusterComponentId != null) {
+            clusterComponent.setId(clusterComponentId);
+        }
+        deployment.setDeploymentName(StringUtils.defaultIfBlank(deployment.getDeploymentName(), location.cluster.getName()));
+        deployment.getServiceTemplate().getComponents().add(0, clusterComponent);
+        deployment.getDeploymentDevice().add(0, BrownfieldUtil.getBrownfieldDeploymentDeviceFromDeviceInventory(location.vCenter,
+                clusterComponent.getId(), ServiceTemplateComponentType.CLUSTER, context.existingDeviceMap));
+
         List<HostDTO> hosts = location.cluster.getChildrenByType(HostDTO.class);
-        List<BrownfieldVDSSetting> vdsSettings = definition.getVdsSettings().isEmpty()
-                ? vdsSettings(location.datacenter, hosts, networksMap.values()) : definition.getVdsSettings();
+        List<BrownfieldVDSSetting> vdsSettings = context.definition.getVdsSettings().isEmpty()
+                ? vdsSettings(location.datacenter, hosts, context.networksMap.values()) : context.definition.getVdsSettings();
         Map<String, Set<String>> vdsNetworkingMap = new HashMap<>();
         vdsSettings.forEach(setting -> vdsNetworkingMap.put(setting.getId(), new LinkedHashSet<>(setting.getNetworkIds())));
         // the physical NICs (vmnics) each host gives a distributed switch
@@ -437,38 +532,27 @@ public class BrownfieldService implements IBrownfieldService {
         }
         List<DeviceInventoryEntity> gateways = genericDAO.getForEquals(
                 Collections.singletonMap("deviceType", DeviceType.scaleio), DeviceInventoryEntity.class);
-        Map<String, String> passwordSettingsMap = credentials(definition.getPasswordSettings());
-        Map<String, Map<String, String>> networkIpAddressMap = new HashMap<>();
-        Map<String, Map<Long, Long>> networkIpRangeMap = new HashMap<>();
+        ProtectionDomain protectionDomain = context.scaleIOSystem == null ? null : context.scaleIOSystem.getProtectionDomains()
+                .stream().filter(pd -> !pd.getSdsList().isEmpty()).findFirst().orElse(null);
         Map<String, ProtectionDomain> clusterProtectionDomains = new LinkedHashMap<>();
 
         for (HostDTO host : hosts) {
-            ProcessEsxiBrownfieldHost processor = new ProcessEsxiBrownfieldHost();
-            applicationContext.getAutowireCapableBeanFactory().autowireBean(processor);
+            ProcessEsxiBrownfieldHost processor = processor(new ProcessEsxiBrownfieldHost(), context);
             processor.setHostDTO(host);
             processor.setDatacenterDTO(location.datacenter);
             processor.setClusterComponent(clusterComponent);
             processor.setType(type);
-            processor.setDefaultTemplate(defaultTemplate);
-            processor.setPartialNetworkAutomation(definition.isPartialNetworkAutomation());
+            processor.setDefaultTemplate(context.defaultTemplate);
+            processor.setPartialNetworkAutomation(context.definition.isPartialNetworkAutomation());
             processor.setVdsNetworkingMap(vdsNetworkingMap);
             processor.setVdsdtoMap(vdsdtoMap);
             processor.setScaleIOGateways(gateways);
-            processor.setScaleIOGatewayEntity(gateway);
-            processor.setScaleIOSystem(scaleIOSystem);
+            processor.setScaleIOGatewayEntity(context.gateway);
+            processor.setScaleIOSystem(context.scaleIOSystem);
             processor.setProtectionDomain(protectionDomain);
             processor.setClusterProtectionDomains(clusterProtectionDomains);
             processor.setFaultSetIPNameMap(new HashMap<>());
             processor.setOriginalDeploymentId(deployment.getId());
-            processor.setObjectMapper(OBJECT_MAPPER);
-            processor.setNetworksMap(networksMap);
-            processor.setSubnetUtilsMap(subnetUtilsMap);
-            processor.setNetworkIpAddressMap(networkIpAddressMap);
-            processor.setNetworkIpRangeMap(networkIpRangeMap);
-            processor.setScaleIOStoragePoolsMap(new HashMap<>());
-            processor.setPasswordSettingsMap(passwordSettingsMap);
-            processor.setExistingComponentsMap(existingComponentsMap);
-            processor.setExistingDeviceMap(existingDeviceMap);
             Deployment hostDeployment;
             try {
                 hostDeployment = processor.call();
@@ -482,11 +566,106 @@ public class BrownfieldService implements IBrownfieldService {
                         + location.cluster.getName());
                 continue;
             }
-            template.getComponents().addAll(hostDeployment.getServiceTemplate().getComponents());
-            template.setBrownfieldTemplateType(hostDeployment.getServiceTemplate().getBrownfieldTemplateType());
-            deployment.getDeploymentDevice().addAll(hostDeployment.getDeploymentDevice());
+            addHost(deployment, hostDeployment);
         }
-        return deployment;
+    }
+
+    /**
+     * Adds the storage servers (SDSs) of the gateway the definition's template names, for which
+     * the definition gives a credential, as the gateway reaches them: over SSH to the gateway
+     * (with the credential given for it), and from there to each server's data address, whose
+     * route gives its management address ({@link ProcessStorageOnlyHostMgmtIP}). Each server is
+     * found in the inventory by the service tag of its OS facts at the deployer and evaluated by
+     * a {@link ProcessStorageOnlyHost}. Without the gateway's credential the service holds the
+     * gateway alone (400 for a template without a gateway of the inventory).
+     */
+    private void defineStorageOnlyHosts(HostContext context, Deployment deployment) {
+        if (context.gateway == null || context.scaleIOSystem == null) {
+            throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
+                    AsmManagerMessages.invalidRequestParameter("serviceTemplate"));
+        }
+        DeviceInventoryEntity gateway = context.gateway;
+        deployment.setDeploymentName(StringUtils.defaultIfBlank(deployment.getDeploymentName(), gateway.getDisplayName()));
+        deployment.getServiceTemplate().setBrownfieldTemplateType(BrownfieldTemplateType.LINUX_STORAGE_ONLY);
+        String gatewayCredentialId = context.passwordSettingsMap.get(gateway.getRefId());
+        if (gatewayCredentialId == null) {
+            logger.debug("No credential for gateway " + gateway.getRefId() + ", so no storage servers");
+            return;
+        }
+        CredentialEntity gatewayCredential = credentialDAO.findById(gatewayCredentialId);
+        if (gatewayCredential == null) {
+            throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
+                    AsmManagerMessages.missingOSCredential(gateway.getDisplayName()));
+        }
+        Map<String, NetworkSetting> cidrNetworkMap = new HashMap<>();
+        context.definition.getNetworkSettings().forEach(setting -> cidrNetworkMap.put(setting.getCidr() != null
+                ? setting.getCidr() : String.valueOf(setting.getNetworkType()), setting));
+        Hashtable<String, String> config = new Hashtable<>();
+        config.put("StrictHostKeyChecking", "no");
+        JSch jSch = new JSch();
+        Session gatewaySession = null;
+        try {
+            gatewaySession = jSch.getSession(gatewayCredential.getUsername(), gateway.getIpAddress(), SSH_PORT);
+            gatewaySession.setConfig(config);
+            gatewaySession.setPassword(gatewayCredential.getPasswordData().getString());
+            gatewaySession.connect(SSH_TIMEOUT);
+            Map<String, CredentialEntity> usedCredentialsMap = new HashMap<>();
+            for (ProtectionDomain protectionDomain : context.scaleIOSystem.getProtectionDomains()) {
+                for (SDS sds : protectionDomain.getSdsList()) {
+                    ProcessStorageOnlyHostMgmtIP mgmtIP = processor(new ProcessStorageOnlyHostMgmtIP(), context);
+                    mgmtIP.setConfig(config);
+                    mgmtIP.setPasswordSettingMap(context.passwordSettingsMap);
+                    mgmtIP.setUsedCredentialsMap(usedCredentialsMap);
+                    mgmtIP.setSds(sds);
+                    mgmtIP.setGatewaySession(gatewaySession);
+                    mgmtIP.setJSch(jSch);
+                    mgmtIP.setCredentialDAO(credentialDAO);
+                    HostDetails hostDetails = mgmtIP.call();
+                    if (StringUtils.isBlank(hostDetails.getIpAddress())) {
+                        logger.debug("No credential for storage server " + sds.getName());
+                        continue;
+                    }
+                    AnsibleServerFacts facts = operatingSystemFacts(hostDetails.getIpAddress());
+                    DeviceInventoryEntity server = facts == null ? null : deviceInventoryDAO.getDeviceInventoryByServiceTag(facts.getServiceTag());
+                    if (server == null) {
+                        throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
+                                AsmManagerMessages.invalidServerInventory(facts == null ? sds.getName() : facts.getServiceTag()));
+                    }
+                    hostDetails.setRefId(server.getRefId());
+                    ProcessStorageOnlyHost processor = processor(new ProcessStorageOnlyHost(), context);
+                    processor.setHostDetails(hostDetails);
+                    processor.setSds(sds);
+                    processor.setProtectionDomain(protectionDomain);
+                    processor.setPartialNetworkAutomation(context.definition.isPartialNetworkAutomation());
+                    processor.setCidrNetworkMap(cidrNetworkMap);
+                    processor.setNetworkService(networkService);
+                    processor.setFlexOSGateway(context.scaleIOSystem);
+                    processor.setFaultSetIPNameMap(new HashMap<>());
+                    processor.setOriginalDeploymentId(deployment.getId());
+                    Deployment hostDeployment = processor.call();
+                    if (hostDeployment != null) {
+                        addHost(deployment, hostDeployment);
+                    }
+                }
+            }
+        } catch (JSchException | AsmManagerCheckedException e) {
+            logger.error("Could not reach the storage servers through gateway " + gateway.getIpAddress(), e);
+            throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
+                    AsmManagerMessages.couldNotConnect(gateway.getDisplayName(), e.getMessage()));
+        } finally {
+            if (gatewaySession != null && gatewaySession.isConnected()) {
+                gatewaySession.disconnect();
+            }
+        }
+    }
+
+    /**
+     * @return the operating system facts the deployer holds for the host at that address, or null
+     */
+    private AnsibleServerFacts operatingSystemFacts(String ipAddress) {
+        Response response = asmDeployerService.getDevice("red_hat-" + ipAddress);
+        return response == null || response.getStatus() != 200 ? null
+                : response.readEntity(AsmDeployerAnsibleServer.class).getFacts();
     }
 
     /**

@@ -16,8 +16,8 @@ import javax.xml.bind.annotation.XmlRootElement;
  * A definition of existing (brownfield) equipment to be taken over as a service: the kind of
  * service, a template whose cluster component names the cluster of a hypervisor manager (its
  * asm::cluster settings asm_guid, datacenter and cluster, as in the default template of the kind),
- * the credentials of its hosts and the networks of its switches; to update a service, its
- * deployment.
+ * the credentials of its hosts, the networks of its switches (or, for storage-only hosts, of their
+ * subnets); to update a service, its deployment.
  */
 @XmlRootElement(name = "ServiceDefinition")
 @XmlAccessorType(XmlAccessType.FIELD)
@@ -42,6 +42,8 @@ public class ServiceDefinition implements Serializable {
     private List<PasswordSetting> passwordSettings = new ArrayList<>();
     /** The networks of the switches of the hosts. */
     private List<BrownfieldVDSSetting> vdsSettings = new ArrayList<>();
+    /** The networks of the subnets of storage-only hosts. */
+    private List<NetworkSetting> networkSettings = new ArrayList<>();
 
     public String getDeploymentId() {
         return deploymentId;
@@ -105,5 +107,13 @@ public class ServiceDefinition implements Serializable {
 
     public void setVdsSettings(List<BrownfieldVDSSetting> vdsSettings) {
         this.vdsSettings = vdsSettings;
+    }
+
+    public List<NetworkSetting> getNetworkSettings() {
+        return networkSettings;
+    }
+
+    public void setNetworkSettings(List<NetworkSetting> networkSettings) {
+        this.networkSettings = networkSettings;
     }
 }
