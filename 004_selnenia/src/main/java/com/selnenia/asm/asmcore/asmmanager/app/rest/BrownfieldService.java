@@ -31,7 +31,6 @@ import com.selnenia.asm.asmcore.asmmanager.client.util.ServiceTemplateClientUtil
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.ClusterDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.DatacenterDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.HostDTO;
-import com.selnenia.asm.asmcore.asmmanager.client.vsphere.HostVirtualSwitchDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.ManagedObjectDTO;
 import com.selnenia.asm.asmcore.asmmanager.client.vsphere.VDSDTO;
 import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
@@ -542,7 +541,6 @@ public class BrownfieldService implements IBrownfieldService {
             processor.setDatacenterDTO(location.datacenter);
             processor.setClusterComponent(clusterComponent);
             processor.setType(type);
-            processor.setDefaultTemplate(context.defaultTemplate);
             processor.setPartialNetworkAutomation(context.definition.isPartialNetworkAutomation());
             processor.setVdsNetworkingMap(vdsNetworkingMap);
             processor.setVdsdtoMap(vdsdtoMap);
