@@ -250,12 +250,26 @@ CREATE TABLE firmware_repository_component (
     path                    text
 );
 
+-- An operating system repository (OSRepositoryEntity) is copied from its source (source_path, with
+-- a user name and the id of its encrypted password) to image_path; one that came with a release
+-- bundle (rcm_path) is a default one, made obsolete by a newer one of its image type
 CREATE TABLE os_repository (
-    id          character varying(64) NOT NULL PRIMARY KEY,
-    name        character varying(255) NOT NULL,
-    razor_name  character varying(255),
-    image_type  character varying(64),
-    rcm_path    character varying(1024)
+    id            character varying(64) NOT NULL PRIMARY KEY,
+    name          character varying(255) NOT NULL,
+    razor_name    character varying(255),
+    image_type    character varying(64),
+    rcm_path      character varying(1024),
+    source_path   character varying(1024),
+    username      character varying(255),
+    password_id   character varying(64),
+    image_path    character varying(1024),
+    state         character varying(32),
+    is_default    boolean NOT NULL DEFAULT false,
+    obsolete      boolean NOT NULL DEFAULT false,
+    created_by    character varying(255),
+    created_date  timestamp,
+    updated_by    character varying(255),
+    updated_date  timestamp
 );
 
 CREATE TABLE deployment_names_ref (
@@ -314,4 +328,17 @@ CREATE TABLE service_template_user (
     template_id  character varying(64) NOT NULL REFERENCES service_template (id) ON DELETE CASCADE,
     user_id      character varying(64) NOT NULL,
     PRIMARY KEY (template_id, user_id)
+);
+
+-- The licence files of the software that services deploy (SoftwareLicenseEntity): the file's
+-- name, the kind of software it licenses (a SoftwareLicenseType) and its content, Base64 encoded
+CREATE TABLE software_license (
+    id            character varying(64) NOT NULL PRIMARY KEY,
+    name          character varying(255) NOT NULL UNIQUE,
+    type          character varying(64) NOT NULL,
+    license_data  text NOT NULL,
+    created_by    character varying(255),
+    created_date  timestamp,
+    updated_by    character varying(255),
+    updated_date  timestamp
 );

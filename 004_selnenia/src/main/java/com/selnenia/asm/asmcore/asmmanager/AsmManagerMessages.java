@@ -310,6 +310,14 @@ public final class AsmManagerMessages {
         return buildDetailedMessage("OME_GATEWAY_AUTHENTICATION_ERROR", EEMISeverity.ERROR);
     }
 
+    public static EEMILocalizableMessage osRepositoryCopyFailed(final String name, final String reason) {
+        return buildDetailedMessage("OS_REPOSITORY_COPY_FAILED", EEMISeverity.ERROR, name, reason);
+    }
+
+    public static EEMILocalizableMessage osRepositoryInUse(final String name) {
+        return buildDetailedMessage("OS_REPOSITORY_IN_USE", EEMISeverity.ERROR, name);
+    }
+
     public static EEMILocalizableMessage phoneHomeServerError() {
         return buildDetailedMessage("PHONE_HOME_SERVER_ERROR", EEMISeverity.ERROR);
     }
