@@ -149,7 +149,27 @@ CREATE TABLE firmware_repository (
     id          character varying(64) NOT NULL PRIMARY KEY,
     name        character varying(255) NOT NULL,
     is_default  boolean NOT NULL DEFAULT false,
-    signature   character varying(32)
+    signature   character varying(32),
+    state                     character varying(32),
+    download_status           character varying(32),
+    source_location           character varying(1024),
+    source_type               character varying(32),
+    disk_location             character varying(1024),
+    filename                  character varying(255),
+    username                  character varying(255),
+    password                  character varying(255),
+    base_location             character varying(1024),
+    version                   character varying(255),
+    download_progress         integer NOT NULL DEFAULT 0,
+    extract_progress          integer NOT NULL DEFAULT 0,
+    file_size                 bigint,
+    embedded                  boolean NOT NULL DEFAULT false,
+    signature_verified        boolean NOT NULL DEFAULT false,
+    signed_key_base_location  character varying(1024),
+    created_date              timestamp,
+    created_by                character varying(255),
+    updated_date              timestamp,
+    updated_by                character varying(255)
 );
 
 CREATE TABLE deployment (
@@ -238,7 +258,7 @@ CREATE TABLE firmware_device_inventory (
     last_update_time  timestamp
 );
 
--- The components each firmware repository offers (FirmwareRepositoryComponentEntity): the version
+-- The components each firmware repository offers (SoftwareComponentEntity): the version
 -- it asks for and the path of the package that installs it
 CREATE TABLE firmware_repository_component (
     id                      character varying(64) NOT NULL PRIMARY KEY,
@@ -247,7 +267,45 @@ CREATE TABLE firmware_repository_component (
     component_id            character varying(255) NOT NULL,
     component_type          character varying(32) NOT NULL DEFAULT 'firmware',
     version                 character varying(255),
-    path                    text
+    path                    text,
+    device_id               character varying(64),
+    sub_device_id           character varying(64),
+    vendor_id               character varying(64),
+    sub_vendor_id           character varying(64),
+    category                character varying(255),
+    operating_system        character varying(255),
+    hash_md5                character varying(64)
+);
+
+-- The systems each component of a firmware repository fits (SystemIDEntity)
+CREATE TABLE software_component_system_id (
+    id                     character varying(64) NOT NULL PRIMARY KEY,
+    software_component_id  character varying(64) NOT NULL REFERENCES firmware_repository_component (id) ON DELETE CASCADE,
+    system_id              character varying(64) NOT NULL
+);
+
+-- The bundles of the firmware repositories (SoftwareBundleEntity) and their components
+CREATE TABLE software_bundle (
+    id                      character varying(64) NOT NULL PRIMARY KEY,
+    firmware_repository_id  character varying(64) NOT NULL REFERENCES firmware_repository (id) ON DELETE CASCADE,
+    name                    character varying(255) NOT NULL,
+    version                 character varying(255),
+    bundle_date             timestamp,
+    description             character varying(1024),
+    bundle_type             character varying(64),
+    device_type             character varying(255),
+    device_model            character varying(255),
+    criticality             character varying(64),
+    user_bundle             boolean NOT NULL DEFAULT false,
+    user_bundle_path        character varying(1024),
+    created_date            timestamp,
+    updated_date            timestamp
+);
+
+CREATE TABLE software_bundle_component (
+    software_bundle_id     character varying(64) NOT NULL REFERENCES software_bundle (id) ON DELETE CASCADE,
+    software_component_id  character varying(64) NOT NULL REFERENCES firmware_repository_component (id) ON DELETE CASCADE,
+    PRIMARY KEY (software_bundle_id, software_component_id)
 );
 
 -- An operating system repository (OSRepositoryEntity) is copied from its source (source_path, with

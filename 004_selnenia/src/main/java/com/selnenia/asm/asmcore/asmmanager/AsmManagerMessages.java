@@ -100,6 +100,10 @@ public final class AsmManagerMessages {
         return buildDetailedMessage("CATALOG_BASE_LOCATION_HOST_UNKNOWN", EEMISeverity.ERROR, baseLocation);
     }
 
+    public static EEMILocalizableMessage catalogNotAwaitingApproval(final String repositoryName) {
+        return buildDetailedMessage("CATALOG_NOT_AWAITING_APPROVAL", EEMISeverity.ERROR, repositoryName);
+    }
+
     public static EEMILocalizableMessage catalogNotSupported() {
         return buildDetailedMessage("CATALOG_NOT_SUPPORTED", EEMISeverity.ERROR);
     }
@@ -170,6 +174,10 @@ public final class AsmManagerMessages {
 
     public static EEMILocalizableMessage faultsetNameTemplateRequired() {
         return buildDetailedMessage("FAULTSET_NAME_TEMPLATE_REQUIRED", EEMISeverity.ERROR);
+    }
+
+    public static EEMILocalizableMessage firmwareRepositoryInUse(final String repositoryName, final String users) {
+        return buildDetailedMessage("FIRMWARE_REPOSITORY_IN_USE", EEMISeverity.ERROR, repositoryName, users);
     }
 
     public static EEMILocalizableMessage firmwareUpdateCompleted(final String serviceTag) {

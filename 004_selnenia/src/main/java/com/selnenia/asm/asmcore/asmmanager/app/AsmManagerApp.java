@@ -45,6 +45,8 @@ public class AsmManagerApp {
     /** Password of the compatibility management setting file; none when unset. */
     public static String COMPATIBILITY_MANAGEMENT_SETTING_PASSWORD_VALUE =
             SETTINGS.getProperty("asm.compatibility.management.setting.password");
+    /** Command that checks the signature of a downloaded firmware package; unset: RCMDownloadJob's own. */
+    public static String RCM_SIGNING_SCRIPT = SETTINGS.getProperty("asm.rcm.signing.script");
     /** Patterns, separated by ';', whose first group gives the version of a repository name. */
     public static String[] customRCMVersionRules =
             StringUtils.split(SETTINGS.getProperty("asm.custom.rcm.version.rules"), ';');

@@ -79,7 +79,8 @@ public class RCMDownloadJob extends ASMInventoryJob {
     private static final String JOB_KEY_NAME = "JobKey.name";
     private static final String JOB_KEY_GROUP = "JobKey.group";
 
-    private static final String RCM_SIGNING_SCRIPT_PATH = "/opt/Dell/scripts/validate_rcm_signing.sh";
+    private static final String RCM_SIGNING_SCRIPT_PATH = StringUtils.defaultIfBlank(AsmManagerApp.RCM_SIGNING_SCRIPT,
+            "/opt/Dell/scripts/validate_rcm_signing.sh");
     private static final String VERIFIED_OK = "Verified OK";
     private static final String VERIFIED_FAIL = "Verification Failed";
     private static final String FAILURE = "FAILURE";

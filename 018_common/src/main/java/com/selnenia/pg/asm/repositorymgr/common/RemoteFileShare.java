@@ -13,6 +13,7 @@ import com.selnenia.asm.common.utilities.ExecuteSystemCommands;
 import com.selnenia.pg.asm.repositorymgr.exceptions.RepositoryException;
 import com.selnenia.pg.asm.repositorymgr.utilities.SpectreUtils;
 import com.selnenia.pg.asm.repositorymgr.utilities.Utilities;
+import com.selnenia.pg.orion.common.utilities.ConfigurationUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.zip.GZIPInputStream;
 
 import org.apache.commons.io.IOUtils;
@@ -41,6 +43,26 @@ public class RemoteFileShare {
     private static final Logger logger = Logger.getLogger(RemoteFileShare.class); 
 
 	private static final int isFileTimeout = 600;
+
+    /** The program's settings (application.properties), read once. */
+    private static final Properties SETTINGS = readSettings();
+    /** The command, with its leading arguments, that mounts a CIFS share (setting asm.cifs.mount.command). */
+    static final String CIFS_MOUNT_COMMAND = SETTINGS.getProperty("asm.cifs.mount.command",
+            "/usr/bin/sudo --preserve-env=USER,PASSWD /opt/Dell/scripts/cifs-mount-helper.sh");
+    /** The directory the CIFS shares are mounted under (setting asm.cifs.root). */
+    static final String CIFS_ROOT = SETTINGS.getProperty("asm.cifs.root", "/cifs");
+    /** The directory the NFS exports are reached under, by host (setting asm.nfs.root). */
+    static final String NFS_ROOT = SETTINGS.getProperty("asm.nfs.root", "/net");
+
+    private static Properties readSettings() {
+        try {
+            return ConfigurationUtils.resolveAndReadPropertiesFile("application.properties",
+                    RemoteFileShare.class.getClassLoader());
+        } catch (Exception e) {
+            logger.warn("No settings read; the share commands and roots keep their defaults", e);
+            return new Properties();
+        }
+    }
 	
 	 /**
 	  * The private constructor prevents instances, since every member is static.
@@ -153,11 +175,11 @@ public static String mountCIFSDir (String urlStr,
     	mount_env_vars.put("PASSWD", pwd);
     
     List<String> cmdStrings = new ArrayList<>();
-    cmdStrings.add("/usr/bin/sudo");
-    // Tells sudo to keep USER and PASSWD so the script can read them; sudo's default environment
-    // reset would otherwise remove them.
-    cmdStrings.add("--preserve-env=" + "USER,PASSWD");
-    cmdStrings.add("/opt/Dell/scripts/cifs-mount-helper.sh");
+    // By default sudo is told to keep USER and PASSWD so the script can read them; sudo's
+    // default environment reset would otherwise remove them.
+    for (String part : CIFS_MOUNT_COMMAND.trim().split("\\s+")) {
+        cmdStrings.add(part);
+    }
     // -p names the mount directory, -d is added only when a domain is known, and the share URL is
     // always the last argument.
     cmdStrings.add("-p");
@@ -173,11 +195,11 @@ public static String mountCIFSDir (String urlStr,
 
     ExecuteSystemCommands cmdRunner = ExecuteSystemCommands.getInstance();
     // The local path is built before mounting so that it can be checked first.
-    String localFileName = "/cifs" + "/" +  mountDirName + "/" + filename;
+    String localFileName = CIFS_ROOT + "/" +  mountDirName + "/" + filename;
     logger.debug("localFileName="+localFileName);
     // The filename check runs before the mount command, so a name such as '../x' is refused
     // without mounting anything.
-    if (!isInsideDir("/cifs" + "/" + mountDirName, localFileName)) {
+    if (!isInsideDir(CIFS_ROOT + "/" + mountDirName, localFileName)) {
         logger.error("File name resolves outside of the CIFS mount: " + filename);
         throw new RepositoryException("Test connection failed",
                 FirmwareMessages.buildErrorMsg("REPOSITORY_TEST_005", url));
@@ -222,7 +244,7 @@ public static String mountCIFSDir (String urlStr,
         }
         // Only the first colon is replaced, turning host:/path into host//path; Paths
         // normalization later collapses the doubled slash.
-        String nfsUrl = "/net/" + url.replaceFirst(":", "/") + "/";
+        String nfsUrl = NFS_ROOT + "/" + url.replaceFirst(":", "/") + "/";
 
         File mntfile = new File(nfsUrl);
 
@@ -289,7 +311,7 @@ public static String mountCIFSDir (String urlStr,
             localFileName = mountCIFSDir(url, domain, username, pwd, filename);
         } else if (SpectreUtils.isNFSPath(url)) {
             // Uses the same host:/path to /net/host//path/ mapping as connectByNfs.
-            String nfsUrl = "/net/" + url.replaceFirst(":", "/") + "/";
+            String nfsUrl = NFS_ROOT + "/" + url.replaceFirst(":", "/") + "/";
 
             File mntfile = new File(nfsUrl);
             if (!mntfile.exists()) {

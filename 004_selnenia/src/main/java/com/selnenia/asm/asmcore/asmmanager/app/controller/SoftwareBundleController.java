@@ -67,7 +67,7 @@ public class SoftwareBundleController {
     }
 
     @Operation(description = "Retrieve software bundles", tags = "software bundle")
-    @GetMapping(value = "softwareBundleFirmware/{fwRepoId}", produces = {MediaType.APPLICATION_JSON_VALUE,
+    @GetMapping(value = "softwareBundleFirmware/repository/{fwRepoId}", produces = {MediaType.APPLICATION_JSON_VALUE,
         MediaType.APPLICATION_XML_VALUE})
     @RolesAllowed("ReadOnly")
     public ResponseEntity<SoftwareBundle[]> getAllSoftwareBundles(@Parameter(description = "Valid sort columns: name,version,description,bundleDate")

@@ -52,8 +52,8 @@ import com.selnenia.asm.asmcore.asmmanager.db.entity.DeploymentEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryComplianceEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.FirmwareDeviceInventoryEntity;
-import com.selnenia.asm.asmcore.asmmanager.db.entity.FirmwareRepositoryComponentEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.FirmwareRepositoryEntity;
+import com.selnenia.asm.asmcore.asmmanager.db.entity.SoftwareComponentEntity;
 import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerCheckedException;
 import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerInternalErrorException;
 import com.selnenia.asm.asmcore.asmmanager.tasks.ConfigureMDMJob;
@@ -1348,11 +1348,11 @@ public class DeviceInventoryService implements IDeviceInventoryService {
             entry.setComponentType(component.getComponentType());
             entry.setCurrentVersion(component.getVersion());
             entry.setLastUpdateTime(component.getLastUpdateTime());
-            FirmwareRepositoryComponentEntity target = repository == null ? null
+            SoftwareComponentEntity target = repository == null ? null
                     : FirmwareUtil.findRepositoryComponent(repository, component);
             entry.setCompliant(FirmwareUtil.componentCompliance(component, target) != CompliantState.UPDATE_REQUIRED);
             if (target != null) {
-                entry.setTargetVersion(target.getVersion());
+                entry.setTargetVersion(target.getVendorVersion());
                 entry.setPackageAvailable(StringUtils.isNotBlank(target.getPath()));
             }
             if (!entry.isCompliant() && entry.isPackageAvailable()) {
@@ -1466,10 +1466,10 @@ public class DeviceInventoryService implements IDeviceInventoryService {
                 rows.add(firmwareReportRow(deviceColumns, "", "", "", "", "", "", ""));
             }
             for (FirmwareDeviceInventoryEntity component : components) {
-                FirmwareRepositoryComponentEntity repositoryComponent = repository == null ? null
+                SoftwareComponentEntity repositoryComponent = repository == null ? null
                         : FirmwareUtil.findRepositoryComponent(repository, component);
                 String repositoryVersion = repositoryComponent == null ? null
-                        : StringUtils.trimToNull(repositoryComponent.getVersion());
+                        : StringUtils.trimToNull(repositoryComponent.getVendorVersion());
                 CompliantState componentCompliance = FirmwareUtil.componentCompliance(component, repositoryComponent);
                 rows.add(firmwareReportRow(deviceColumns, Objects.toString(component.getName(), ""),
                         Objects.toString(component.getComponentType(), ""), component.getComponentId(),

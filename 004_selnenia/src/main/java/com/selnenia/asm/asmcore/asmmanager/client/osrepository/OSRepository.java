@@ -1,5 +1,7 @@
 package com.selnenia.asm.asmcore.asmmanager.client.osrepository;
 
+import com.selnenia.asm.asmcore.asmmanager.client.firmware.FirmwareRepository;
+
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
@@ -53,6 +55,10 @@ public class OSRepository {
     private boolean inUse;
     private boolean defaultRepository;
     private boolean obsolete;
+    /** The firmware repository whose package brought the image, for a default repository. */
+    @XmlTransient
+    @JsonIgnore
+    private FirmwareRepository firmwareRepository;
     private String createdBy;
     private Date createdDate;
     private String updatedBy;
@@ -205,5 +211,13 @@ public class OSRepository {
 
     public void setFromWeb(boolean fromWeb) {
         this.fromWeb = fromWeb;
+    }
+
+    public FirmwareRepository getFirmwareRepository() {
+        return firmwareRepository;
+    }
+
+    public void setFirmwareRepository(FirmwareRepository firmwareRepository) {
+        this.firmwareRepository = firmwareRepository;
     }
 }

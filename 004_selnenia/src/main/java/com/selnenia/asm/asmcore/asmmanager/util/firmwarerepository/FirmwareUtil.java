@@ -15,8 +15,8 @@ import com.selnenia.asm.asmcore.asmmanager.db.entity.DeploymentEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryComplianceEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.FirmwareDeviceInventoryEntity;
-import com.selnenia.asm.asmcore.asmmanager.db.entity.FirmwareRepositoryComponentEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.FirmwareRepositoryEntity;
+import com.selnenia.asm.asmcore.asmmanager.db.entity.SoftwareComponentEntity;
 import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerCheckedException;
 import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerRuntimeException;
 import com.selnenia.asm.asmcore.asmmanager.util.DeviceInventoryUtils;
@@ -24,7 +24,9 @@ import com.selnenia.asm.asmcore.asmmanager.util.PuppetModuleUtil;
 import com.selnenia.asm.asmcore.asmmanager.util.osrepository.OSRepositoryUtil;
 import com.selnenia.asm.asmdeployer.client.AsmDeployerDevice;
 import com.selnenia.asm.asmdeployer.client.AsmDeviceStatusType;
+import com.selnenia.asm.asmcore.asmmanager.tasks.FirmwareRepoSyncJob;
 import com.selnenia.asm.asmdeployer.client.IAsmDeployerService;
+import com.selnenia.pg.orion.jobmgr.JobManager;
 import com.selnenia.pg.orion.jobmgr.JobManagerException;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -45,6 +47,8 @@ import javax.ws.rs.core.Response;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
+import org.quartz.JobDetail;
+import org.quartz.SchedulerException;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
@@ -118,6 +122,55 @@ public class FirmwareUtil {
 
     @Autowired
     private IAsmDeployerService asmDeployerService;
+
+    @Autowired
+    private JobManager jobManager;
+
+    /**
+     * Schedules, to run now, the copy of the package files of a repository's components
+     * (FirmwareRepoSyncJob).
+     *
+     * @param repositoryId the repository id
+     * @param isDefault whether the repository becomes the default one
+     * @param isEsrs whether the repository comes from the remote-support gateway
+     * @return the scheduled job
+     * @throws SchedulerException when the job cannot be scheduled
+     */
+    public JobDetail scheduleFirmwareRepoSyncJob(String repositoryId, boolean isDefault, boolean isEsrs)
+            throws SchedulerException {
+        JobDetail job = jobManager.createNamedJob(FirmwareRepoSyncJob.class);
+        job.getJobDataMap().put(FirmwareRepoSyncJob.FIRMWARE_REPO_ID_KEY, repositoryId);
+        job.getJobDataMap().put("is.default.catalog", isDefault);
+        job.getJobDataMap().put("is.esrs", isEsrs);
+        jobManager.createAndStartTrigger(job);
+        logger.debug("Scheduled the file copy of firmware repository " + repositoryId);
+        return job;
+    }
+
+    /**
+     * @param entity a repository named as its catalog names it
+     * @param clazz the repositories' entity class
+     * @return its name when no other repository has it, else the name with the first free
+     *         " (n)" after it
+     */
+    public String getNextAvailableName(FirmwareRepositoryEntity entity, Class<FirmwareRepositoryEntity> clazz) {
+        String name = entity.getName();
+        for (int i = 2; ; i++) {
+            FirmwareRepositoryEntity other = firmwareRepositoryDAO.getByName(name);
+            if (other == null || other.getId().equals(entity.getId())) {
+                return name;
+            }
+            name = entity.getName() + " (" + i + ")";
+        }
+    }
+
+    /**
+     * Makes a repository the default one, which the deployments on the default catalog follow.
+     */
+    public void changeToDefaultCatalog(FirmwareRepositoryEntity repository) {
+        firmwareRepositoryDAO.setDefault(repository.getId());
+        logger.info("Firmware repository " + repository.getName() + " is the default now");
+    }
 
     /**
      * @return the default firmware repository, or null when none is the default
@@ -623,7 +676,7 @@ public class FirmwareUtil {
             if (!isOfDriverType(component.getComponentType(), driverType)) {
                 continue;
             }
-            FirmwareRepositoryComponentEntity offered = findRepositoryComponent(repository, component);
+            SoftwareComponentEntity offered = findRepositoryComponent(repository, component);
             if (withPackageOnly && (offered == null || StringUtils.isBlank(offered.getPath()))) {
                 continue;
             }
@@ -652,8 +705,8 @@ public class FirmwareUtil {
      *         component has that version, else UPDATE_REQUIRED
      */
     public static CompliantState componentCompliance(FirmwareDeviceInventoryEntity component,
-            FirmwareRepositoryComponentEntity offered) {
-        String version = offered == null ? null : StringUtils.trimToNull(offered.getVersion());
+            SoftwareComponentEntity offered) {
+        String version = offered == null ? null : StringUtils.trimToNull(offered.getVendorVersion());
         if (version == null) {
             return CompliantState.UNKNOWN;
         }
@@ -665,9 +718,9 @@ public class FirmwareUtil {
      * @return the component of the repository with the component id and kind of the device's
      *         component, or null when the repository has none
      */
-    public static FirmwareRepositoryComponentEntity findRepositoryComponent(FirmwareRepositoryEntity repository,
+    public static SoftwareComponentEntity findRepositoryComponent(FirmwareRepositoryEntity repository,
             FirmwareDeviceInventoryEntity component) {
-        for (FirmwareRepositoryComponentEntity offered : repository.getComponents()) {
+        for (SoftwareComponentEntity offered : repository.getSoftwareComponents()) {
             if (StringUtils.equals(offered.getComponentId(), component.getComponentId())
                     && StringUtils.equalsIgnoreCase(offered.getComponentType(), component.getComponentType())) {
                 return offered;
@@ -685,7 +738,7 @@ public class FirmwareUtil {
             FirmwareRepositoryEntity firmwareRepository) {
         List<Map<String, String>> updates = new ArrayList<>();
         for (FirmwareDeviceInventoryEntity component : nonCompliantFirmware) {
-            FirmwareRepositoryComponentEntity offered = findRepositoryComponent(firmwareRepository, component);
+            SoftwareComponentEntity offered = findRepositoryComponent(firmwareRepository, component);
             if (offered == null) {
                 logger.warn("Repository " + firmwareRepository.getId() + " has no " + component + " of " + device
                         + "; it is left out of the update");
@@ -696,7 +749,7 @@ public class FirmwareUtil {
             update.put("component_id", component.getComponentId());
             update.put("component_type", component.getComponentType());
             update.put("current_version", component.getVersion());
-            update.put("version", offered.getVersion());
+            update.put("version", offered.getVendorVersion());
             update.put("path", offered.getPath());
             updates.add(update);
         }

@@ -1,0 +1,31 @@
+package com.selnenia.pg.asm.repositorymgr.utilities;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Small helpers of the repository manager.
+ */
+public final class Utilities {
+
+    private static final Logger logger = Logger.getLogger(Utilities.class);
+
+    private Utilities() {
+    }
+
+    /**
+     * Closes a stream, if any, logging instead of throwing when that fails.
+     */
+    public static void closeStreamQuietly(Closeable stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            logger.debug("Failed to close stream", e);
+        }
+    }
+}
