@@ -43,7 +43,7 @@ import org.springframework.test.web.servlet.RequestBuilder;
 
 /**
  * Firmware repositories from a firmware package of three components and two bundles on a CIFS
- * share of this machine (data/shares, mounted by the stand-in stubs/cifsmount), downloaded by
+ * share of this machine (a directory of data/shares, mounted by the stand-in stubs/cifsmount), downloaded by
  * RCMDownloadJob, signature-checked by the stand-in stubs/rcmsigning and copied by
  * FirmwareRepoSyncJob; the bundles of a repository; and the rules: an unsigned package waits
  * until allowed, an unreachable source, a repository in use.
@@ -158,9 +158,9 @@ class FirmwareRepositoryControllerTest {
 
     @Test
     void connectionIsTestedAndUnreachableSourcesRefused() throws Exception {
-        mockMvc.perform(connection("//127.0.0.1/" + share + "/signed.zip")).andExpect(status().isNoContent());
-        assertEquals(400, errorStatus(mockMvc, connection("//10.255.255.1/" + share + "/signed.zip")));
-        assertEquals(400, errorStatus(mockMvc, connection("//127.0.0.1/" + share + "/missing.zip")));
+        mockMvc.perform(connection(sharePath("signed.zip"))).andExpect(status().isNoContent());
+        assertEquals(400, errorStatus(mockMvc, connection("//10.255.255.1" + shareDir.toAbsolutePath() + "/signed.zip")));
+        assertEquals(400, errorStatus(mockMvc, connection(sharePath("missing.zip"))));
         assertEquals(400, errorStatus(mockMvc, connection("http://127.0.0.1:1/catalog.zip")));
         assertEquals(400, errorStatus(mockMvc, post("/firmwareRepository").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"sourceLocation\":\"catalog.zip\"}")));
@@ -182,7 +182,7 @@ class FirmwareRepositoryControllerTest {
     }
 
     private String create(String file) throws Exception {
-        String body = mapper.writeValueAsString(Map.of("sourceLocation", "//127.0.0.1/" + share + "/" + file));
+        String body = mapper.writeValueAsString(Map.of("sourceLocation", sharePath(file)));
         JsonNode created = mapper.readTree(mockMvc.perform(post("/firmwareRepository").contentType(MediaType.APPLICATION_JSON)
                 .content(body)).andExpect(status().isCreated()).andReturn().getResponse().getContentAsString());
         repositories.add(created.get("id").asText());
@@ -213,6 +213,11 @@ class FirmwareRepositoryControllerTest {
     }
 
     /** A package of the catalog and the three component files, signed with the stand-in's key or not. */
+    /** The CIFS share path of a file of the share directory (a directory of this machine). */
+    private String sharePath(String file) {
+        return "//127.0.0.1" + shareDir.toAbsolutePath() + "/" + file;
+    }
+
     private void writePackage(String name, boolean signed) throws Exception {
         Path work = Files.createTempDirectory("fwpkg");
         Path catalog = work.resolve("catalog.xml");
