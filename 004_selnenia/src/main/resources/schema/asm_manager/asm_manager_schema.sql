@@ -397,6 +397,14 @@ CREATE TABLE software_license (
     license_data  text NOT NULL,
     created_by    character varying(255),
     created_date  timestamp,
+-- Add-on modules (AddOnModuleEntity): the stored copy of each module file
+CREATE TABLE add_on_module (
+    name          character varying(255) NOT NULL,
+    description   character varying(1024),
+    file_name     character varying(255),
+    file_path     character varying(1024),
+    version       character varying(255),
+    active        boolean NOT NULL DEFAULT true,
     updated_by    character varying(255),
     updated_date  timestamp
 );

@@ -80,6 +80,10 @@ public final class AsmManagerMessages {
         return buildDetailedMessage("ACCELERATION_POOL_NAME_TEMPLATE_REQUIRED", EEMISeverity.ERROR);
     }
 
+    public static EEMILocalizableMessage addOnModuleFileNotFound(final String filePath) {
+        return buildDetailedMessage("ADD_ON_MODULE_FILE_NOT_FOUND", EEMISeverity.ERROR, filePath);
+    }
+
     public static EEMILocalizableMessage alreadyExists(final String name) {
         return buildDetailedMessage("ALREADY_EXISTS", EEMISeverity.ERROR, name);
     }
@@ -350,6 +354,10 @@ public final class AsmManagerMessages {
         return buildDetailedMessage("SNMP_TRAP_ALERT", EEMISeverity.ERROR, deviceInfo);
     }
 
+    public static EEMILocalizableMessage snmpTrapDaemonRestartFailed(final String error) {
+        return buildDetailedMessage("SNMP_TRAP_DAEMON_RESTART_FAILED", EEMISeverity.ERROR, error);
+    }
+
     public static EEMILocalizableMessage softwareComponentWithoutPackage(final String componentName,
             final String serviceTag, final String repositoryName) {
         return buildDetailedMessage("SOFTWARE_COMPONENT_WITHOUT_PACKAGE", EEMISeverity.ERROR, componentName,
@@ -374,6 +382,10 @@ public final class AsmManagerMessages {
 
     public static EEMILocalizableMessage sshConnectionToSDSTimedOut(final String sdsName) {
         return buildDetailedMessage("SSH_CONNECTION_TO_SDS_TIMED_OUT", EEMISeverity.ERROR, sdsName);
+    }
+
+    public static EEMILocalizableMessage syslogForwardingFailed(final String error) {
+        return buildDetailedMessage("SYSLOG_FORWARDING_FAILED", EEMISeverity.ERROR, error);
     }
 
     public static EEMILocalizableMessage startedVxfmGenerateTroubleshootingBundleJob(final String jobName) {
