@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Stand-in for `/usr/bin/sudo /usr/bin/systemctl` on the appliance, the host command with which the
 # back end switches the CloudIQ telemetry unit (SRSConnectorService) and restarts the SNMP trap
-# converter (AsmCredentialService); its path is the setting asm.systemctl.command of 004's
-# application.properties:
+# converter (AsmCredentialService, and SnmpTrapForwardingService after it rewrites the trap daemon's
+# configuration); its path is the setting asm.systemctl.command of 004's application.properties:
 #
 #     systemctl.sh enable|disable|start|stop|restart|status <unit>
 #
