@@ -96,6 +96,30 @@ public final class AsmManagerMessages {
         return buildDetailedMessage("ALREADY_RUNNING_VXFM_GENERATE_TROUBLESHOOTING_BUNDLE_JOB", EEMISeverity.ERROR);
     }
 
+    public static EEMILocalizableMessage applianceRestoreFailed(final String reason) {
+        return buildDetailedMessage("APPLIANCE_RESTORE_FAILED", EEMISeverity.ERROR, reason);
+    }
+
+    public static EEMILocalizableMessage backupChecksumMismatch(final String backup) {
+        return buildDetailedMessage("BACKUP_CHECKSUM_MISMATCH", EEMISeverity.ERROR, backup);
+    }
+
+    public static EEMILocalizableMessage backupNotFound(final String backup) {
+        return buildDetailedMessage("BACKUP_NOT_FOUND", EEMISeverity.ERROR, backup);
+    }
+
+    public static EEMILocalizableMessage backupScheduleInvalid() {
+        return buildDetailedMessage("BACKUP_SCHEDULE_INVALID", EEMISeverity.ERROR);
+    }
+
+    public static EEMILocalizableMessage backupSettingsInvalid() {
+        return buildDetailedMessage("BACKUP_SETTINGS_INVALID", EEMISeverity.ERROR);
+    }
+
+    public static EEMILocalizableMessage backupSettingsNotStored() {
+        return buildDetailedMessage("BACKUP_SETTINGS_NOT_STORED", EEMISeverity.ERROR);
+    }
+
     public static EEMILocalizableMessage canNotParseCompatibilitySettingsData() {
         return buildDetailedMessage("CAN_NOT_PARSE_COMPATIBILITY_SETTINGS_DATA", EEMISeverity.ERROR);
     }
@@ -340,6 +364,10 @@ public final class AsmManagerMessages {
 
     public static EEMILocalizableMessage protectionDomainNameTemplateRequired() {
         return buildDetailedMessage("PROTECTION_DOMAIN_NAME_TEMPLATE_REQUIRED", EEMISeverity.ERROR);
+    }
+
+    public static EEMILocalizableMessage restoreAlreadyRunning() {
+        return buildDetailedMessage("RESTORE_ALREADY_RUNNING", EEMISeverity.ERROR);
     }
 
     public static EEMILocalizableMessage sendTestEmailFailed(final String error) {
@@ -689,6 +717,30 @@ public final class AsmManagerMessages {
     }
 
     // Lines of the message log written by jobs; the job gives the severity when it logs them.
+
+    public static ResourceBundleLocalizableMessage applianceBackupJobCompleted(final String jobName) {
+        return buildLocalizableMessage("APPLIANCE_BACKUP_JOB_COMPLETED", jobName);
+    }
+
+    public static ResourceBundleLocalizableMessage applianceBackupJobFailed(final String jobName) {
+        return buildLocalizableMessage("APPLIANCE_BACKUP_JOB_FAILED", jobName);
+    }
+
+    public static ResourceBundleLocalizableMessage applianceBackupJobStarted(final String jobName) {
+        return buildLocalizableMessage("APPLIANCE_BACKUP_JOB_STARTED", jobName);
+    }
+
+    public static ResourceBundleLocalizableMessage applianceRestoreJobFailed(final String jobName, final String reason) {
+        return buildLocalizableMessage("APPLIANCE_RESTORE_JOB_FAILED", jobName, reason);
+    }
+
+    public static ResourceBundleLocalizableMessage applianceRestoreJobStarted(final String jobName, final String backup) {
+        return buildLocalizableMessage("APPLIANCE_RESTORE_JOB_STARTED", jobName, backup);
+    }
+
+    public static ResourceBundleLocalizableMessage applianceRestoreJobWaitingForRestart(final String jobName) {
+        return buildLocalizableMessage("APPLIANCE_RESTORE_JOB_WAITING_FOR_RESTART", jobName);
+    }
 
     public static ResourceBundleLocalizableMessage canNotParseCompatibilitySettingsDataFile() {
         return buildLocalizableMessage("CAN_NOT_PARSE_COMPATIBILITY_SETTINGS_DATA_FILE");

@@ -1,5 +1,7 @@
 package com.selnenia.pg.asm.repositorymgr.utilities;
 
+import com.selnenia.pg.asm.repositorymgr.common.RemoteFile;
+
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -26,6 +28,15 @@ public final class Utilities {
             stream.close();
         } catch (IOException e) {
             logger.debug("Failed to close stream", e);
+        }
+    }
+
+    /**
+     * Closes the streams opened on a remote file, if any.
+     */
+    public static void closeStreamQuietly(RemoteFile file) {
+        if (file != null) {
+            file.closeQuietly();
         }
     }
 }

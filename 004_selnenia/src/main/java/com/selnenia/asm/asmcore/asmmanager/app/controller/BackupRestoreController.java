@@ -1,9 +1,9 @@
 package com.selnenia.asm.asmcore.asmmanager.app.controller;
 
+import com.selnenia.asm.alcm.client.model.DatabaseBackupSettings;
+import com.selnenia.asm.alcm.client.model.ScheduledBackupSettings;
 import com.selnenia.asm.asmcore.asmmanager.app.rest.factory.BackupAndRestoreServiceFactory;
-import com.selnenia.asm.asmcore.asmmanager.client.backuprestore.BackupSettings;
 import com.selnenia.asm.asmcore.asmmanager.client.backuprestore.RestoreStatusResponse;
-import com.selnenia.asm.asmcore.asmmanager.client.backuprestore.ScheduledBackupSettings;
 
 import io.swagger.v3.oas.annotations.Operation;
 import io.swagger.v3.oas.annotations.Parameter;
@@ -36,7 +36,7 @@ public class BackupRestoreController {
     @Operation(summary = "Take the appliance backup.", description = "Start the backup operation with provided settings", tags = {"backup"})
     @RolesAllowed("Administrator")
     @RequestMapping(value = "backuprestore/backupNowWithSettings", method = RequestMethod.POST, consumes = {MediaType.APPLICATION_JSON_VALUE, MediaType.APPLICATION_XML_VALUE})
-    void backupAppliance(@Parameter(description = "Backup settings information to be used for appliance backup operation.", required = true) @RequestBody BackupSettings backupRestoreSettings) {
+    void backupAppliance(@Parameter(description = "Backup settings information to be used for appliance backup operation.", required = true) @RequestBody DatabaseBackupSettings backupRestoreSettings) {
         service.getService().backupAppliance(backupRestoreSettings);
     }
 
@@ -50,7 +50,7 @@ public class BackupRestoreController {
     @Operation(summary = "Restore the appliance.", description = "Restore the appliance from a backup.", tags = {"restore"})
     @RolesAllowed("Administrator")
     @RequestMapping(value = "backuprestore/restore", method = RequestMethod.POST, consumes = {MediaType.APPLICATION_JSON_VALUE, MediaType.APPLICATION_XML_VALUE})
-    void restoreAppliance(@Parameter(description = "Backup settings information to be used for appliance restore operation.", required = true) @RequestBody BackupSettings backupRestoreSettings) {
+    void restoreAppliance(@Parameter(description = "Backup settings information to be used for appliance restore operation.", required = true) @RequestBody DatabaseBackupSettings backupRestoreSettings) {
         service.getService().restoreAppliance(backupRestoreSettings);
     }
 

@@ -8,6 +8,7 @@ import com.selnenia.asm.i18n2.EEMILocalizableMessage;
 import com.selnenia.asm.i18n2.exception.AsmCheckedException;
 import com.selnenia.asm.localizablelogger.LocalizableMessageService;
 import com.selnenia.asm.localizablelogger.LogMessage;
+import com.selnenia.pfxm.springboot.helpers.ApplicationContextHolder;
 import com.selnenia.pg.asm.repositorymgr.common.RemoteFile;
 import com.selnenia.pg.asm.repositorymgr.common.RemoteFileShare;
 import com.selnenia.pg.asm.repositorymgr.exceptions.RepositoryException;
@@ -21,7 +22,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
+import org.springframework.context.ApplicationContext;
 
 /**
  * Self Contained Callable which performs the Backup operation.
@@ -34,6 +37,17 @@ public class BackupApplianceCallable implements Callable<Boolean> {
   private static final String BACKUP_ASMDB_SCRIPT_PATH = "/opt/Dell/scripts/backup-asmdb.sh";
   private static final String BACKUP_ELASTICSEARCH_SCRIPT_PATH = "/opt/Dell/scripts/backup-elasticsearch.py";
   private static final String BACKUP_CLEAN_SCRIPT_PATH = "/opt/Dell/scripts/backup-clean.sh";
+  /** The setting naming the staging directory of the backups (default: {@value #BACKUP_DIR_ROOT}). */
+  public static final String BACKUP_DIR_SETTING = "asm.backup.staging.dir";
+  /**
+   * The settings naming the command, with its leading arguments, of each step of the backup
+   * (default: the script named above, run through sudo).
+   */
+  public static final String CLEAN_COMMAND_SETTING = "asm.backup.clean.command";
+  public static final String PUPPET_COMMAND_SETTING = "asm.backup.puppet.command";
+  public static final String ENCRYPT_PUPPET_COMMAND_SETTING = "asm.backup.puppet.encrypt.command";
+  public static final String ELASTICSEARCH_COMMAND_SETTING = "asm.backup.elasticsearch.command";
+  public static final String ASMDB_COMMAND_SETTING = "asm.backup.asmdb.command";
   private BackupRestoreInfo backuprestoreInfo;
   private String backupFilename;
 
@@ -62,7 +76,7 @@ public class BackupApplianceCallable implements Callable<Boolean> {
     try {
       ExecuteSystemCommands cmd = ExecuteSystemCommands.getInstance();
       logger.info("Executing the script " + BACKUP_CLEAN_SCRIPT_PATH);
-      CommandResponse response = cmd.callCommandWithConsoleOutput(new String[]{"/usr/bin/sudo", BACKUP_CLEAN_SCRIPT_PATH});
+      CommandResponse response = cmd.callCommandWithConsoleOutput(command(CLEAN_COMMAND_SETTING, BACKUP_CLEAN_SCRIPT_PATH));
       logger.info("response=" + response.getReturnCode());
       if (!response.getReturnCode().equalsIgnoreCase("0")) {
         logger.error("Unable to execute the script " + BACKUP_CLEAN_SCRIPT_PATH + "" +
@@ -114,12 +128,12 @@ public class BackupApplianceCallable implements Callable<Boolean> {
         if (rfile != null) {
           logger.debug("Successfully connected to the remote share.");
           logger.debug("Sending the backup file to remote share.");
-          RemoteFileShare.sendFile(BACKUP_DIR_ROOT+"/"+backupFilename, rfile);
+          RemoteFileShare.sendFile(getBackupDirRoot()+"/"+backupFilename, rfile);
           logger.debug("Successfully moved the tar ball to remote share.");
         }
         if (sumfile != null) {
           logger.debug("Sending sum file to remote share.");
-          RemoteFileShare.sendFile(BACKUP_DIR_ROOT+"/"+backupFilename + ".sum", sumfile);
+          RemoteFileShare.sendFile(getBackupDirRoot()+"/"+backupFilename + ".sum", sumfile);
           logger.debug("Successfully moved the sum file to remote share.");
         }
       }
@@ -153,7 +167,7 @@ public class BackupApplianceCallable implements Callable<Boolean> {
       ExecuteSystemCommands cmd = ExecuteSystemCommands.getInstance();
 
       logger.info("Executing the script: " + BACKUP_CLEAN_SCRIPT_PATH);
-      CommandResponse response = cmd.callCommandWithConsoleOutput(new String[]{"/usr/bin/sudo", BACKUP_CLEAN_SCRIPT_PATH});
+      CommandResponse response = cmd.callCommandWithConsoleOutput(command(CLEAN_COMMAND_SETTING, BACKUP_CLEAN_SCRIPT_PATH));
       if (!response.getReturnCode().equalsIgnoreCase("0")) {
         logger.error("Error executing script "+BACKUP_CLEAN_SCRIPT_PATH+": rc="+response.getReturnCode());
         throw new AsmCheckedException(AsmManagerMessages.buildDetailedErrorMsg("ALCM_BACKUP_RESTORE_023"));
@@ -161,7 +175,7 @@ public class BackupApplianceCallable implements Callable<Boolean> {
       logger.info("Script "+BACKUP_CLEAN_SCRIPT_PATH+" executed successfully.");
 
       logger.info("Executing the script: " + BACKUP_PUPPET_SCRIPT_PATH);
-      response = cmd.callCommandWithConsoleOutput(new String[]{"/usr/bin/sudo", BACKUP_PUPPET_SCRIPT_PATH});
+      response = cmd.callCommandWithConsoleOutput(command(PUPPET_COMMAND_SETTING, BACKUP_PUPPET_SCRIPT_PATH));
       if (!response.getReturnCode().equalsIgnoreCase("0")) {
         logger.error("Error executing script "+BACKUP_PUPPET_SCRIPT_PATH+": rc="+response.getReturnCode());
         throw new AsmCheckedException(AsmManagerMessages.buildDetailedErrorMsg("ALCM_BACKUP_RESTORE_023"));
@@ -173,7 +187,7 @@ public class BackupApplianceCallable implements Callable<Boolean> {
       Map<String, String> envVars = new HashMap<String, String>();
       // pass password via environment variable not command line parameter.
       envVars.put("PASSWORD", password);
-      response = cmd.runCommandWithConsoleOutputWithCheckNewLine(new String[]{"/usr/bin/sudo", ENCRYPT_PUPPET_SCRIPT_PATH}, true, false, envVars);
+      response = cmd.runCommandWithConsoleOutputWithCheckNewLine(command(ENCRYPT_PUPPET_COMMAND_SETTING, ENCRYPT_PUPPET_SCRIPT_PATH), true, false, envVars);
       if (!response.getReturnCode().equalsIgnoreCase("0")) {
         logger.error("Error executing the script " + ENCRYPT_PUPPET_SCRIPT_PATH + ": rc=" + response.getReturnCode());
         throw new AsmCheckedException(AsmManagerMessages.buildDetailedErrorMsg("ALCM_BACKUP_RESTORE_023"));
@@ -181,7 +195,7 @@ public class BackupApplianceCallable implements Callable<Boolean> {
       logger.info("Script " + ENCRYPT_PUPPET_SCRIPT_PATH + " executed successfully.");
 
       logger.info("Executing the script: " + BACKUP_ELASTICSEARCH_SCRIPT_PATH);
-      response = cmd.runCommandWithConsoleOutput(new String[]{"/usr/bin/sudo", BACKUP_ELASTICSEARCH_SCRIPT_PATH});
+      response = cmd.runCommandWithConsoleOutput(command(ELASTICSEARCH_COMMAND_SETTING, BACKUP_ELASTICSEARCH_SCRIPT_PATH));
       if (!response.getReturnCode().equalsIgnoreCase("0")) {
         logger.error("Error executing the script " + BACKUP_ELASTICSEARCH_SCRIPT_PATH + ": rc=" + response.getReturnCode());
         throw new AsmCheckedException(AsmManagerMessages.buildDetailedErrorMsg("ALCM_BACKUP_RESTORE_023"));
@@ -190,7 +204,7 @@ public class BackupApplianceCallable implements Callable<Boolean> {
 
       envVars.put("TAR_FILE_NAME", tarFilename);
       logger.info("Executing the script: " + BACKUP_ASMDB_SCRIPT_PATH);
-      response = cmd.runCommandWithConsoleOutputWithCheckNewLine(new String[]{"/usr/bin/sudo", BACKUP_ASMDB_SCRIPT_PATH}, true, false, envVars);
+      response = cmd.runCommandWithConsoleOutputWithCheckNewLine(command(ASMDB_COMMAND_SETTING, BACKUP_ASMDB_SCRIPT_PATH), true, false, envVars);
       if (!response.getReturnCode().equalsIgnoreCase("0")) {
         logger.error("Error executing the script " + BACKUP_ASMDB_SCRIPT_PATH + ": rc=" + response.getReturnCode());
         throw new AsmCheckedException(AsmManagerMessages.buildDetailedErrorMsg("ALCM_BACKUP_RESTORE_023"));
@@ -235,6 +249,28 @@ public class BackupApplianceCallable implements Callable<Boolean> {
       }
     }
     return builder.toString();
+  }
+
+  /**
+   * @return the staging directory of the backups, where the backup scripts put their files
+   */
+  public static String getBackupDirRoot() {
+    return setting(BACKUP_DIR_SETTING, BACKUP_DIR_ROOT);
+  }
+
+  /**
+   * @param name the setting naming the command of a backup step
+   * @param script the script of the step, run through sudo when the setting is not set
+   * @return the command and its leading arguments
+   */
+  private static String[] command(String name, String script) {
+    return setting(name, "/usr/bin/sudo " + script).split("\\s+");
+  }
+
+  private static String setting(String name, String defaultValue) {
+    ApplicationContext context = ApplicationContextHolder.getContext();
+    String value = context == null ? null : context.getEnvironment().getProperty(name);
+    return StringUtils.isBlank(value) ? defaultValue : value.trim();
   }
 
   private void logLocalizableMessage(EEMILocalizableMessage msg) {
