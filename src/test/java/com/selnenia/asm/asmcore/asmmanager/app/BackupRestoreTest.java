@@ -56,7 +56,7 @@ import org.springframework.test.web.servlet.RequestBuilder;
  * The backup and restore endpoints (backuprestore/...) from the program's start, with the backup
  * and restore stand-ins (stubs/backuprestore), the CIFS mount stand-in and the appliance lifecycle
  * stand-in, which holds the stored backup settings. The shares are directories of this machine
- * that the tests make: a CIFS share under data/shares and an NFS export under data/net/localhost.
+ * that the tests make, under data/shares: one reached as a CIFS share, the other as an NFS export.
  * A restore is tried on a backup of a database of the test's own, never of asm_manager.
  */
 @SpringBootTest(classes = AsmManagerApp.class, properties = "spring.security.disabled=true")
@@ -77,9 +77,9 @@ class BackupRestoreTest {
     private final ObjectMapper mapper = new ObjectMapper();
 
     private final String name = "backup-test-" + UUID.randomUUID().toString().substring(0, 8);
-    /** The CIFS share //localhost/name and the NFS export localhost:/name. */
-    private final File cifsShare = new File("data/shares/" + name);
-    private final File nfsExport = new File("data/net/localhost/" + name);
+    /** The CIFS share //localhost/<directory> and the NFS export localhost:/<directory>. */
+    private final File cifsShare = new File("data/shares/" + name).getAbsoluteFile();
+    private final File nfsExport = new File("data/shares/" + name + "-nfs").getAbsoluteFile();
     private DatabaseBackupSettings storedBefore;
 
     /** Jobs reach beans through ApplicationContextHolder, which holds the last context the tests built. */
@@ -103,20 +103,20 @@ class BackupRestoreTest {
 
     @Test
     void backupsAreWrittenToTheShareWithTheirSums() throws Exception {
-        mockMvc.perform(backupNow(settings("//localhost/" + name, "pw"))).andExpect(status().isOk());
+        mockMvc.perform(backupNow(settings("//localhost" + cifsShare, "pw"))).andExpect(status().isOk());
         File backup = onlyBackup(cifsShare);
         String sum = Files.readString(new File(cifsShare, backup.getName() + ".sum").toPath());
         assertEquals(sha256(backup) + "  " + backup.getName(), sum.trim());
         List<String> parts = Arrays.asList(run(Map.of(), "tar", "-tzf", backup.getPath()).split("\n"));
         assertTrue(parts.contains("asm_manager.dump") && parts.contains("puppet.tar.enc"), parts.toString());
 
-        alcmDatabaseService.updateDatabaseBackupSettings(settings("localhost:/" + name, "pw"));
+        alcmDatabaseService.updateDatabaseBackupSettings(settings("localhost:" + nfsExport, "pw"));
         mockMvc.perform(post("/backuprestore/backupNow").contentType(MediaType.APPLICATION_JSON))
                 .andExpect(status().isOk());
         onlyBackup(nfsExport);
 
-        assertEquals(400, errorStatus(mockMvc, backupNow(settings("//localhost/" + name, ""))));
-        assertEquals(500, errorStatus(mockMvc, backupNow(settings("//localhost/" + name + "-missing", "pw"))));
+        assertEquals(400, errorStatus(mockMvc, backupNow(settings("//localhost" + cifsShare, ""))));
+        assertEquals(500, errorStatus(mockMvc, backupNow(settings("//localhost" + cifsShare + "-missing", "pw"))));
         alcmDatabaseService.updateDatabaseBackupSettings(new DatabaseBackupSettings());
         assertEquals(400, errorStatus(mockMvc, post("/backuprestore/backupNow").contentType(MediaType.APPLICATION_JSON)));
     }
@@ -130,24 +130,24 @@ class BackupRestoreTest {
             String backup = backupOfScratchDatabase(staging, "pw");
             psql(SCRATCH_DATABASE, "UPDATE notes SET text = 'changed'");
 
-            assertEquals(400, errorStatus(mockMvc, restore(settings("//localhost/" + name + "/missing.tar.gz", "pw"))));
-            assertEquals(400, errorStatus(mockMvc, restore(settings("//localhost/" + name + "/" + backup, ""))));
+            assertEquals(400, errorStatus(mockMvc, restore(settings("//localhost" + cifsShare + "/missing.tar.gz", "pw"))));
+            assertEquals(400, errorStatus(mockMvc, restore(settings("//localhost" + cifsShare + "/" + backup, ""))));
 
-            mockMvc.perform(restore(settings("//localhost/" + name + "/" + backup, "wrong"))).andExpect(status().isOk());
+            mockMvc.perform(restore(settings("//localhost" + cifsShare + "/" + backup, "wrong"))).andExpect(status().isOk());
             assertEquals(JobStatus.FAILED.name(), awaitRestore());
             mockMvc.perform(get("/backuprestore/restore/status")).andExpect(status().isOk())
                     .andExpect(jsonPath("$.status").value("FAILED"))
                     .andExpect(jsonPath("$.message").isNotEmpty());
             assertEquals("changed", psql(SCRATCH_DATABASE, "SELECT text FROM notes"));
 
-            mockMvc.perform(restore(settings("//localhost/" + name + "/" + backup, "pw"))).andExpect(status().isOk());
+            mockMvc.perform(restore(settings("//localhost" + cifsShare + "/" + backup, "pw"))).andExpect(status().isOk());
             assertEquals(JobStatus.SUCCESSFUL.name(), awaitRestore());
             mockMvc.perform(get("/backuprestore/restore/status")).andExpect(status().isOk())
                     .andExpect(jsonPath("$.status").value("WAITING_FOR_RESTART"));
             assertEquals("backed up", psql(SCRATCH_DATABASE, "SELECT text FROM notes"));
 
             Files.writeString(new File(cifsShare, backup + ".sum").toPath(), "0  " + backup + "\n");
-            mockMvc.perform(restore(settings("//localhost/" + name + "/" + backup, "pw"))).andExpect(status().isOk());
+            mockMvc.perform(restore(settings("//localhost" + cifsShare + "/" + backup, "pw"))).andExpect(status().isOk());
             assertEquals(JobStatus.FAILED.name(), awaitRestore());
         } finally {
             psql("postgres", "DROP DATABASE IF EXISTS " + SCRATCH_DATABASE);
@@ -172,7 +172,7 @@ class BackupRestoreTest {
         assertEquals("0 30 2 ? * MON,THU", ((CronTrigger) triggers.get(0)).getCronExpression());
 
         // the job, run now rather than at 2:30, backs up with the stored settings
-        alcmDatabaseService.updateDatabaseBackupSettings(settings("localhost:/" + name, "pw"));
+        alcmDatabaseService.updateDatabaseBackupSettings(settings("localhost:" + nfsExport, "pw"));
         jobManager.getScheduler().triggerJob(job.getKey());
         for (int i = 0; i < 600 && !JobStatus.SUCCESSFUL.name().equals(
                 jobManager.getJobHistoryManager().getExecHistoryStatus(BackupApplianceJob.JOB_NAME)); i++) {
