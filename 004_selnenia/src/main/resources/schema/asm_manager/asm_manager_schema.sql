@@ -397,8 +397,12 @@ CREATE TABLE software_license (
     license_data  text NOT NULL,
     created_by    character varying(255),
     created_date  timestamp,
+    updated_by    character varying(255),
+    updated_date  timestamp
+);
 -- Add-on modules (AddOnModuleEntity): the stored copy of each module file
 CREATE TABLE add_on_module (
+    id            character varying(64) NOT NULL PRIMARY KEY,
     name          character varying(255) NOT NULL,
     description   character varying(1024),
     file_name     character varying(255),
