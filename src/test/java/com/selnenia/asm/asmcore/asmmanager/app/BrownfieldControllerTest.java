@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import javax.ws.rs.WebApplicationException;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -256,6 +258,7 @@ class BrownfieldControllerTest {
                 + "\"},{\"id\":\"sds-1\",\"credentialId\":\"" + credentialId + "\"}],\"networkSettings\":[{\"cidr\":\"10.20.0.0/24\","
                 + "\"networkId\":\"" + networkId + "\",\"networkType\":\"HYPERVISOR_MANAGEMENT\"}]";
         String certName = "red_hat-10.20.0.31";
+        forget(restTemplate, certName);
         try {
             mockMvc.perform(postJson("/Brownfield/getOSCredentials", define("{" + template + "}").toString()))
                     .andExpect(jsonPath("$[0].id").value(gateway.getRefId())).andExpect(jsonPath("$[1].id").value("sds-1"));
@@ -275,6 +278,15 @@ class BrownfieldControllerTest {
             assertTrue(setting(host, "asm::esxiscsiconfig", "network_configuration").contains(networkId));
         } finally {
             deviceInventoryDAO.deleteDeviceInventory(gateway.getRefId());
+        }
+    }
+
+    /** The deployer stand-in forgets a device it may hold from an earlier run. */
+    private static void forget(RestTemplate restTemplate, String certName) {
+        try {
+            restTemplate.delete("http://127.0.0.1:8093/asm/device/" + certName);
+        } catch (WebApplicationException e) {
+            assertEquals(404, e.getResponse().getStatus());
         }
     }
 
