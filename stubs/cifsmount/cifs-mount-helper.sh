@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Stand-in for the appliance's CIFS mount helper, which the back end runs through sudo to mount a
-# directory of a CIFS share under the CIFS root (OSRepositoryUtil, RemoteFileShare; its command is the setting
+# directory of a CIFS share under the CIFS root (RemoteFileShare; its command is the setting
 # asm.cifs.mount.command and the root the setting asm.cifs.root of 004's application.properties):
 #
 #     cifs-mount-helper.sh -p <mount directory> [-d <domain>] //<host>/<share>[/<dir>...]

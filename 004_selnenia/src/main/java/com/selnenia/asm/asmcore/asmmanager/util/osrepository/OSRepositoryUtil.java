@@ -10,12 +10,11 @@ import com.selnenia.asm.asmcore.asmmanager.db.GenericDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeploymentEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.OSRepositoryEntity;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.ServiceTemplateEntity;
-import com.selnenia.asm.common.model.CommandResponse;
-import com.selnenia.asm.common.utilities.ExecuteSystemCommands;
+import com.selnenia.pg.asm.repositorymgr.common.RemoteFileShare;
+import com.selnenia.pg.asm.repositorymgr.exceptions.RepositoryException;
 import com.selnenia.pg.orion.common.utilities.MarshalUtil;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -24,64 +23,36 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 /**
  * Helpers over the operating system repositories of the manager, handed to the inventory jobs from
  * the Spring context: reading an image from its source, which is an HTTP URL, a CIFS share path
- * ({@code //host/share/dir/image.iso}: the directory of the image is mounted through the mount
- * helper, the command of the setting {@value #CIFS_MOUNT_COMMAND_SETTING}, run as
- * {@code <command> -p <mount directory> [-d <domain>] //host/share/dir} with the user name and
- * password in its environment (USER, PASSWD), under the root of the setting
- * {@value #CIFS_ROOT_SETTING}) or an NFS share path ({@code host:/export/dir/image.iso}, reached
- * under the automount root of the setting {@value #NFS_ROOT_SETTING} as
- * {@code <root>/host/export/dir/image.iso}); and whether services use a repository.
+ * ({@code //host/share/dir/image.iso}) or an NFS share path ({@code host:/export/dir/image.iso}),
+ * the shares reached through {@link RemoteFileShare}; and whether services use a repository.
  */
 @Component
 public class OSRepositoryUtil {
 
     private static final Logger logger = Logger.getLogger(OSRepositoryUtil.class);
 
-    /** The setting that names the CIFS mount helper, with its leading arguments. */
-    public static final String CIFS_MOUNT_COMMAND_SETTING = "asm.cifs.mount.command";
-    /** The setting that names the directory the CIFS shares are mounted under. */
-    public static final String CIFS_ROOT_SETTING = "asm.cifs.root";
-    /** The setting that names the directory the NFS shares are reached under. */
-    public static final String NFS_ROOT_SETTING = "asm.nfs.root";
-
     /** The template settings whose value names the operating system image of a node. */
     private static final List<String> IMAGE_SETTINGS = Arrays.asList("razor_image", "os_image");
 
     private static final Pattern CIFS_PATH = Pattern.compile("^(//[^/]+/[^/]+(?:/.*)?)/([^/]+)$");
     private static final Pattern NFS_PATH = Pattern.compile("^([^/:]+):(/.*)$");
-
-    @Value("${" + CIFS_MOUNT_COMMAND_SETTING
-            + ":/usr/bin/sudo --preserve-env=USER,PASSWD /opt/Dell/scripts/cifs-mount-helper.sh}")
-    private String cifsMountCommand;
-
-    @Value("${" + CIFS_ROOT_SETTING + ":/cifs}")
-    private String cifsRoot;
-
-    @Value("${" + NFS_ROOT_SETTING + ":/net}")
-    private String nfsRoot;
 
     @Autowired
     private GenericDAO genericDAO;
@@ -139,15 +110,14 @@ public class OSRepositoryUtil {
             }
             return connection.getInputStream();
         }
-        if (OSRepository.REPO_TYPE_CIFS.equals(repoType)) {
-            Matcher matcher = CIFS_PATH.matcher(path);
-            matcher.matches();
-            return openLocalFile(mountCifsDirectory(matcher.group(1), username, password), matcher.group(2));
-        }
-        if (OSRepository.REPO_TYPE_NFS.equals(repoType)) {
-            Matcher matcher = NFS_PATH.matcher(path);
-            matcher.matches();
-            return openLocalFile(Paths.get(nfsRoot, matcher.group(1)), matcher.group(2).substring(1));
+        if (repoType != null) {
+            // a share path: the image is a file of the share's directory
+            try {
+                return RemoteFileShare.connectToRemoteShare(StringUtils.substringBeforeLast(path, "/"), null, username, password,
+                        StringUtils.substringAfterLast(path, "/"), false).getInputStream();
+            } catch (RepositoryException e) {
+                throw new IOException("the image " + path + " cannot be read from its share: " + e.getMessage(), e);
+            }
         }
         throw new IOException("the path " + sourcePath + " is no HTTP URL (http://host/dir/image.iso), CIFS share path "
                 + "(//host/share/dir/image.iso) or NFS share path (host:/export/dir/image.iso)");
@@ -241,74 +211,5 @@ public class OSRepositoryUtil {
             }
         }
         return false;
-    }
-
-    /**
-     * Mounts a CIFS share directory through the mount helper, as {@code <host>%<share>%<dir>}
-     * under the CIFS root; the domain is taken from a user name given as domain\\user or
-     * user@domain.
-     *
-     * @return the local directory of the share directory
-     */
-    private Path mountCifsDirectory(String url, String username, String password) throws IOException {
-        String mountDirName = url.substring(2).replace('/', '%');
-        String user = username;
-        String domain = null;
-        if (StringUtils.contains(user, "\\")) {
-            domain = StringUtils.substringBefore(user, "\\");
-            user = StringUtils.substringAfterLast(user, "\\");
-        } else if (StringUtils.contains(user, "@")) {
-            domain = StringUtils.substringAfter(user, "@");
-            user = StringUtils.substringBefore(user, "@");
-        }
-        List<String> cmd = new ArrayList<>(Arrays.asList(StringUtils.split(cifsMountCommand)));
-        cmd.add("-p");
-        cmd.add(mountDirName);
-        if (StringUtils.isNotBlank(domain)) {
-            cmd.add("-d");
-            cmd.add(domain);
-        }
-        cmd.add(url);
-        Map<String, String> environment = new HashMap<>();
-        if (StringUtils.isNotBlank(user)) {
-            environment.put("USER", user);
-        }
-        if (StringUtils.isNotBlank(password)) {
-            environment.put("PASSWD", password);
-        }
-        String[] command = cmd.toArray(new String[0]);
-        CommandResponse response;
-        try {
-            response = ExecuteSystemCommands.getInstance().runCommandWithConsoleOutputWithCheckNewLine(command, true,
-                    false, environment);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new IOException("the mount of " + url + " was interrupted", e);
-        }
-        if (response == null || !"0".equals(response.getReturnCode())) {
-            logger.error("Mount of CIFS share " + url + " failed: " + ExecuteSystemCommands.getCommandForLog(command)
-                    + (response == null ? "" : " returned " + response.getReturnCode()));
-            throw new IOException("the share " + url + " cannot be mounted"
-                    + (response == null ? "" : ": " + StringUtils.trimToEmpty(response.getReturnMessage())));
-        }
-        return Paths.get(cifsRoot, mountDirName);
-    }
-
-    /**
-     * Opens a file of a local directory that must not lie outside it.
-     */
-    private static InputStream openLocalFile(Path directory, String fileName) throws IOException {
-        Path base = directory.normalize();
-        Path file = base.resolve(fileName).normalize();
-        if (!file.startsWith(base) || Objects.equals(file, base)) {
-            throw new IOException("the file name " + fileName + " lies outside of " + directory);
-        }
-        if (!Files.isDirectory(base)) {
-            throw new IOException("the share " + directory + " cannot be reached");
-        }
-        if (!Files.isRegularFile(file) || !Files.isReadable(file)) {
-            throw new IOException("the image " + file.getFileName() + " is no readable file of the share");
-        }
-        return new FileInputStream(file.toFile());
     }
 }
