@@ -215,13 +215,7 @@ public class BrownfieldService implements IBrownfieldService {
                 .stream().findFirst().orElse(null);
         if (template.getBrownfieldTemplateType() == BrownfieldTemplateType.LINUX_STORAGE_ONLY && gatewayComponent != null) {
             DeviceInventoryEntity gateway = deviceInventoryDAO.getDeviceInventory(gatewayComponent.getAsmGUID());
-            PuppetScaleIOSystem scaleIOSystem;
-            try {
-                scaleIOSystem = serviceTemplateService.getDeviceInventoryFactsCache().getCachedDeviceInventoryFacts(PuppetScaleIOSystem.class, gateway);
-            } catch (IOException e) {
-                throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
-                        AsmManagerMessages.invalidRequestParameter(gatewayComponent.getAsmGUID()));
-            }
+            PuppetScaleIOSystem scaleIOSystem = gatewayFacts(gateway);
             if (gateway != null && scaleIOSystem != null) {
                 settings.add(passwordSetting(gateway.getRefId(), gateway.getDisplayName(), null));
                 Set<String> known = settings.stream().map(PasswordSetting::getId).collect(Collectors.toSet());
@@ -432,13 +426,7 @@ public class BrownfieldService implements IBrownfieldService {
         ServiceTemplateComponent gatewayComponent = definition.getServiceTemplate() == null ? null : definition.getServiceTemplate()
                 .getServiceTemplateComponentsByType(ServiceTemplateComponentType.SCALEIO).stream().findFirst().orElse(null);
         context.gateway = gatewayComponent == null ? null : deviceInventoryDAO.getDeviceInventory(gatewayComponent.getAsmGUID());
-        try {
-            context.scaleIOSystem = serviceTemplateService.getDeviceInventoryFactsCache()
-                    .getCachedDeviceInventoryFacts(PuppetScaleIOSystem.class, context.gateway);
-        } catch (IOException e) {
-            throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
-                    AsmManagerMessages.invalidRequestParameter(gatewayComponent.getAsmGUID()));
-        }
+        context.scaleIOSystem = gatewayFacts(context.gateway);
         if (context.gateway != null) {
             template.getComponents().add(gatewayComponent);
             deployment.getDeploymentDevice().add(BrownfieldUtil.getBrownfieldDeploymentDeviceFromDeviceInventory(context.gateway,
@@ -654,6 +642,19 @@ public class BrownfieldService implements IBrownfieldService {
             if (gatewaySession != null && gatewaySession.isConnected()) {
                 gatewaySession.disconnect();
             }
+        }
+    }
+
+    /**
+     * @return the storage gateway's data, read from its facts; null for no gateway or one without
+     *         facts (400 when they cannot be read)
+     */
+    private PuppetScaleIOSystem gatewayFacts(DeviceInventoryEntity gateway) {
+        try {
+            return serviceTemplateService.getDeviceInventoryFactsCache().getCachedDeviceInventoryFacts(PuppetScaleIOSystem.class, gateway);
+        } catch (IOException e) {
+            throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
+                    AsmManagerMessages.invalidRequestParameter(gateway.getRefId()));
         }
     }
 
