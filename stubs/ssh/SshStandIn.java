@@ -33,9 +33,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -76,10 +74,9 @@ public class SshStandIn {
         if (servers.isEmpty()) {
             servers.put("127.0.0.31", "10.20.0.31");
         }
-        List<SshServer> started = new ArrayList<>();
-        started.add(start(gateway, sshPort, user, password, null));
+        start(gateway, sshPort, user, password, null);
         for (Map.Entry<String, String> server : servers.entrySet()) {
-            started.add(start(server.getKey(), sshPort, user, password, server.getValue()));
+            start(server.getKey(), sshPort, user, password, server.getValue());
         }
 
         String gatewayAddress = gateway;
@@ -104,7 +101,7 @@ public class SshStandIn {
      * Starts one SSH server: the gateway (no management address: it only forwards ports) or a
      * storage server with its management address.
      */
-    private static SshServer start(String address, int port, String user, String password, String managementAddress)
+    private static void start(String address, int port, String user, String password, String managementAddress)
             throws IOException {
         SshServer server = SshServer.setUpDefaultServer();
         server.setHost(address);
@@ -120,7 +117,6 @@ public class SshStandIn {
         server.setForwardingFilter(AcceptAllForwardingFilter.INSTANCE);
         server.setCommandFactory((channel, command) -> new RouteCommand(command, managementAddress));
         server.start();
-        return server;
     }
 
     /** A command run on a storage server: the source address of its route, or not found. */
