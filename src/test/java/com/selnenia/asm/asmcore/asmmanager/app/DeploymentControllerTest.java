@@ -96,6 +96,11 @@ class DeploymentControllerTest {
                         .param("includeTemplate", "false"))
                 .andExpect(jsonPath("$.length()").value(1))
                 .andExpect(jsonPath("$[0].deploymentDevice[0].refId").value(first.getRefId()));
+        // a deployment of two users is one row of a page
+        String other = json(mockMvc.perform(json(post("/Deployment"), deployment(name + "-b", null))).andReturn()).get("id").asText();
+        deployments.add(other);
+        mockMvc.perform(get("/Deployment").param("filter", "co,name," + name).param("sort", "name").param("offset", "1")
+                .param("limit", "1")).andExpect(jsonPath("$.length()").value(1)).andExpect(jsonPath("$[0].id").value(other));
         MvcResult export = mockMvc.perform(get("/Deployment/export/csv")).andReturn();
         export.getAsyncResult();
         assertTrue(export.getResponse().getContentAsString().contains("\"" + name + "\""));
@@ -137,7 +142,7 @@ class DeploymentControllerTest {
         assertEquals(404, errorStatus(mockMvc, get("/Deployment/device/no-such-device")));
 
         mockMvc.perform(delete("/Deployment/users").param("userId", "7")).andExpect(status().isNoContent());
-        mockMvc.perform(get("/Deployment/" + id)).andExpect(jsonPath("$.assignedUserIds.length()").value(0));
+        mockMvc.perform(get("/Deployment/" + id)).andExpect(jsonPath("$.assignedUserIds.length()").value(1));
         mockMvc.perform(delete("/Deployment/device/" + server.getRefId())).andExpect(status().isNoContent());
         mockMvc.perform(get("/Deployment/" + id)).andExpect(jsonPath("$.deploymentDevice.length()").value(0))
                 .andExpect(jsonPath("$.serviceTemplate.components.length()").value(0));
@@ -284,7 +289,7 @@ class DeploymentControllerTest {
     }
 
     private static String deployment(String name, String deviceId) {
-        return "{\"deploymentName\":\"" + name + "\",\"assignedUserIds\":[\"7\"],\"serviceTemplate\":" + template(deviceId) + "}";
+        return "{\"deploymentName\":\"" + name + "\",\"assignedUserIds\":[\"7\",\"8\"],\"serviceTemplate\":" + template(deviceId) + "}";
     }
 
     private void awaitStatus(String id, String expected) throws Exception {
