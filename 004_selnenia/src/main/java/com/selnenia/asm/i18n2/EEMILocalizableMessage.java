@@ -1,12 +1,22 @@
 package com.selnenia.asm.i18n2;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.io.Serializable;
 import java.util.Objects;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
 /**
  * A localizable message as it is shown to a user or logged: the message with its severity, its
- * category, and the agent that reports it.
+ * category, and the agent that reports it. It is read back from JSON and XML, as the templates
+ * whose components carry such messages are posted and stored.
  */
+@XmlAccessorType(XmlAccessType.FIELD)
+@JsonIgnoreProperties(value = "correlationId", allowGetters = true)
 public class EEMILocalizableMessage implements Serializable {
     private static final long serialVersionUID = -4785239201465507120L;
 
@@ -20,17 +30,23 @@ public class EEMILocalizableMessage implements Serializable {
         USER_FACING
     }
 
-    private final LocalizableMessage displayMessage;
-    private final EEMISeverity severity;
-    private final EEMICategory category;
-    private final String agentId;
+    private LocalizableMessage displayMessage;
+    private EEMISeverity severity;
+    private EEMICategory category;
+    private String agentId;
+
+    /** For JAXB. */
+    private EEMILocalizableMessage() {
+    }
 
     public EEMILocalizableMessage(LocalizableMessage displayMessage, EEMISeverity severity, EEMICategory category) {
         this(displayMessage, severity, category, null);
     }
 
-    public EEMILocalizableMessage(LocalizableMessage displayMessage, EEMISeverity severity, EEMICategory category,
-            String agentId) {
+    @JsonCreator
+    public EEMILocalizableMessage(@JsonProperty("displayMessage") LocalizableMessage displayMessage,
+            @JsonProperty("severity") EEMISeverity severity, @JsonProperty("category") EEMICategory category,
+            @JsonProperty("agentId") String agentId) {
         this.displayMessage = displayMessage;
         this.severity = severity;
         this.category = category;

@@ -1,5 +1,7 @@
 package com.selnenia.asm.i18n2;
 
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+
 import java.io.Serializable;
 import java.util.Locale;
 
@@ -9,8 +11,10 @@ import javax.xml.bind.annotation.XmlSeeAlso;
 
 /**
  * A message identified by a code whose text is produced for a locale when it is shown. It is
- * stored as XML (see the localizable message log), so subclasses are JAXB types of this package.
+ * stored as XML (see the localizable message log), so subclasses are JAXB types of this package;
+ * read from JSON, it is a resource bundle message.
  */
+@JsonDeserialize(as = ResourceBundleLocalizableMessage.class)
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlSeeAlso(ResourceBundleLocalizableMessage.class)
 public abstract class LocalizableMessage implements Serializable {

@@ -1,5 +1,7 @@
 package com.selnenia.asm.i18n2;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +31,7 @@ public class ResourceBundleLocalizableMessage extends LocalizableMessage {
     private String messageBundleName;
     private Long logId;
     @XmlElement(name = "parameter")
+    @JsonProperty
     private List<String> parameters = new ArrayList<>();
 
     /** For JAXB. */

@@ -254,8 +254,9 @@ class BrownfieldControllerTest {
         deviceInventoryDAO.createDeviceInventory(gateway);
         String template = "\"type\":\"STORAGEONLY\",\"serviceTemplate\":{\"components\":[{\"id\":\"gateway-1\",\"type\":\"SCALEIO\","
                 + "\"asmGUID\":\"" + gateway.getRefId() + "\"}]}";
-        String credentials = ",\"passwordSettings\":[{\"id\":\"" + gateway.getRefId() + "\",\"credentialId\":\"" + credentialId
-                + "\"},{\"id\":\"sds-1\",\"credentialId\":\"" + credentialId + "\"}],\"networkSettings\":[{\"cidr\":\"10.20.0.0/24\","
+        String passwords = ",\"passwordSettings\":[{\"id\":\"" + gateway.getRefId() + "\",\"credentialId\":\"" + credentialId
+                + "\"},{\"id\":\"sds-1\",\"credentialId\":\"" + credentialId + "\"}]";
+        String credentials = passwords + ",\"networkSettings\":[{\"cidr\":\"10.20.0.0/24\","
                 + "\"networkId\":\"" + networkId + "\",\"networkType\":\"HYPERVISOR_MANAGEMENT\"}]";
         String certName = "red_hat-10.20.0.31";
         forget(restTemplate, certName);
@@ -271,6 +272,14 @@ class BrownfieldControllerTest {
                     + "\"ansible_eth0\":{\"active\":true,\"macaddress\":\"d0:94:66:2a:20:01\",\"ipv4\":{\"address\":\"10.20.0.31\","
                     + "\"network\":\"10.20.0.0\",\"netmask\":\"255.255.255.0\"}}}}", headers), String.class);
             JsonNode host = components(define("{" + template + credentials + "}"), "SERVER").get(0);
+            // without its network settings the proposal is not valid, and says why when posted back
+            JsonNode invalid = define("{" + template + passwords + "}");
+            mockMvc.perform(postJson("/Brownfield/validateExistingService", invalid.toString()))
+                    .andExpect(jsonPath("$.deploymentValid.messages[0].displayMessage.messageCode").value("MISSING_NETWORK_SETTING_FOR_HOST"));
+            ObjectNode request = mapper.createObjectNode();
+            request.set("deployment", invalid);
+            request.set("passwordSettings", mapper.readTree("{" + passwords.substring(1) + "}").get("passwordSettings"));
+            assertEquals(400, errorStatus(mockMvc, postJson("/Brownfield/createService", request.toString())));
             restTemplate.delete("http://127.0.0.1:8093/asm/device/" + certName);
             assertEquals("sds-1", host.get("identifier").asText());
             assertEquals(server.getRefId(), host.get("asmGUID").asText());

@@ -2,8 +2,6 @@ package com.selnenia.asm.asmcore.asmmanager.client.servicetemplate;
 
 import com.selnenia.asm.i18n2.EEMILocalizableMessage;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +12,8 @@ import javax.xml.bind.annotation.XmlType;
 
 /**
  * Whether a service template (or one of its components) is valid, and the messages that say
- * what is wrong with it when it is not. The messages are written out but not read back: a
- * template posted again is checked again.
+ * what is wrong with it when it is not.
  */
-@JsonIgnoreProperties(value = "messages", allowGetters = true)
 @XmlType(name = "ServiceTemplateValid")
 @XmlAccessorType(XmlAccessType.FIELD)
 public class ServiceTemplateValid implements Serializable {
