@@ -135,6 +135,15 @@ class FirmwareRepositoryControllerTest {
         mockMvc.perform(put("/firmwareRepository/" + id).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"name\":\"Lab " + share + "\"}"))
                 .andExpect(status().isAccepted()).andExpect(jsonPath("$.name").value("Lab " + share));
+        // a new source: its package replaces the repository's files and components
+        writePackage("renewed.zip", true);
+        mockMvc.perform(put("/firmwareRepository/" + id).contentType(MediaType.APPLICATION_JSON)
+                .content(mapper.writeValueAsString(Map.of("sourceLocation", sharePath("renewed.zip"))))).andExpect(status().isAccepted());
+        awaitState(id, "AVAILABLE");
+        mockMvc.perform(get("/firmwareRepository/" + id).param("components", "true"))
+                .andExpect(jsonPath("$.sourceLocation").value(sharePath("renewed.zip")))
+                .andExpect(jsonPath("$.softwareComponents.length()").value(3));
+        assertTrue(Files.isRegularFile(Paths.get("data", "firmware", id, "nic", "nic.bin")));
         mockMvc.perform(delete("/firmwareRepository/" + id)).andExpect(status().isNoContent());
         assertEquals(404, errorStatus(mockMvc, get("/firmwareRepository/" + id)));
         assertTrue(!Files.exists(Paths.get("data", "firmware", id)));

@@ -3,6 +3,7 @@ package com.selnenia.asm.asmcore.asmmanager.app;
 import com.selnenia.pfxm.springboot.helpers.util.RestUtil;
 import com.selnenia.pg.orion.common.utilities.ConfigurationUtils;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Properties;
 
@@ -38,8 +39,12 @@ public class AsmManagerApp {
     public static String networksUrl = SETTINGS.getProperty("asm.networks.url");
     /** Base URL of the deployer (the configuration management server). */
     public static String deployerUrl = SETTINGS.getProperty("asm.deployer.url");
-    /** Directory under which firmware repositories are downloaded and unpacked. */
-    public static String FIRMWARE_BASE_LOCATION_PROPERTY_VALUE = SETTINGS.getProperty("asm.firmware.base.location");
+    /**
+     * Directory under which firmware repositories are downloaded and unpacked, made absolute: the
+     * download job compares it with the absolute directories it stores.
+     */
+    public static String FIRMWARE_BASE_LOCATION_PROPERTY_VALUE =
+            new File(SETTINGS.getProperty("asm.firmware.base.location")).getAbsolutePath();
     /** Comma separated names of the package files removed from an unpacked release bundle. */
     public static String RCM_PACKAGES_FILE = SETTINGS.getProperty("asm.rcm.packages.file");
     /** Password of the compatibility management setting file; none when unset. */
