@@ -9,7 +9,7 @@
 # (host localhost, 127.x.x.x or this machine's name): the share path //<host>/<a>/<b> stands for
 # the directory /<a>/<b> of this machine, which it "mounts" by making <root>/<mount directory> a
 # link to that directory; the root is $CIFS_MOUNT_ROOT (default: data/cifs, under the working
-# directory, as the program's setting). A mount directory already linked elsewhere is linked anew.
+# directory, as the program's setting). A mount directory already linked elsewhere is linked anew, in one step.
 # Exit codes: 0 mounted, 1 other failure, 2 bad arguments, 32 the share cannot be reached (as
 # mount.cifs).
 set -uo pipefail
@@ -47,10 +47,11 @@ if [ ! -d "$dir" ] || [ ! -r "$dir" ]; then
 fi
 root="${CIFS_MOUNT_ROOT:-data/cifs}"
 mkdir -p "$root" || { echo "Unable to make the CIFS root $root"; exit 1; }
-rm -f "$root/$mount_dir"
-if [ -e "$root/$mount_dir" ]; then
+if [ -e "$root/$mount_dir" ] && [ ! -L "$root/$mount_dir" ]; then
     echo "$root/$mount_dir is in the way of the mount"
     exit 1
 fi
-ln -s "$dir" "$root/$mount_dir" || { echo "Unable to mount $share on $root/$mount_dir"; exit 1; }
+# the new link takes the old one's place in one rename, so a mount of the same share at the same time finds one
+ln -s "$dir" "$root/.$mount_dir.$$" && mv -Tf "$root/.$mount_dir.$$" "$root/$mount_dir" \
+    || { rm -f "$root/.$mount_dir.$$"; echo "Unable to mount $share on $root/$mount_dir"; exit 1; }
 echo "Mounted $share on $root/$mount_dir as ${USER:-guest}${domain:+ of domain $domain}"

@@ -90,6 +90,8 @@ public class WsmanStandIn {
 
     /** The service tag of the server; --service-tag sets it, so that a second stand-in is another server. */
     static String SERVICE_TAG = "SN7XK2Q";
+    /** The loopback address it listens on (--address), which its card reports as the management address. */
+    static String ADDRESS = "127.0.0.1";
     static final String CONTROLLER = "RAID.Integrated.1-1";
     static final String ENCLOSURE = "Enclosure.Internal.0-1:" + CONTROLLER;
     static final String NIC1 = "NIC.Integrated.1-1-1";
@@ -164,7 +166,7 @@ public class WsmanStandIn {
         opts.put("--max-items", "10");
         opts.put("--power-delay-ms", "1000");
         opts.put("--job-delay-ms", "1000");
-        opts.put("--address", "127.0.0.1");
+        opts.put("--address", ADDRESS);
         opts.put("--service-tag", SERVICE_TAG);
         boolean quiet = false;
         for (int i = 0; i < args.length; i++) {
@@ -180,6 +182,7 @@ public class WsmanStandIn {
         }
         int port = Integer.parseInt(opts.get("--port"));
         SERVICE_TAG = opts.get("--service-tag");
+        ADDRESS = opts.get("--address");
         WsmanStandIn standIn = new WsmanStandIn(opts.get("--user"), opts.get("--password"),
                 Math.max(1, Integer.parseInt(opts.get("--max-items"))), Long.parseLong(opts.get("--power-delay-ms")),
                 Long.parseLong(opts.get("--job-delay-ms")), quiet);
@@ -188,7 +191,7 @@ public class WsmanStandIn {
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         System.out.println("WS-Management stand-in listening on http://" + opts.get("--address") + ":" + port + "/wsman (user "
-                + opts.get("--user") + "); state at http://127.0.0.1:" + port + "/state");
+                + opts.get("--user") + "); state at http://" + ADDRESS + ":" + port + "/state");
     }
 
     // ------------------------------------------------------------------ HTTP
@@ -939,13 +942,13 @@ public class WsmanStandIn {
         // management card and host strings
         String card = "iDRAC.Embedded.1";
         String[][] cardStrings = {
-            {"NIC.1", "MACAddress", "d0:94:66:2a:10:01"},
+            {"NIC.1", "MACAddress", String.format("d0:94:66:2a:10:%02x", Integer.parseInt(ADDRESS.substring(ADDRESS.lastIndexOf('.') + 1)))},
             {"NIC.1", "DNSRacName", "mgmt-" + SERVICE_TAG.toLowerCase()},
             {"NIC.1", "DNSDomainName", "lab.example"},
-            {"CurrentIPv4.1", "Address", "127.0.0.1"},
+            {"CurrentIPv4.1", "Address", ADDRESS},
             {"CurrentIPv4.1", "Netmask", "255.0.0.0"},
             {"CurrentIPv4.1", "Gateway", "127.0.0.254"},
-            {"IPv4.1", "Address", "127.0.0.1"},
+            {"IPv4.1", "Address", ADDRESS},
             {"IPv4.1", "Netmask", "255.0.0.0"},
             {"Info.1", "Version", "5.10.50.00"},
         };
