@@ -1,6 +1,7 @@
 package com.selnenia.asm.asmcore.asmmanager.app;
 
 import static com.selnenia.asm.asmcore.asmmanager.app.LocalizedErrors.errorStatus;
+import static com.selnenia.asm.asmcore.asmmanager.app.ManagerDatabase.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -130,6 +131,43 @@ class DiscoverIPRangeDevicesControllerTest {
                 .andExpect(jsonPath("$.host").value("127.0.0.1"))
                 .andExpect(jsonPath("$.facts.ipaddress").value("127.0.0.1"));
         assertEquals(404, errorStatus(mockMvc, get("/PuppetDevice/no-such-device")));
+    }
+
+    /**
+     * The firmware components the discovery read reach the device inventory, where they are
+     * compared with the default repository (a newer BIOS, the management controller's version);
+     * an inventory update replaces them.
+     */
+    @Test
+    void aDiscoveredServersFirmwareIsComparedWithTheDefaultRepository() throws Exception {
+        String repository = UUID.randomUUID().toString();
+        sql("UPDATE firmware_repository SET is_default = false WHERE is_default");
+        sql("INSERT INTO firmware_repository (id, name, is_default, state) VALUES (?, ?, true, 'AVAILABLE')", repository, repository);
+        sql("INSERT INTO firmware_repository_component (id, firmware_repository_id, name, component_id, version, path)"
+                + " VALUES (?, ?, 'BIOS', '159', '2.13.1', 'bios.bin'), (?, ?, 'Controller', '25227', '5.10.50.00', 'idrac.bin')",
+                UUID.randomUUID().toString(), repository, UUID.randomUUID().toString(), repository);
+        try {
+            mockMvc.perform(delete("/DiscoveryRequest/" + startDiscovery())).andExpect(status().isNoContent());
+            String refId = deviceInventoryDAO.getDeviceInventoryByServiceTag("SN7XK2Q").getRefId();
+            mockMvc.perform(get("/ManagedDevice/" + refId + "/firmware"))
+                    .andExpect(jsonPath("$.length()").value(8))
+                    .andExpect(jsonPath("$[?(@.componentId == '159')].version").value("2.12.2"))
+                    .andExpect(jsonPath("$[?(@.componentId == '159')].componentType").value("firmware"));
+            mockMvc.perform(get("/ManagedDevice/" + refId + "/firmware/compliancereport"))
+                    .andExpect(jsonPath("$.firmwareRepositoryId").value(repository))
+                    .andExpect(jsonPath("$.updatable").value(true))
+                    .andExpect(jsonPath("$.components[?(@.componentId == '159')].compliant").value(false))
+                    .andExpect(jsonPath("$.components[?(@.componentId == '159')].targetVersion").value("2.13.1"))
+                    .andExpect(jsonPath("$.components[?(@.componentId == '25227')].compliant").value(true));
+
+            mockMvc.perform(post("/ManagedDevice/update").param("deviceId", refId).contentType(MediaType.APPLICATION_JSON))
+                    .andExpect(status().isOk());
+            mockMvc.perform(get("/ManagedDevice/" + refId + "/firmware")).andExpect(jsonPath("$.length()").value(8));
+            mockMvc.perform(get("/ManagedDevice/withcompliance").param("filter", "eq,refId," + refId))
+                    .andExpect(jsonPath("$[0].compliance").value("UPDATE_REQUIRED"));
+        } finally {
+            sql("DELETE FROM firmware_repository WHERE id = ?", repository);
+        }
     }
 
     /** Discovers 127.0.0.1 to 127.0.0.2 and waits for the end; @return the discovery's id */

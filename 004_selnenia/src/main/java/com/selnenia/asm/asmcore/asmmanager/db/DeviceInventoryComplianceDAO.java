@@ -152,6 +152,36 @@ public class DeviceInventoryComplianceDAO {
         }
     }
 
+    /**
+     * Replaces the firmware and software components recorded for a device, in one transaction.
+     *
+     * @param deviceRefId the ref id of the device
+     * @param components the components found on the device now, not stored yet
+     */
+    public void replaceFirmwareDeviceInventory(String deviceRefId, List<FirmwareDeviceInventoryEntity> components) {
+        Session session = null;
+        Transaction tx = null;
+        try {
+            session = _dao._database.getNewSession();
+            tx = session.beginTransaction();
+            session.createQuery("delete from FirmwareDeviceInventoryEntity where deviceRefId = :deviceRefId")
+                    .setParameter("deviceRefId", deviceRefId).executeUpdate();
+            for (FirmwareDeviceInventoryEntity component : components) {
+                session.save(component);
+            }
+            tx.commit();
+        } catch (Exception e) {
+            logger.warn("Caught exception while replacing the firmware components of device " + deviceRefId, e);
+            rollback(tx);
+            throw new AsmManagerInternalErrorException("replace firmware device inventory",
+                    "DeviceInventoryComplianceDAO", e);
+        } finally {
+            if (session != null) {
+                session.close();
+            }
+        }
+    }
+
     private static void rollback(Transaction tx) {
         try {
             if (tx != null) {

@@ -141,7 +141,8 @@ public class DiscoverIPRangeDevicesJob extends ASMInventoryJob {
     }
 
     /**
-     * Adds the server to the inventory, or updates it there when it is there already.
+     * Adds the server to the inventory, or updates it there when it is there already, with the
+     * firmware components the discovery read.
      */
     private void addToInventory(Server server, DiscoveryResultEntity result) {
         ManagedDevice device = new ManagedDevice();
@@ -155,5 +156,6 @@ public class DiscoverIPRangeDevicesJob extends ASMInventoryJob {
         } else {
             getDeviceInventoryService().updateDeviceInventory(server.getRefId(), device, false);
         }
+        getFirmwareUtil().updateFirmwareDeviceInventory(server.getRefId(), false);
     }
 }

@@ -18,7 +18,7 @@ import org.hibernate.annotations.GenericGenerator;
  * firmware_device_inventory), one row per component of the device with the ref id deviceRefId:
  * its name, the component id a firmware repository knows it by, whether it is firmware or
  * software (componentType, TYPE_FIRMWARE or TYPE_SOFTWARE), the version the device has, and when
- * an update of it was last started.
+ * it was installed or an update of it was last started.
  */
 @Entity
 @Table(name = "firmware_device_inventory")
@@ -65,12 +65,24 @@ public class FirmwareDeviceInventoryEntity implements Serializable {
         return deviceRefId;
     }
 
+    public void setDeviceRefId(String deviceRefId) {
+        this.deviceRefId = deviceRefId;
+    }
+
     public String getName() {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getComponentId() {
         return componentId;
+    }
+
+    public void setComponentId(String componentId) {
+        this.componentId = componentId;
     }
 
     /**
@@ -84,8 +96,13 @@ public class FirmwareDeviceInventoryEntity implements Serializable {
         return version;
     }
 
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
     /**
-     * @return when an update of the component was last started, or null when none was
+     * @return when the component was installed, as the device reports it, or an update of it was
+     *         last started since; null when neither is known
      */
     public Date getLastUpdateTime() {
         return lastUpdateTime;

@@ -22,10 +22,15 @@ import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerRuntimeException;
 import com.selnenia.asm.asmcore.asmmanager.util.DeviceInventoryUtils;
 import com.selnenia.asm.asmcore.asmmanager.util.PuppetModuleUtil;
 import com.selnenia.asm.asmcore.asmmanager.util.osrepository.OSRepositoryUtil;
+import com.selnenia.asm.server.app.exception.ServerDAOException;
+import com.selnenia.asm.server.app.providers.InventoryProvider;
 import com.selnenia.asm.asmdeployer.client.AsmDeployerDevice;
 import com.selnenia.asm.asmdeployer.client.AsmDeviceStatusType;
 import com.selnenia.asm.asmcore.asmmanager.tasks.FirmwareRepoSyncJob;
 import com.selnenia.asm.asmdeployer.client.IAsmDeployerService;
+import com.selnenia.pg.asm.server.app.db.DevicesDAO;
+import com.selnenia.pg.asm.server.app.db.entity.FirmwareInventoryEntity;
+import com.selnenia.pg.asm.server.app.db.entity.ServerInventoryEntity;
 import com.selnenia.pg.orion.jobmgr.JobManager;
 import com.selnenia.pg.orion.jobmgr.JobManagerException;
 
@@ -33,6 +38,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
@@ -70,6 +76,9 @@ public class FirmwareUtil {
 
     /** How long to wait between two reads of the status of an inventory. */
     private static final long INVENTORY_POLL_MILLIS = 5000L;
+
+    /** The ref type of the servers of the server app. */
+    private static final String SERVER_REF_TYPE = "serverRefType";
 
     /** How long an inventory may take before it counts as failed. */
     private static final long INVENTORY_TIMEOUT_MILLIS = 30L * 60L * 1000L;
@@ -296,6 +305,59 @@ public class FirmwareUtil {
         } catch (ProcessingException e) {
             throw new JobManagerException("The deployer could not be reached for the inventory of " + certName
                     + ": " + e.getMessage());
+        }
+        if (DeviceType.isServer(device.getDeviceType())) {
+            updateFirmwareDeviceInventory(device.getRefId(), true);
+        }
+    }
+
+    /**
+     * Stores the firmware components of a server of the inventory as the server app holds them for
+     * the server of the same ref id, read from its management controller at discovery (or read
+     * again first, through the server app's InventoryProvider), in place of the components stored
+     * before; then brings the server's compliance with the default repository, and with the
+     * repository of each deployment it is in, up to date. A device the server app does not hold
+     * keeps its components.
+     *
+     * @param refId the ref id of the server
+     * @param inventoryAgain whether the server app reads the server's inventory again first
+     */
+    public void updateFirmwareDeviceInventory(String refId, boolean inventoryAgain) {
+        ServerInventoryEntity server;
+        try {
+            server = DevicesDAO.getInstance().getDeviceByRef(SERVER_REF_TYPE, refId);
+        } catch (ServerDAOException e) {
+            logger.debug("The server app holds no server " + refId + "; its firmware components are kept");
+            return;
+        }
+        if (inventoryAgain) {
+            try {
+                InventoryProvider.getInstance().inventoryServer(server);
+                server = DevicesDAO.getInstance().getDeviceByRef(SERVER_REF_TYPE, refId);
+            } catch (RuntimeException e) {
+                logger.warn("The server app could not read the inventory of server " + refId
+                        + " again; its firmware components are those read before", e);
+            }
+        }
+        List<FirmwareDeviceInventoryEntity> components = new ArrayList<>();
+        for (FirmwareInventoryEntity firmware : server.getFirmwareList()) {
+            FirmwareDeviceInventoryEntity component = new FirmwareDeviceInventoryEntity();
+            component.setDeviceRefId(refId);
+            component.setName(firmware.getName());
+            component.setComponentId(StringUtils.defaultString(firmware.getComponentID()));
+            component.setVersion(firmware.getVersion());
+            component.setLastUpdateTime(firmware.getLastUpdateTime());
+            components.add(component);
+        }
+        deviceInventoryComplianceDAO.replaceFirmwareDeviceInventory(refId, components);
+        DeviceInventoryEntity device = deviceInventoryDAO.getDeviceInventory(refId, true);
+        if (device == null) {
+            return;
+        }
+        List<DeploymentEntity> deployments = device.getDeployments() == null || device.getDeployments().isEmpty()
+                ? Collections.singletonList(new DeploymentEntity()) : device.getDeployments();
+        for (DeploymentEntity deployment : deployments) {
+            updateComplianceMapsAndDeviceInventoryCompliance(Collections.singletonList(refId), deployment);
         }
     }
 

@@ -6,11 +6,13 @@
  * it. Its processors, memory modules, firmware, sensors and logical network interfaces are
  * one-way collections joined on the child's server reference column; its controllers are owned by
  * ControllerEntity's server field. All collections cascade every operation and delete the rows
- * dropped from them; they load lazily, so DevicesDAO loads them before it returns an entity.
+ * dropped from them; they load lazily, so DevicesDAO loads them before it returns an entity. A
+ * server is the device reference the server app's InventoryProvider reads again.
  */
 package com.selnenia.pg.asm.server.app.db.entity;
 
 import com.selnenia.pg.asm.server.client.device.Server;
+import com.selnenia.pg.jraf.api.ref.IDeviceRef;
 
 import java.util.Date;
 import java.util.HashSet;
@@ -33,7 +35,7 @@ import org.hibernate.annotations.FetchMode;
 
 @Entity
 @Table(name = "server_inventory")
-public class ServerInventoryEntity {
+public class ServerInventoryEntity implements IDeviceRef {
 
     /**
      * Assigned, not generated: DevicesDAO.updateDevice gives a new server a random UUID.
