@@ -12,13 +12,17 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.selnenia.asm.alcm.client.model.WizardStatus;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplate;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponent;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponentType;
 import com.selnenia.asm.asmcore.asmmanager.client.util.DeploymentClientUtil;
+import com.selnenia.asm.asmcore.asmmanager.tasks.CompatibilityMatrixUpdateCheckJob;
 import com.selnenia.asm.asmcore.asmmanager.util.restclient.IAlcmApplianceService;
+import com.selnenia.asm.asmcore.asmmanager.util.restclient.IAlcmWizardStatusService;
 import com.selnenia.pfxm.springboot.helpers.ApplicationContextHolder;
 import com.selnenia.pg.orion.common.utilities.MarshalUtil;
+import com.selnenia.pg.orion.jobmgr.IJobManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -40,6 +44,7 @@ import org.bouncycastle.openpgp.examples.ByteArrayHandler;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.quartz.JobDetail;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -231,6 +236,33 @@ class CompatibilityManagementTest {
                 .andExpect(jsonPath("$.availableVersion").value(version));
         Thread.sleep(2000);
         assertEquals(downloads, downloads(fileName));
+    }
+
+    /** The update check the program schedules at its start, run with the connector configured, stores a newer matrix. */
+    @Test
+    void theUpdateCheckScheduledAtStartStoresANewerMatrix(@Autowired IJobManager jobManager,
+            @Autowired IAlcmWizardStatusService wizardStatusService) throws Exception {
+        JobDetail job = jobManager.getJobDetail(CompatibilityMatrixUpdateCheckJob.COMPATIBILITY_MATRIX_UPDATE_JOB_KEY_NAME);
+        assertEquals(1, jobManager.getTriggersOfJob(job.getKey()).size());
+        String version = "9." + System.currentTimeMillis();
+        new RestTemplate().postForObject(STAND_IN + "/publish?version=" + version, null, String.class);
+        WizardStatus status = wizardStatusService.getWizardStatus();
+        Boolean configured = status.getSRSConfigured();
+        status.setSRSConfigured(true);
+        wizardStatusService.updateWizardStatus(status);
+        try {
+            jobManager.getScheduler().triggerJob(job.getKey());
+            String current = null;
+            for (int i = 0; i < 120 && !version.equals(current); i++) {
+                Thread.sleep(500);
+                current = json(mockMvc.perform(get("/compatibilityManagement")).andReturn().getResponse()
+                        .getContentAsString()).path("currentVersion").asText();
+            }
+            assertEquals(version, current);
+        } finally {
+            status.setSRSConfigured(configured);
+            wizardStatusService.updateWizardStatus(status);
+        }
     }
 
     @Test
