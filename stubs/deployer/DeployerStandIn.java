@@ -18,8 +18,8 @@
  * the component failed; entries carry their time in epoch milliseconds.
  *
  * A device handed over has its inventory gathered the same way: IN_PROGRESS, then SUCCESS with its
- * facts (the facts the request carried, plus certname, the host as ipaddress or fqdn, and
- * update_time), or FAILED when its certificate name matches --fail-pattern or its host is neither
+ * facts (the facts the request carried, or those it had when the request carries none, plus
+ * certname, the host as ipaddress or fqdn, and update_time), or FAILED when its certificate name matches --fail-pattern or its host is neither
  * an IP address nor a host name. Reading a device's status counts as a read.
  *
  * Start it from the repository root with a JDK 17 (single-file source launch, no build step):
@@ -498,7 +498,8 @@ public class DeployerStandIn {
         properties.remove("discoveryStatus");
         Object facts = properties.remove("facts");
         device.properties = properties;
-        device.facts = facts instanceof Map ? asObject(facts) : new LinkedHashMap<>();
+        // a device gathered again without facts (or with none) in the request keeps those it had: they stand for its state
+        device.facts = facts instanceof Map && !((Map<?, ?>) facts).isEmpty() ? asObject(facts) : device.facts;
         device.status = "IN_PROGRESS";
         device.message = "Gathering the inventory of " + certName;
         device.startedMillis = System.currentTimeMillis();

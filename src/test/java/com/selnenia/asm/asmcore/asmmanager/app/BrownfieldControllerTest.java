@@ -14,6 +14,7 @@ import com.selnenia.asm.asmcore.asmmanager.client.discovery.DeviceType;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.ManagedState;
 import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
+import com.selnenia.asm.asmcore.asmmanager.util.PuppetModuleUtil;
 import com.selnenia.asm.asmcore.asmmanager.util.restclient.INetworkService;
 import com.selnenia.pfxm.springboot.helpers.ApplicationContextHolder;
 import com.selnenia.pg.orion.security.credential.CredentialDAO;
@@ -233,6 +234,33 @@ class BrownfieldControllerTest {
                 .andExpect(jsonPath("$.deploymentDescription").value("taken over"));
         assertEquals(404, errorStatus(mockMvc, postJson("/Brownfield/defineServiceDiff", "{\"deploymentId\":\"no-such-service\"}")));
         assertEquals(400, errorStatus(mockMvc, postJson("/Brownfield/createService", "{}")));
+    }
+
+    /** A service follows the inventory of its vCenter: a datacenter renamed at the deployer is renamed in the service. */
+    @Test
+    void aServiceFollowsTheInventoryOfItsVCenter(@Autowired @Qualifier("pfxmRestTemplateSecured") RestTemplate restTemplate)
+            throws Exception {
+        ObjectNode request = mapper.createObjectNode();
+        request.set("deployment", define(definition(false)));
+        request.putArray("passwordSettings").addObject().put("id", "host-1").put("credentialId", credentialId);
+        String id = json(mockMvc.perform(postJson("/Brownfield/createService", request.toString())).andExpect(status().isOk())
+                .andReturn()).get("id").asText();
+        deployments.add(id);
+        DeviceInventoryEntity vCenter = deviceInventoryDAO.getDeviceInventory(vCenterId);
+        String certName = PuppetModuleUtil.toCertificateName(vCenter);
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        restTemplate.postForObject("http://127.0.0.1:8093/asm/device", new HttpEntity<>("{\"certName\":\"" + certName
+                + "\",\"host\":\"10.20.0.5\",\"facts\":" + vCenter.getFacts().replace("\"DC1\"", "\"DC1-renamed\"") + "}", headers),
+                String.class);
+        try {
+            mockMvc.perform(post("/ManagedDevice/update").param("deviceId", vCenterId).contentType(MediaType.APPLICATION_JSON))
+                    .andExpect(status().isOk());
+            JsonNode cluster = components(json(mockMvc.perform(get("/Deployment/" + id)).andReturn()), "CLUSTER").get(0);
+            assertTrue(cluster.findValues("name").stream().anyMatch(name -> "DC1-renamed".equals(name.asText())), cluster.toString());
+        } finally {
+            restTemplate.delete("http://127.0.0.1:8093/asm/device/" + certName);
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.selnenia.asm.asmcore.asmmanager.app;
 
 import static com.selnenia.asm.asmcore.asmmanager.app.LocalizedErrors.errorStatus;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -182,7 +183,12 @@ class DeviceInventoryControllerTest {
             JsonNode updated = json(post("/ManagedDevice/update").param("deviceId", reachable.getRefId())
                     .contentType(MediaType.APPLICATION_JSON));
             assertEquals(reachable.getRefId(), updated.get(0).get("refId").asText());
-            assertNotNull(deviceInventoryDAO.getDeviceInventory(reachable.getRefId()).getFacts());
+            String facts = deviceInventoryDAO.getDeviceInventory(reachable.getRefId()).getFacts();
+            assertTrue(facts.contains("\"ipaddress\":\"127.0.0.1\""), facts);
+            // the deployer knows the device now: it gathers its inventory again
+            mockMvc.perform(post("/ManagedDevice/update").param("deviceId", reachable.getRefId())
+                    .contentType(MediaType.APPLICATION_JSON)).andExpect(status().isOk());
+            assertNotEquals(facts, deviceInventoryDAO.getDeviceInventory(reachable.getRefId()).getFacts());
             assertEquals(500, errorStatus(mockMvc, post("/ManagedDevice/update")
                     .param("deviceId", withoutAddress.getRefId()).contentType(MediaType.APPLICATION_JSON)));
             assertEquals(404, errorStatus(mockMvc, post("/ManagedDevice/update").param("deviceId", "no-such-device")

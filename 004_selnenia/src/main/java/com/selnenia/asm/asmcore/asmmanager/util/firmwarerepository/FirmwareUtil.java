@@ -8,6 +8,8 @@ import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplat
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponent;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateComponentType;
 import com.selnenia.asm.asmcore.asmmanager.client.servicetemplate.ServiceTemplateSetting;
+import com.selnenia.asm.asmcore.asmmanager.app.rest.ServiceTemplateService;
+import com.selnenia.asm.asmcore.asmmanager.db.DeploymentDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryComplianceDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.FirmwareRepositoryDAO;
@@ -21,13 +23,18 @@ import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerCheckedException;
 import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerRuntimeException;
 import com.selnenia.asm.asmcore.asmmanager.util.DeviceInventoryUtils;
 import com.selnenia.asm.asmcore.asmmanager.util.PuppetModuleUtil;
+import com.selnenia.asm.asmcore.asmmanager.util.deployment.updater.DellSwitchOs10DeploymentTemplateUpdater;
+import com.selnenia.asm.asmcore.asmmanager.util.deployment.updater.DeploymentTemplateUpdater;
+import com.selnenia.asm.asmcore.asmmanager.util.deployment.updater.ScaleIODeploymentTemplateUpdater;
+import com.selnenia.asm.asmcore.asmmanager.util.deployment.updater.VCenterDeploymentTemplateUpdater;
 import com.selnenia.asm.asmcore.asmmanager.util.osrepository.OSRepositoryUtil;
 import com.selnenia.asm.server.app.exception.ServerDAOException;
 import com.selnenia.asm.server.app.providers.InventoryProvider;
 import com.selnenia.asm.asmdeployer.client.AsmDeployerDevice;
-import com.selnenia.asm.asmdeployer.client.AsmDeviceStatusType;
 import com.selnenia.asm.asmcore.asmmanager.tasks.FirmwareRepoSyncJob;
+import com.selnenia.asm.asmcore.asmmanager.tasks.callable.AsmDeployerInventoriesCallable;
 import com.selnenia.asm.asmdeployer.client.IAsmDeployerService;
+import com.selnenia.pfxm.inventory.volumes.service.IVolumesService;
 import com.selnenia.pg.asm.server.app.db.DevicesDAO;
 import com.selnenia.pg.asm.server.app.db.entity.FirmwareInventoryEntity;
 import com.selnenia.pg.asm.server.app.db.entity.ServerInventoryEntity;
@@ -48,14 +55,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import javax.ws.rs.ProcessingException;
-import javax.ws.rs.core.Response;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
 import org.quartz.JobDetail;
 import org.quartz.SchedulerException;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Component;
 
 /**
@@ -74,14 +80,8 @@ public class FirmwareUtil {
     /** The value of the compliance state a device has when it meets its firmware repository. */
     private static final String COMPLIANT_VALUE = "compliant";
 
-    /** How long to wait between two reads of the status of an inventory. */
-    private static final long INVENTORY_POLL_MILLIS = 5000L;
-
     /** The ref type of the servers of the server app. */
     private static final String SERVER_REF_TYPE = "serverRefType";
-
-    /** How long an inventory may take before it counts as failed. */
-    private static final long INVENTORY_TIMEOUT_MILLIS = 30L * 60L * 1000L;
 
     /** The category of an update component that updates the firmware and software of a device. */
     public static final String FIRMWARE_UPDATE_CATEGORY = "asm::firmware_update";
@@ -134,6 +134,23 @@ public class FirmwareUtil {
 
     @Autowired
     private JobManager jobManager;
+
+    @Autowired
+    private DeploymentDAO deploymentDAO;
+
+    @Autowired
+    private PuppetModuleUtil puppetModuleUtil;
+
+    @Autowired
+    private DeviceInventoryUtils deviceInventoryUtils;
+
+    @Autowired
+    @Lazy
+    private IVolumesService volumesService;
+
+    @Autowired
+    @Lazy
+    private ServiceTemplateService serviceTemplateService;
 
     /**
      * Schedules, to run now, the copy of the package files of a repository's components
@@ -280,9 +297,11 @@ public class FirmwareUtil {
     }
 
     /**
-     * Has the deployer gather the inventory (the facts) of a device again, waits until it is done
-     * and stores the facts gathered with the device. A device the deployer does not know yet is
-     * handed to it first.
+     * Has the deployer gather the inventory (the facts) of a device again through
+     * AsmDeployerInventoriesCallable (a device the deployer does not know yet is handed to it
+     * first), waits until it is done and stores the facts gathered with the device; then hands the
+     * device to the deployment template updater of its kind, which brings the deployments holding
+     * it up to date with those facts, and stores the firmware components of a server.
      *
      * @param device a device of the inventory
      * @throws JobManagerException when the deployer cannot be reached, refuses the inventory, the
@@ -298,16 +317,79 @@ public class FirmwareUtil {
         AsmDeployerDevice deployerDevice = new AsmDeployerDevice();
         deployerDevice.setCertName(certName);
         deployerDevice.setHost(device.getIpAddress());
+        AsmDeployerInventoriesCallable<AsmDeployerDevice> inventory = new AsmDeployerInventoriesCallable<>();
+        inventory.setDevicesToInventory(Collections.singletonList(deployerDevice));
+        inventory.setAsmDeployerService(asmDeployerService);
+        inventory.setResponseClass(AsmDeployerDevice.class);
+        AsmDeployerDevice inventoried;
         try {
-            startInventory(certName, deployerDevice);
-            waitForInventory(certName);
-            storeFacts(device.getRefId(), certName);
-        } catch (ProcessingException e) {
-            throw new JobManagerException("The deployer could not be reached for the inventory of " + certName
-                    + ": " + e.getMessage());
+            inventoried = (AsmDeployerDevice) inventory.call().get(certName);
+        } catch (InterruptedException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new JobManagerException("The deployer could not gather the inventory of " + certName + ": "
+                    + e.getMessage());
         }
+        if (inventoried == null) {
+            throw new JobManagerException("The deployer gathered no inventory of " + certName);
+        }
+        logger.info("Inventory of " + certName + " completed");
+        storeFacts(device.getRefId(), certName, inventoried.getFacts());
+        updateDeployments(device);
         if (DeviceType.isServer(device.getDeviceType())) {
             updateFirmwareDeviceInventory(device.getRefId(), true);
+        }
+    }
+
+    /**
+     * Hands a device whose facts were just stored to the deployment template updater of its kind
+     * (virtualization manager, storage gateway, switch), set up with the default template; devices of
+     * other kinds have none.
+     */
+    private void updateDeployments(DeviceInventoryEntity device) {
+        DeploymentTemplateUpdater updater;
+        switch (device.getDeviceType()) {
+            case vcenter:
+                updater = new VCenterDeploymentTemplateUpdater();
+                break;
+            case scaleio:
+                updater = new ScaleIODeploymentTemplateUpdater();
+                break;
+            case torswitch:
+                updater = new DellSwitchOs10DeploymentTemplateUpdater();
+                break;
+            default:
+                return;
+        }
+        updater.setDefaultTemplate(serviceTemplateService.getDefaultTemplate());
+        updater.setDeviceInventoryDAO(deviceInventoryDAO);
+        updater.setDeploymentDAO(deploymentDAO);
+        updater.setPuppetModuleUtil(puppetModuleUtil);
+        updater.setDeviceInventoryUtils(deviceInventoryUtils);
+        updater.setVolumesServiceProxy(volumesService);
+        updater.updateDeployments(device);
+    }
+
+    private void storeFacts(String refId, String certName, Map<String, Object> facts) throws JobManagerException {
+        if (facts == null || facts.isEmpty()) {
+            logger.warn("The inventory of " + certName + " gathered no facts");
+            return;
+        }
+        DeviceInventoryEntity device = deviceInventoryDAO.getDeviceInventory(refId);
+        if (device == null) {
+            logger.warn("Device " + refId + " left the inventory while its facts were gathered");
+            return;
+        }
+        try {
+            device.setFacts(DeviceInventoryUtils.cleanUpFacts(OBJECT_MAPPER.writeValueAsString(facts),
+                    device.getDeviceType()));
+        } catch (JsonProcessingException e) {
+            throw new JobManagerException("The facts of " + certName + " cannot be stored: " + e.getMessage());
+        }
+        try {
+            deviceInventoryDAO.updateDeviceInventory(device);
+        } catch (AsmManagerCheckedException e) {
+            throw new JobManagerException("Device " + refId + " left the inventory while its facts were gathered");
         }
     }
 
@@ -358,80 +440,6 @@ public class FirmwareUtil {
                 ? Collections.singletonList(new DeploymentEntity()) : device.getDeployments();
         for (DeploymentEntity deployment : deployments) {
             updateComplianceMapsAndDeviceInventoryCompliance(Collections.singletonList(refId), deployment);
-        }
-    }
-
-    private void startInventory(String certName, AsmDeployerDevice deployerDevice) throws JobManagerException {
-        Response response = asmDeployerService.updateDevice(certName, deployerDevice);
-        int status = statusOf(response);
-        if (status == Response.Status.NOT_FOUND.getStatusCode()) {
-            logger.debug("The deployer does not know " + certName + " yet; handing it over");
-            status = statusOf(asmDeployerService.createDevice(deployerDevice));
-        }
-        if (status != Response.Status.ACCEPTED.getStatusCode()) {
-            throw new JobManagerException("The deployer did not start the inventory of " + certName + " (status "
-                    + status + ")");
-        }
-        logger.info("Inventory of " + certName + " started");
-    }
-
-    private void waitForInventory(String certName) throws JobManagerException, InterruptedException {
-        long deadline = System.currentTimeMillis() + INVENTORY_TIMEOUT_MILLIS;
-        while (true) {
-            AsmDeviceStatusType status = readDevice(certName, true).getDiscoveryStatus();
-            if (status != null && status.isTerminalStatus()) {
-                if (status == AsmDeviceStatusType.FAILED) {
-                    throw new JobManagerException("The inventory of " + certName + " failed");
-                }
-                logger.info("Inventory of " + certName + " completed");
-                return;
-            }
-            if (System.currentTimeMillis() >= deadline) {
-                throw new JobManagerException("The inventory of " + certName + " did not finish within "
-                        + INVENTORY_TIMEOUT_MILLIS / 60000 + " minutes");
-            }
-            Thread.sleep(INVENTORY_POLL_MILLIS);
-        }
-    }
-
-    private void storeFacts(String refId, String certName) throws JobManagerException {
-        Map<String, Object> facts = readDevice(certName, false).getFacts();
-        if (facts == null || facts.isEmpty()) {
-            logger.warn("The inventory of " + certName + " gathered no facts");
-            return;
-        }
-        DeviceInventoryEntity device = deviceInventoryDAO.getDeviceInventory(refId);
-        if (device == null) {
-            logger.warn("Device " + refId + " left the inventory while its facts were gathered");
-            return;
-        }
-        try {
-            device.setFacts(DeviceInventoryUtils.cleanUpFacts(OBJECT_MAPPER.writeValueAsString(facts),
-                    device.getDeviceType()));
-        } catch (JsonProcessingException e) {
-            throw new JobManagerException("The facts of " + certName + " cannot be stored: " + e.getMessage());
-        }
-        try {
-            deviceInventoryDAO.updateDeviceInventory(device);
-        } catch (AsmManagerCheckedException e) {
-            throw new JobManagerException("Device " + refId + " left the inventory while its facts were gathered");
-        }
-    }
-
-    private AsmDeployerDevice readDevice(String certName, boolean statusOnly) throws JobManagerException {
-        Response response = asmDeployerService.getDevice(certName, statusOnly);
-        try {
-            if (response.getStatus() != Response.Status.OK.getStatusCode()) {
-                throw new JobManagerException("The deployer does not know " + certName + " (status "
-                        + response.getStatus() + ")");
-            }
-            AsmDeployerDevice device = response.readEntity(AsmDeployerDevice.class);
-            if (device == null) {
-                throw new JobManagerException("The deployer sent no device for " + certName);
-            }
-            return device;
-        } finally {
-            response.close();
         }
     }
 
@@ -867,13 +875,5 @@ public class FirmwareUtil {
             }
         }
         return new ArrayList<>(servers);
-    }
-
-    private static int statusOf(Response response) {
-        try {
-            return response.getStatus();
-        } finally {
-            response.close();
-        }
     }
 }
