@@ -133,8 +133,9 @@ class FirmwareRepositoryControllerTest {
         assertEquals(404, errorStatus(mockMvc, get("/softwareBundleFirmware/" + mineId)));
 
         mockMvc.perform(put("/firmwareRepository/" + id).contentType(MediaType.APPLICATION_JSON)
-                .content("{\"name\":\"Lab " + share + "\"}"))
+                .content("{\"name\":\"Lab " + share + "\",\"defaultCatalog\":true}"))
                 .andExpect(status().isAccepted()).andExpect(jsonPath("$.name").value("Lab " + share));
+        mockMvc.perform(get("/firmwareRepository/" + id)).andExpect(jsonPath("$.defaultCatalog").value(true));
         // a new source: its package replaces the repository's files and components
         writePackage("renewed.zip", true);
         mockMvc.perform(put("/firmwareRepository/" + id).contentType(MediaType.APPLICATION_JSON)

@@ -75,7 +75,7 @@ public class FirmwareRepositoryDAO {
      */
     public void setDefault(String id) {
         inTransaction("set default firmware repository", session -> session
-                .createQuery("update FirmwareRepositoryEntity set isDefault = (id = :id)")
+                .createQuery("update FirmwareRepositoryEntity set isDefault = case when id = :id then true else false end")
                 .setParameter("id", id).executeUpdate());
     }
 
