@@ -199,6 +199,32 @@ class DeviceInventoryControllerTest {
         }
     }
 
+    /** A deployment follows the inventory of its storage gateway: a degraded MDM cluster blocks operations of the service. */
+    @Test
+    void aDeploymentFollowsTheInventoryOfItsStorageGateway() throws Exception {
+        DeviceInventoryEntity gateway = device("127.0.0.30");
+        gateway.setDeviceType(DeviceType.scaleio);
+        deviceInventoryDAO.updateDeviceInventory(gateway);
+        String deployment = json(post("/Deployment").contentType(MediaType.APPLICATION_JSON).content("{\"deploymentName\":\"gw-"
+                + gateway.getRefId() + "\",\"serviceTemplate\":{\"templateName\":\"gw\",\"components\":[{\"id\":\"gateway-1\","
+                + "\"name\":\"gateway\",\"type\":\"SCALEIO\",\"asmGUID\":\"" + gateway.getRefId() + "\"}]}}")).get("id").asText();
+        String facts = "{\"general\":{\"id\":\"sys-1\",\"mdmCluster\":{\"name\":\"mdm-cluster\",\"clusterState\":\"Degraded\"}},"
+                + "\"protection_domain_list\":[{\"general\":{\"id\":\"pd-1\",\"name\":\"PD1\"},\"sds_list\":[]}]}";
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:8093/asm/device"))
+                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString("{\"certName\":\""
+                        + gateway.getPuppetCertName() + "\",\"host\":\"127.0.0.30\",\"facts\":" + facts + "}")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        try {
+            mockMvc.perform(post("/ManagedDevice/update").param("deviceId", gateway.getRefId())
+                    .contentType(MediaType.APPLICATION_JSON)).andExpect(status().isOk());
+            assertTrue(json(get("/Deployment/" + deployment)).get("serviceTemplate").get("blockServiceOperationsMap")
+                    .get(gateway.getRefId()).get("blockServiceOperationsMap").has("BLOCK_NODE_SCALE_UP_DUE_TO_CLUSTER_STATE_NOT_NORMAL"));
+        } finally {
+            mockMvc.perform(delete("/Deployment/" + deployment));
+            deviceInventoryDAO.deleteDeviceInventory(gateway.getRefId());
+        }
+    }
+
     @Test
     void firmwareReportsAndExportsCoverTheInventory() throws Exception {
         DeviceInventoryEntity device = device("127.0.0.2");

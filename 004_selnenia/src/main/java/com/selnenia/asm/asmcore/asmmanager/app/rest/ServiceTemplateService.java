@@ -103,6 +103,7 @@ public class ServiceTemplateService implements IServiceTemplateService {
     private static final String CLUSTER_CATEGORY = "asm::cluster";
     private static final String VM_CATEGORY = "asm::vm::vcenter";
     private static final String VOLUME_CATEGORY = "asm::flexos::volume";
+    private static final String SCALEIO_CATEGORY = "asm::scaleio";
     /** The id of the storage component of the default template, which the volume mapping copies. */
     static final String STORAGE_COMPONENT_ID = "component-flexos-storage-1";
     private static final String SERVER_CATEGORY = "asm::server";
@@ -532,7 +533,7 @@ public class ServiceTemplateService implements IServiceTemplateService {
 
     /**
      * The default template: one component of each kind templates are built from (a cluster of a
-     * virtualization manager, a server, a virtual machine and a volume of a storage gateway) with
+     * virtualization manager, a server, a virtual machine, a storage gateway and a volume of it) with
      * all of its settings and their defaults. Every call returns a new template, which the caller
      * may change freely.
      *
@@ -601,6 +602,17 @@ public class ServiceTemplateService implements IServiceTemplateService {
                 ServiceTemplateSettingType.STRING, null, false, false));
         vm.getResources().add(osSettings);
         template.getComponents().add(vm);
+
+        ServiceTemplateComponent gateway = new ServiceTemplateComponent();
+        gateway.setId(UUID.randomUUID().toString());
+        gateway.setComponentID("component-scaleio-gateway-1");
+        gateway.setName("Storage Gateway");
+        gateway.setType(ServiceTemplateComponentType.SCALEIO);
+        ServiceTemplateCategory gatewaySettings = new ServiceTemplateCategory(SCALEIO_CATEGORY, "Storage Gateway Settings");
+        gatewaySettings.getParameters().add(setting("asm_guid", "Target Storage Gateway",
+                ServiceTemplateSettingType.ENUMERATED, null, true, true));
+        gateway.getResources().add(gatewaySettings);
+        template.getComponents().add(gateway);
 
         // a volume of the storage gateway, with its datastore on the cluster (VolumeMapper copies it)
         ServiceTemplateComponent storage = new ServiceTemplateComponent();
