@@ -110,6 +110,13 @@ public class BackupRestoreService implements IBackupRestoreService {
                     AsmManagerMessages.backupSettingsInvalid());
         }
         checkBackupExists(backupSettings);
+        // one restore at a time: the check of a running one and the scheduling of this one go together
+        synchronized (BackupRestoreService.class) {
+            scheduleRestore(backupSettings);
+        }
+    }
+
+    private void scheduleRestore(DatabaseBackupSettings backupSettings) {
         try {
             String status = historyManager.getExecHistoryStatus(RestoreApplianceJob.JOB_NAME);
             if ((status != null && !JobStatus.isTerminal(status)) || !jobManager.getJobKeys(
