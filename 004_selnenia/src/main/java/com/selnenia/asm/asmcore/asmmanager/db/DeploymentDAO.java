@@ -11,7 +11,6 @@ import java.util.List;
 
 import org.apache.log4j.Logger;
 import org.hibernate.Criteria;
-import org.hibernate.FetchMode;
 import org.hibernate.Hibernate;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
@@ -81,8 +80,6 @@ public class DeploymentDAO {
             session = _dao._database.getNewSession();
             tx = session.beginTransaction();
             Criteria criteria = session.createCriteria(DeploymentEntity.class);
-            // the assigned users in a query of their own, so each deployment is one row of the page
-            criteria.setFetchMode("assignedUserIds", FetchMode.SELECT);
             if (sortInfos != null) {
                 com.selnenia.asm.localizablelogger.DAO.BaseDAO.addSortCriteria(criteria, sortInfos);
             }

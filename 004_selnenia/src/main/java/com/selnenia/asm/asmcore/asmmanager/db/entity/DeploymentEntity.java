@@ -30,6 +30,8 @@ import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
 import org.apache.commons.lang3.StringUtils;
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 import org.hibernate.annotations.GenericGenerator;
 
 /**
@@ -121,8 +123,12 @@ public class DeploymentEntity implements Serializable {
     @Column(name = "expiration_date")
     private Date expirationDate;
 
-    /** The ids of the users the deployment is given to (table deployment_user). */
+    /**
+     * The ids of the users the deployment is given to (table deployment_user), read in a query of
+     * their own, so that every query lists each deployment once.
+     */
     @ElementCollection(fetch = FetchType.EAGER)
+    @Fetch(FetchMode.SELECT)
     @CollectionTable(name = "deployment_user", joinColumns = @JoinColumn(name = "deployment_id"))
     @Column(name = "user_id")
     private Set<String> assignedUserIds = new HashSet<>();
