@@ -347,6 +347,9 @@ public class FirmwareUtil {
      * other kinds have none.
      */
     private void updateDeployments(DeviceInventoryEntity device) {
+        if (device.getDeviceType() == null) {
+            return;
+        }
         DeploymentTemplateUpdater updater;
         switch (device.getDeviceType()) {
             case vcenter:
