@@ -37,12 +37,16 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.web.client.RestTemplate;
 
 /**
  * Service templates: stored, listed, copied, exported with a password and uploaded again (as they
@@ -181,6 +185,63 @@ class ServiceTemplateControllerTest {
                 .andExpect(jsonPath("$.components[0].IP").value(chosen.getIpAddress()));
     }
 
+    /** Read for a deployment, a component of two instances is two components with unique names. */
+    @Test
+    void aComponentOfSeveralInstancesIsReadForADeploymentAsThatManyComponents() throws Exception {
+        String id = create(template("template-" + UUID.randomUUID(), null).replace("\"type\":\"SERVER\",",
+                "\"type\":\"SERVER\",\"instances\":2,"));
+        JsonNode components = json(mockMvc.perform(get("/ServiceTemplate/" + id).param("forDeployment", "true"))
+                .andExpect(status().isOk()).andReturn()).get("components");
+        assertEquals(2, components.size());
+        assertEquals("server-1", components.get(1).get("clonedFromId").asText());
+        assertNotEquals(components.get(0).get("name").asText(), components.get(1).get("name").asText());
+        mockMvc.perform(get("/ServiceTemplate/" + id)).andExpect(jsonPath("$.components.length()").value(1));
+    }
+
+    /** Read for editing, a cluster's data center and cluster are read-only beside a custom virtual machine only. */
+    @Test
+    void theClusterBesideACustomVirtualMachineIsReadOnlyForEditing() throws Exception {
+        String cluster = "{\"id\":\"cluster-1\",\"name\":\"cluster\",\"type\":\"CLUSTER\"}";
+        String plain = create("{\"templateName\":\"plain-" + UUID.randomUUID() + "\",\"components\":[" + cluster + "]}");
+        String custom = create("{\"templateName\":\"custom-" + UUID.randomUUID() + "\",\"components\":[" + cluster
+                + ",{\"id\":\"vm-1\",\"name\":\"gateway\",\"type\":\"VIRTUALMACHINE\","
+                + "\"componentID\":\"component-virtualmachine-flexosgateway-1\"}]}");
+        String dataCenter = "$.components[?(@.type == 'CLUSTER')].resources[0].parameters[?(@.id == 'datacenter')].readOnly";
+        mockMvc.perform(get("/ServiceTemplate/" + custom).param("forEdit", "true")).andExpect(jsonPath(dataCenter).value(true))
+                .andExpect(jsonPath(dataCenter.replace("'datacenter'", "'cluster'")).value(true));
+        mockMvc.perform(get("/ServiceTemplate/" + plain).param("forEdit", "true")).andExpect(jsonPath(dataCenter).value(false));
+    }
+
+    /** Read for a deployment, a ScaleIO component takes its gateway's MDM virtual IP on the data network holding it. */
+    @Test
+    void theVirtualIpOfAGatewaysMdmClusterFillsInTheVirtualInterfaceOfItsNetwork(@Autowired INetworkService networkService,
+            @Autowired @Qualifier("pfxmRestTemplateSecured") RestTemplate restTemplate) throws Exception {
+        String name = "data-" + UUID.randomUUID().toString().substring(0, 8);
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        restTemplate.postForObject(AsmManagerApp.networksUrl + "/Network/importNetworks", new HttpEntity<>("{\"networks\":[{\"name\":\""
+                + name + "\",\"type\":\"SCALEIO_DATA\",\"vlanId\":30,\"static\":true,\"staticNetworkConfiguration\":"
+                + "{\"subnet\":\"255.255.255.0\",\"ipRange\":[{\"startingIp\":\"10.30.0.10\",\"endingIp\":\"10.30.0.20\"}]}}]}",
+                headers), String.class);
+        String networkId = networkService.getNetworks(null, new String[] {"eq,name," + name}, 0, 1)[0].getId();
+        try {
+            DeviceInventoryEntity gateway = addDevice("10.30.0.2", DeviceType.scaleio,
+                    "{\"general\":{\"mdmCluster\":{\"virtualIps\":[\"10.30.0.50\"]}}}");
+            String id = create("{\"templateName\":\"" + name + "\",\"components\":[{\"id\":\"sio-1\",\"name\":\"storage\","
+                    + "\"type\":\"SCALEIO\",\"resources\":[{\"id\":\"asm::scaleio\",\"parameters\":["
+                    + "{\"id\":\"asm_guid\",\"value\":\"" + gateway.getRefId() + "\"},"
+                    + "{\"id\":\"virtual_network_interfaces\",\"value\":\"" + networkId + "\"},"
+                    + "{\"id\":\"static_ip_source:" + name + "\"},{\"id\":\"static_ip_value:" + name + "\"}]}]}]}");
+            String value = "$.components[0].resources[0].parameters[?(@.id == 'static_ip_value:" + name + "')]";
+            mockMvc.perform(get("/ServiceTemplate/" + id).param("forDeployment", "true"))
+                    .andExpect(jsonPath(value + ".value").value("10.30.0.50"))
+                    .andExpect(jsonPath(value + ".readOnly").value(true))
+                    .andExpect(jsonPath(value.replace("static_ip_value", "static_ip_source") + ".value").value("manual"));
+        } finally {
+            networkService.deleteNetwork(networkId);
+        }
+    }
+
     @Test
     void uploadedTemplatesAreConfiguredWithThisManagersNetworksAndImages(@Autowired INetworkService networkService)
             throws Exception {
@@ -241,11 +302,16 @@ class ServiceTemplateControllerTest {
     }
 
     private DeviceInventoryEntity addServer(String ipAddress) {
+        return addDevice(ipAddress, DeviceType.rackserver, null);
+    }
+
+    private DeviceInventoryEntity addDevice(String ipAddress, DeviceType type, String facts) {
         DeviceInventoryEntity device = new DeviceInventoryEntity();
         device.setRefId(UUID.randomUUID().toString());
         device.setServiceTag("ST" + UUID.randomUUID().toString().substring(0, 6).toUpperCase());
         device.setIpAddress(ipAddress);
-        device.setDeviceType(DeviceType.rackserver);
+        device.setDeviceType(type);
+        device.setFacts(facts);
         deviceInventoryDAO.createDeviceInventory(device);
         devices.add(device.getRefId());
         return device;

@@ -235,6 +235,7 @@ public class DeploymentService {
         if (!problems.isEmpty()) {
             throw problems.get(0).toException();
         }
+        serviceTemplateService.prepareForDeployment(deployment.getServiceTemplate());
         DeploymentEntity entity = new DeploymentEntity();
         entity.setCreatedBy(PFXMUserDetails.fromContext().getUsername());
         entity.setCreatedDate(new Date());

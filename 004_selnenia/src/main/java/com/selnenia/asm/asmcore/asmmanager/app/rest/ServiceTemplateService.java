@@ -27,6 +27,11 @@ import com.selnenia.asm.asmcore.asmmanager.db.entity.ServiceTemplateEntity;
 import com.selnenia.asm.asmcore.asmmanager.exception.AsmManagerInternalErrorException;
 import com.selnenia.asm.asmcore.asmmanager.util.DeviceInventoryFactsCache;
 import com.selnenia.asm.asmcore.asmmanager.util.PuppetModuleUtil;
+import com.selnenia.asm.asmcore.asmmanager.util.restclient.INetworkService;
+import com.selnenia.asm.asmcore.asmmanager.util.template.ClusterFieldRestrictionTransformer;
+import com.selnenia.asm.asmcore.asmmanager.util.template.IServiceTemplateTransformer;
+import com.selnenia.asm.asmcore.asmmanager.util.template.MultiInstanceTransformer;
+import com.selnenia.asm.asmcore.asmmanager.util.template.ScaleIOVirtualIPTransformer;
 import com.selnenia.asm.asmcore.asmmanager.util.template.adjuster.ServerAdjuster;
 import com.selnenia.asm.asmcore.asmmanager.util.template.adjuster.StorageAdjuster;
 import com.selnenia.asm.rest.common.exception.LocalizedWebApplicationException;
@@ -149,6 +154,9 @@ public class ServiceTemplateService implements IServiceTemplateService {
     private DeploymentDAO deploymentDAO;
 
     @Autowired
+    private INetworkService networkService;
+
+    @Autowired
     @Lazy
     private DeploymentService deploymentService;
 
@@ -158,6 +166,12 @@ public class ServiceTemplateService implements IServiceTemplateService {
         ServiceTemplate template = toTemplate(findTemplate(id), true);
         if (Boolean.TRUE.equals(forDeployment) || Boolean.TRUE.equals(forEdit)) {
             updateParameters(template);
+        }
+        if (Boolean.TRUE.equals(forDeployment)) {
+            prepareForDeployment(template);
+        }
+        if (Boolean.TRUE.equals(forEdit)) {
+            transform(new ClusterFieldRestrictionTransformer(), template);
         }
         if (Boolean.TRUE.equals(includeBrownfieldVmManagers)) {
             List<DeviceInventoryEntity> vCenters = new ArrayList<>();
@@ -173,6 +187,24 @@ public class ServiceTemplateService implements IServiceTemplateService {
             }
         }
         return template;
+    }
+
+    /**
+     * Prepares a template to be deployed: a component of several instances becomes that many
+     * components, and the virtual IPs of a storage gateway's MDM cluster fill in the virtual
+     * interface settings of the ScaleIO components on it.
+     */
+    public void prepareForDeployment(ServiceTemplate template) {
+        transform(new MultiInstanceTransformer(), template);
+        transform(new ScaleIOVirtualIPTransformer(networkService, deviceInventoryDAO, deviceInventoryFactsCache), template);
+    }
+
+    private static void transform(IServiceTemplateTransformer transformer, ServiceTemplate template) {
+        try {
+            transformer.applyTransformation(template);
+        } catch (IOException e) {
+            throw new AsmManagerInternalErrorException("applyTransformation", "ServiceTemplateService", e);
+        }
     }
 
     @Override
