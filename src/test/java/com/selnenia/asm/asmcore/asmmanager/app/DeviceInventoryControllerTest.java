@@ -20,6 +20,7 @@ import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
 import com.selnenia.asm.asmcore.asmmanager.db.entity.DeviceInventoryEntity;
 import com.selnenia.pfxm.springboot.helpers.ApplicationContextHolder;
 import com.selnenia.pg.orion.jobmgr.JobManager;
+import com.selnenia.pg.orion.jobmgr.JobStatus;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -170,6 +171,13 @@ class DeviceInventoryControllerTest {
             }
             assertTrue(networks.contains("data-" + suffix), networks);
             assertTrue(!networks.contains("untagged-" + suffix) && !networks.contains("unselected-" + suffix), networks);
+            // the job sets no status: having returned, it is recorded SUCCESSFUL
+            String jobStatus = null;
+            for (int i = 0; i < 300 && !JobStatus.isTerminal(String.valueOf(jobStatus)); i++) {
+                Thread.sleep(100);
+                jobStatus = jobManager.getJobHistoryManager().getExecHistoryStatus(jobName);
+            }
+            assertEquals(JobStatus.SUCCESSFUL.name(), jobStatus);
         } finally {
             deviceInventoryDAO.deleteDeviceInventory(manager.getRefId());
         }

@@ -17,7 +17,8 @@ import org.quartz.JobExecutionContext;
  * {@link #initializeFromJobContext(JobExecutionContext)} first; it then records its status and
  * details in the job history of its execution (the execution id the job manager puts in the
  * context) and writes user log messages through {@link #getLogService()}. What a job throws is
- * logged and ends the execution FAILED; it does not reach the scheduler.
+ * logged and ends the execution FAILED; it does not reach the scheduler. An execution that returns
+ * without a final status ends SUCCESSFUL.
  */
 public abstract class AsmDefaultJob implements Job {
 
@@ -43,12 +44,27 @@ public abstract class AsmDefaultJob implements Job {
     public void execute(JobExecutionContext context) {
         try {
             executeSafely(context);
+            endNormally(context);
         } catch (Throwable t) {
             getLogger().error("Job " + context.getJobDetail().getKey() + " failed", t);
             if (execHistoryId == null) {
                 initializeFromJobContext(context);
             }
             setJobStatus(JobStatus.FAILED);
+        }
+    }
+
+    /**
+     * Records an execution that returned without a final status SUCCESSFUL.
+     */
+    private void endNormally(JobExecutionContext context) throws JobManagerException {
+        if (execHistoryId == null) {
+            initializeFromJobContext(context);
+        }
+        String status = getJobHistoryManager() == null || execHistoryId == null ? null
+                : getJobHistoryManager().getExecHistoryStatus(execHistoryId);
+        if (status != null && !JobStatus.isTerminal(status)) {
+            setJobStatus(JobStatus.SUCCESSFUL);
         }
     }
 
