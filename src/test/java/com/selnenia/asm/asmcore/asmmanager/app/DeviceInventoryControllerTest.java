@@ -171,16 +171,24 @@ class DeviceInventoryControllerTest {
             }
             assertTrue(networks.contains("data-" + suffix), networks);
             assertTrue(!networks.contains("untagged-" + suffix) && !networks.contains("unselected-" + suffix), networks);
-            // the job sets no status: having returned, it is recorded SUCCESSFUL
-            String jobStatus = null;
-            for (int i = 0; i < 300 && !JobStatus.isTerminal(String.valueOf(jobStatus)); i++) {
-                Thread.sleep(100);
-                jobStatus = jobManager.getJobHistoryManager().getExecHistoryStatus(jobName);
-            }
-            assertEquals(JobStatus.SUCCESSFUL.name(), jobStatus);
+            // the job sets no status when it succeeds: having returned, it is recorded SUCCESSFUL
+            assertEquals(JobStatus.SUCCESSFUL.name(), awaitJobStatus(jobName));
+            String failed = mockMvc.perform(post("/ManagedDevice/importNetworks").contentType(MediaType.APPLICATION_JSON)
+                    .accept(MediaType.TEXT_PLAIN).content("{\"refId\":\"no-such-manager\",\"portGroups\":[]}"))
+                    .andReturn().getResponse().getContentAsString();
+            assertEquals(JobStatus.FAILED.name(), awaitJobStatus(failed));
         } finally {
             deviceInventoryDAO.deleteDeviceInventory(manager.getRefId());
         }
+    }
+
+    private String awaitJobStatus(String jobName) throws Exception {
+        String jobStatus = null;
+        for (int i = 0; i < 300 && !JobStatus.isTerminal(String.valueOf(jobStatus)); i++) {
+            Thread.sleep(100);
+            jobStatus = jobManager.getJobHistoryManager().getExecHistoryStatus(jobName);
+        }
+        return jobStatus;
     }
 
     @Test

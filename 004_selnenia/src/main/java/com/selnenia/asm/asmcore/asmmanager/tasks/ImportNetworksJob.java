@@ -20,6 +20,7 @@ import com.selnenia.pg.asm.identitypool.api.common.model.NetworkType;
 import com.selnenia.pg.asm.identitypool.api.network.model.ImportNetworksRequest;
 import com.selnenia.pg.asm.identitypool.api.network.model.Network;
 import com.selnenia.pg.orion.common.utilities.MarshalUtil;
+import com.selnenia.pg.orion.jobmgr.JobStatus;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -129,6 +130,7 @@ public class ImportNetworksJob extends ASMInventoryJob
         catch (Throwable t)
         {
             logger.error("ImportNetworksJob failed!", t);
+            setJobStatus(JobStatus.FAILED);
 
             LocalizableMessageService.getInstance().logMsg(
                     AsmManagerMessages.importNetworksJobFailed(null != importNetworksJobRequest ? importNetworksJobRequest.getRefId() : null),
