@@ -299,7 +299,8 @@ class BrownfieldControllerTest {
                     + "\",\"host\":\"10.20.0.31\",\"facts\":{\"ansible_product_serial\":\"SN7XK2Q\",\"ansible_interfaces\":[\"eth0\"],"
                     + "\"ansible_eth0\":{\"active\":true,\"macaddress\":\"d0:94:66:2a:20:01\",\"ipv4\":{\"address\":\"10.20.0.31\","
                     + "\"network\":\"10.20.0.0\",\"netmask\":\"255.255.255.0\"}}}}", headers), String.class);
-            JsonNode host = components(define("{" + template + credentials + "}"), "SERVER").get(0);
+            JsonNode proposal = define("{" + template + credentials + "}");
+            JsonNode host = components(proposal, "SERVER").get(0);
             // without its network settings the proposal is not valid, and says why when posted back
             JsonNode invalid = define("{" + template + passwords + "}");
             mockMvc.perform(postJson("/Brownfield/validateExistingService", invalid.toString()))
@@ -307,6 +308,15 @@ class BrownfieldControllerTest {
             ObjectNode request = mapper.createObjectNode();
             request.set("deployment", invalid);
             request.set("passwordSettings", mapper.readTree("{" + passwords.substring(1) + "}").get("passwordSettings"));
+            assertEquals(400, errorStatus(mockMvc, postJson("/Brownfield/createService", request.toString())));
+            // nor is one whose component is marked not valid without saying why
+            proposal.get("serviceTemplate").get("components").forEach(component -> {
+                if ("SCALEIO".equals(component.get("type").asText())) {
+                    ((ObjectNode) component.get("componentValid")).put("valid", false).putArray("messages");
+                }
+            });
+            request.set("deployment", proposal);
+            request.putArray("passwordSettings");
             assertEquals(400, errorStatus(mockMvc, postJson("/Brownfield/createService", request.toString())));
             restTemplate.delete("http://127.0.0.1:8093/asm/device/" + certName);
             assertEquals("sds-1", host.get("identifier").asText());

@@ -675,7 +675,8 @@ public class BrownfieldService implements IBrownfieldService {
         BrownfieldUtil.getDeploymentWithOnlyDevicesInInventory(deployment);
         DeploymentValid valid = validateExistingService(deployment).getDeploymentValid();
         if (!valid.isValid()) {
-            throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST, valid.getMessages().get(0));
+            throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST, valid.getMessages().isEmpty()
+                    ? AsmManagerMessages.invalidRequestParameter("deployment") : valid.getMessages().get(0));
         }
         deployment.setBrownfield(true);
         return id == null ? deploymentService.createDeployment(deployment) : deploymentService.updateDeployment(id, deployment);
