@@ -142,6 +142,7 @@ public class GatewayMigrationJob extends ASMInventoryJob {
             // whenever this line completes.
             jobStatus = migrateGateway(selectedDatastore, gatewayId);
             hasStatus = jobStatus != null;
+            setJobStatus(jobStatus);
         } catch(InterruptedException e){
             e.printStackTrace();
             setJobStatus(JobStatus.FAILED);
@@ -154,7 +155,7 @@ public class GatewayMigrationJob extends ASMInventoryJob {
             setJobStatus(JobStatus.FAILED);
             return;
         }
-        // Chooses the final log message only: SUCCESSFUL logs a success entry naming the gateway,
+        // Chooses the final log message: SUCCESSFUL logs a success entry naming the gateway,
         // and any other status logs the generic failure entry.
         if (hasStatus & jobStatus.equals(JobStatus.SUCCESSFUL)) {
             msg = AsmManagerMessages.vxFlexOsGatewayMigrationSuccessful(gatewayId);
