@@ -5,6 +5,7 @@
 package com.selnenia.pg.orion.wsman.sax;
 
 import java.util.Map;
+import java.util.Objects;
 
 public class EndpointReference {
 
@@ -42,8 +43,8 @@ public class EndpointReference {
 
         EndpointReference epr = (EndpointReference) o;
 
-        if (!address.equals(epr.address)) return false;
-        if (!resourceURI.equals(epr.resourceURI)) return false;
+        if (!Objects.equals(address, epr.address)) return false;
+        if (!Objects.equals(resourceURI, epr.resourceURI)) return false;
         // Map equality compares entries, not insertion order.
         if (!selectors.equals(epr.selectors)) return false;
 
@@ -54,8 +55,8 @@ public class EndpointReference {
     public int hashCode() {
         // The usual 31-multiplier mix: with hashes a, r and s the result is (31 * a + r) * 31 + s,
         // in int arithmetic that may wrap.
-        int result = address.hashCode();
-        result = 31 * result + resourceURI.hashCode();
+        int result = Objects.hashCode(address);
+        result = 31 * result + Objects.hashCode(resourceURI);
         result = 31 * result + selectors.hashCode();
         return result;
     }
