@@ -73,6 +73,8 @@ public class EndpointReferenceHandler extends DefaultHandler {
                     inReferenceParameters = false;
                 }
             }
+        } else if ("http://schemas.xmlsoap.org/ws/2004/08/addressing".equals(uri) && "ReferenceParameters".equals(localName)) {
+            inReferenceParameters = false;
         } else if ("http://schemas.sellara.org/wbem/wsman/1/wsman.xsd".equals(uri)) {
             if ("ResourceURI".equals(localName)) {
                 resourceURI = EnumerationUtils.valueOf(sb);
