@@ -54,14 +54,16 @@ public class EnumerateResponseHandler extends DefaultHandler {
     private WSManException errorDuringParse;
 
     /**
-     * Called for every level-3 child. The first call stores the mode and allocates the list that
-     * mode's getter returns; later calls only compare. Example: if the first child is
+     * Called for every level-3 child. The first call stores the mode and allocates the result
+     * lists; later calls only compare. Example: if the first child is
      * wsa:EndpointReference, the mode becomes EnumerateEPR and eprs is created, and a later
      * wsman:Item then sets errorDuringParse with a message naming both modes.
      */
     private void checkAndInitializeMode(WSManConstants.WSManEnumerationMode currMode) {
         if (mode == null) {
             items = new ArrayList<Item>();
+            eprs = new ArrayList<EndpointReference>();
+            keyValuesList = new ArrayList<Map<String, List<String>>>();
 
             mode = currMode;
             switch (mode) {
