@@ -85,17 +85,17 @@ public class ItemHandler extends DefaultHandler {
     }
 
     public Item getItem() {
-        EnumeratedObject object = objectHandler.getObject();
-        EndpointReference epr = eprHandler.getEPR();
+        EnumeratedObject object = objectHandler != null ? objectHandler.getObject() : null;
+        EndpointReference epr = eprHandler != null ? eprHandler.getEPR() : null;
 
         return new Item(object, epr);
     }
 
     public EnumeratedObject getObject() {
-        return objectHandler.getObject();
+        return objectHandler != null ? objectHandler.getObject() : null;
     }
 
     public EndpointReference getEPR() {
-        return eprHandler.getEPR();
+        return eprHandler != null ? eprHandler.getEPR() : null;
     }
 }
