@@ -173,12 +173,13 @@ public final class BeanFilterUtil {
         // String equality is exact and case-sensitive, unlike sorting, which ignores case.
         if (propertyClass.isAssignableFrom(String.class)) {
             return aTypedValueIsEqual(String.class.cast(property), values);
-        } else if (propertyClass.isEnum()) {
+        } else if (property instanceof Enum) {
+            Class<?> enumClass = ((Enum<?>) property).getDeclaringClass();
             List<Enum> enums = new ArrayList<>();
             for (String value : values) {
                 try {
                     @SuppressWarnings(value = { "rawtypes", "unchecked" })
-                    Enum anEnum = Enum.valueOf((Class) propertyClass, value);
+                    Enum anEnum = Enum.valueOf((Class) enumClass, value);
                     enums.add(anEnum);
                 } catch (IllegalArgumentException e) {
                     throw new InvalidFilterValueException(value);
