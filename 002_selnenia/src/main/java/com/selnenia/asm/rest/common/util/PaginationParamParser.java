@@ -113,9 +113,9 @@ public class PaginationParamParser{
         int prevOffset = -1;
 
         if(offSet >0){
-            // Can go negative when the offset is not a multiple of the limit, such as offset 5
-            // with limit 10 giving -5; then no first or previous link is written.
-            prevOffset = offSet-limit;
+            // Held at 0 when the offset is below the limit, such as offset 5 with limit 10;
+            // then the previous page is the first page.
+            prevOffset = Math.max(0, offSet-limit);
         }
 
         // An offset equal to the total is allowed, but one past it is rejected with 400 before any
@@ -145,7 +145,7 @@ public class PaginationParamParser{
                         servletResponse.addHeader("Link", RestUtil.toLinkHeaderString(Link_prev));
                     }
                     else{
-                        // Offset equals limit, so the previous page is the first page; only a
+                        // Offset is at most limit, so the previous page is the first page; only a
                         // "First" link with offset=0 is written.
                         newBuilder = linkBuilder.clone().queryParam("limit", limit).queryParam("offset", prevOffset);
                         Link Link_first = new Link("First Page", newBuilder.build().toString(), Link.RelationType.FIRST);
