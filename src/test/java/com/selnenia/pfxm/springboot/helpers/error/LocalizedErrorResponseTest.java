@@ -44,4 +44,13 @@ class LocalizedErrorResponseTest {
                 .andExpect(jsonPath("$.messages[0].messageCode").value("RESTCOMMON0005"))
                 .andExpect(jsonPath("$.messages[0].displayMessage").value("The limit 0 is not valid; it must be at least 1."));
     }
+
+    @Test
+    void errorDispatchOfAnErrorAnswersInternalServerError() throws Exception {
+        mockMvc.perform(get("/error").accept(MediaType.APPLICATION_JSON)
+                        .requestAttr(RequestDispatcher.ERROR_EXCEPTION, new StackOverflowError())
+                        .requestAttr(RequestDispatcher.ERROR_STATUS_CODE, 500)
+                        .requestAttr(RequestDispatcher.ERROR_REQUEST_URI, "/Server"))
+                .andExpect(jsonPath("$.status").value(500));
+    }
 }

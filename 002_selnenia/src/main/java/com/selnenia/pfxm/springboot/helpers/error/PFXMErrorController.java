@@ -36,7 +36,8 @@ public class PFXMErrorController extends AbstractErrorController {
     public PFXMRestException handleError(final HttpServletRequest httpServletRequest, final HttpServletResponse httpServletResponse) {
         final Map<String, Object> errorAttributes = super.getErrorAttributes(httpServletRequest, true);
         logger.error("Request: " + errorAttributes.get("path"));
-        Exception exception = (Exception) httpServletRequest.getAttribute("javax.servlet.error.exception");
+        final Throwable throwable = (Throwable) httpServletRequest.getAttribute("javax.servlet.error.exception");
+        Exception exception = throwable == null || throwable instanceof Exception ? (Exception) throwable : new Exception(throwable);
         List<AsmDetailedMessage> messages = null;
         String errorMessage = null;
 
