@@ -35,13 +35,21 @@ public class LoggingFilter extends CommonsRequestLoggingFilter {
    }
 
    /**
+    * Log whenever enabled, whatever the log level
+    */
+   @Override
+   protected boolean shouldLog(HttpServletRequest request) {
+      return enabled;
+   }
+
+   /**
     * Log method and URI at the beginning of a logging statement
     */
    @Override
    protected void beforeRequest(HttpServletRequest request, String message) {
       // only enabled check is necessary here since we want to override debug level when setting enable to true.
       if (enabled) {
-         _logger.debug("Request: " + request.getMethod() + ": " + request.getRequestURI());
+         _logger.info("Request: " + request.getMethod() + ": " + request.getRequestURI());
       }
    }
 
