@@ -110,7 +110,7 @@ public class DBUtil {
       MigrationInfo[] applied = flyway.info().applied();
       MigrationInfo[] pending = flyway.info().pending();
       if (applied.length > 0) {
-         baseVersion = flyway.getConfiguration().getBaselineVersion().getVersion();
+         baseVersion = flyway.info().current().getVersion().getVersion();
          _logger.debug("DB base version: " + baseVersion);
       }
       if (pending.length > 0) {
@@ -145,6 +145,7 @@ public class DBUtil {
          } catch (DbMigrate.FlywayMigrateException e) {
             _logger.warn("Flyway migration failed - attempting repair", e);
             flyway.repair();
+            throw e;
          }
       } else {
          _logger.debug("No pending DB migration found");
