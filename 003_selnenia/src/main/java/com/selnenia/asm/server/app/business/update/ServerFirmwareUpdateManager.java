@@ -366,7 +366,7 @@ public final class ServerFirmwareUpdateManager {
                 switch (updateComponentEntity.getComponentStageFailureCode()) {
                 case APPLIANCE_FILE_SAVING_FAILED:
                     _logger.error("Staging failure as file saving failed for update component " + componentName);
-                    message = ServerMessages.firmwareStagingMD5Mismatch(componentName);
+                    message = ServerMessages.firmwareStagingGenericFailure();
                     break;
                 case MD5_MISMATCH:
                     _logger.error("Staging failure as MD5 mismatch occurred for update component " + componentName);
@@ -375,17 +375,17 @@ public final class ServerFirmwareUpdateManager {
 
                 case REMOTE_FILE_NOT_FOUND:
                     _logger.error("Staging failure as remote file not found for update component " + componentName);
-                    message = ServerMessages.firmwareStagingMD5Mismatch(componentName);
+                    message = ServerMessages.firmwareStagingGenericFailure();
                     break;
 
                 case REMOTE_FILE_READ_FAILED:
                     _logger.error("Staging failure as file reading failed for update component " + componentName);
-                    message = ServerMessages.firmwareStagingMD5Mismatch(componentName);
+                    message = ServerMessages.firmwareStagingGenericFailure();
                     break;
 
                 case REMOTE_SHARE_ACCESS_FAILED:
                     _logger.error("Staging failure as remote share access failed for update component " + componentName);
-                    message = ServerMessages.firmwareStagingMD5Mismatch(componentName);
+                    message = ServerMessages.firmwareStagingGenericFailure();
                     break;
                 default:
                     _logger.error("Staging failure due to unknown error for update component " + componentName);
