@@ -88,10 +88,10 @@ public class AsmManagerWebSecurityConfig extends WebSecurityConfigurerAdapter {
                .addFilterBefore(tokenAuthenticationFilter(), AnonymousAuthenticationFilter.class)
                .authorizeRequests()
                .requestMatchers(PROTECTED_URLS)
-               .permitAll()
+               .hasAnyRole("Administrator", "standard", "ReadOnly", "operator")
                .anyRequest()
                // access is allowed to the roles listed
-               .hasAnyAuthority("Administrator", "standard", "ReadOnly", "operator")
+               .hasAnyRole("Administrator", "standard", "ReadOnly", "operator")
                .and()
                .csrf().disable()
                .formLogin().disable()
