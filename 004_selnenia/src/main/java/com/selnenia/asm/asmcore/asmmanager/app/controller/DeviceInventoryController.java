@@ -165,7 +165,7 @@ public class DeviceInventoryController {
 
     @Operation(description = "Delete Device from Inventory -- this operation is idempotent", tags = {"inventory"})
     @RolesAllowed("Administrator")
-    @RequestMapping(method = RequestMethod.DELETE, value = "ManagedDevice/{refId}", consumes = {"application/xml", "application/json"})
+    @RequestMapping(method = RequestMethod.DELETE, value = "ManagedDevice/{refId}")
     @ResponseStatus(value = HttpStatus.NO_CONTENT)
     public void deleteDeviceInventory (
             @Parameter(description = "Reference Id") @PathVariable("refId") String refId,
@@ -342,7 +342,7 @@ public class DeviceInventoryController {
         return new ResponseEntity<>(deviceInventoryService.getService().scheduleImportNetworksJob(request), HttpStatus.OK);
     }
 
-    @RolesAllowed("ReadOnly")
+    @RolesAllowed("operator")
     @Operation(description = "Sets the status of the IPI Cabinet Door", tags = {"IPI cabinet"})
     @RequestMapping(method = RequestMethod.POST, value = "ipicabinet/setDoorStatus", consumes = {"application/json", "application/xml"})
     @ResponseStatus(value = HttpStatus.NO_CONTENT)
