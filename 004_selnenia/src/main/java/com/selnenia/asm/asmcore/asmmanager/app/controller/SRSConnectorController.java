@@ -35,28 +35,28 @@ public class SRSConnectorController {
         return new ResponseEntity(this.service.getService().getConfiguration(), HttpStatus.OK);
     }
 
-    @RolesAllowed({"ReadOnly"})
+    @RolesAllowed({"Administrator"})
     @RequestMapping(value = {"srsconnector/registersettings"}, method = {RequestMethod.POST}, consumes = {"application/json", "application/xml"}, produces = {"application/json", "application/xml", "text/plain"})
     @Operation(description = "Saves the SRS Connector configuration", tags = {"SRS connection"})
     public ResponseEntity<String> saveConfiguration(@Parameter(description = "Configuration") @RequestBody SRSConnectorSettings setting) {
         return new ResponseEntity(this.service.getService().saveConfiguration(setting), HttpStatus.OK);
     }
 
-    @RolesAllowed({"ReadOnly"})
+    @RolesAllowed({"Administrator"})
     @RequestMapping(value = {"srsconnector/suspend"}, method = {RequestMethod.POST}, consumes = {"application/json", "application/xml"}, produces = {"application/json", "application/xml", "text/plain"})
     @Operation(description = "Suspends the alerts for specified amount of time", tags = {"SRS connection"})
     public ResponseEntity<String> suspend(@Parameter(description = "Duration for which alert connector has to be suspended") @RequestBody String duration) {
         return new ResponseEntity(this.service.getService().suspend(duration), HttpStatus.OK);
     }
 
-    @RolesAllowed({"ReadOnly"})
+    @RolesAllowed({"Administrator"})
     @RequestMapping(value = {"srsconnector/deregister"}, method = {RequestMethod.POST}, produces = {"application/json", "application/xml", "text/plain"})
     @Operation(description = "Deregister SRS Connector", tags = {"SRS connection"})
     public ResponseEntity<String> deregister() {
         return new ResponseEntity(this.service.getService().deregister(), HttpStatus.OK);
     }
 
-    @RolesAllowed({"ReadOnly"})
+    @RolesAllowed({"Administrator"})
     @RequestMapping(value = {"srsconnector/enablesnmpandipmi"}, method = {RequestMethod.POST})
     @Operation(description = "Enables SNMP and IPMI", tags = {"SRS connection"})
     public void enableSnmpAndIpmi() {
