@@ -183,6 +183,7 @@ public class AlertManagmentService implements IAlertManagmentService {
 		}
 		catch(Exception e) {
 			logger.error("Exception occured while persisting alert details ", e);
+			throw new IllegalStateException("Exception occured while persisting alert details", e);
 		}
 		
 		logger.trace("Exiting updateAlerts , AlertManagementService :" + request);
