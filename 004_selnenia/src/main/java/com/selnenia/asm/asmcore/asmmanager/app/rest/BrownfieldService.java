@@ -663,8 +663,15 @@ public class BrownfieldService implements IBrownfieldService {
      */
     private AnsibleServerFacts operatingSystemFacts(String ipAddress) {
         Response response = asmDeployerService.getDevice("red_hat-" + ipAddress);
-        return response == null || response.getStatus() != 200 ? null
-                : response.readEntity(AsmDeployerAnsibleServer.class).getFacts();
+        if (response == null) {
+            return null;
+        }
+        try {
+            return response.getStatus() != 200 ? null
+                    : response.readEntity(AsmDeployerAnsibleServer.class).getFacts();
+        } finally {
+            response.close();
+        }
     }
 
     /**
