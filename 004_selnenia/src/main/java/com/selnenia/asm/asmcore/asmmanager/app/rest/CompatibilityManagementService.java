@@ -358,9 +358,9 @@ public class CompatibilityManagementService implements ICompatibilityManagementS
                String testedRCMS = getTestedRCMs(currentRCM);
                String supportedRCMS = getSupportedRCMs(currentRCM);
 
-               if ( StringUtils.isNotBlank(testedRCMS) && testedRCMS.contains(requestedRcmVersion) )  // is it in the tested list of versions?
+               if ( StringUtils.isNotBlank(testedRCMS) && Arrays.asList(testedRCMS.split(",")).contains(requestedRcmVersion) )  // is it in the tested list of versions?
                   complianceFileCompatibility.setCompatibility(Compatibility.RECOMMENDED.getLabel());
-               else if ( StringUtils.isNotBlank(supportedRCMS) && supportedRCMS.contains(requestedRcmVersion) ) {
+               else if ( StringUtils.isNotBlank(supportedRCMS) && Arrays.asList(supportedRCMS.split(",")).contains(requestedRcmVersion) ) {
                   complianceFileCompatibility.setCompatibility(Compatibility.SUPPORTED.getLabel());
                   if (StringUtils.isNotBlank(testedRCMS))
                      complianceFileCompatibility.setRecommendedVersions(Arrays.asList(testedRCMS.split(",")));
@@ -559,7 +559,7 @@ public class CompatibilityManagementService implements ICompatibilityManagementS
                             oldEntity.setRepositoryPath(newCompMngSettings.getRepositoryPath());
                             oldEntity.setSource(newCompMngSettings.getSource());
                             if (StringUtils.isNotBlank(oldEntity.getCurrentVersion())
-                                    && StringUtils.compare(oldEntity.getCurrentVersion(), currentVersion) >= 0) {
+                                    && VersionUtils.compareVersions(oldEntity.getCurrentVersion(), currentVersion) >= 0) {
                                 logger.info("The version of the new compatibility matrix from ESRS is same or lower than the existing version  "
                                         + oldEntity.getCurrentVersion());
                                 getCompatibilityManagementSettingsDAO().saveOrUpdate(oldEntity);
