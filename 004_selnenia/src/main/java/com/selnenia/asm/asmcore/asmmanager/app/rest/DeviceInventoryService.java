@@ -324,13 +324,17 @@ public class DeviceInventoryService implements IDeviceInventoryService {
         PrintWriter writer = new PrintWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
         writer.write(DEVICE_CSV_HEADER);
         for (DeviceInventoryEntity device : deviceInventoryDAO.getAllDeviceInventory(null, null, null, null)) {
-            writer.write(MessageFormat.format(DEVICE_CSV_ROW_TEMPLATE, device.getRefId(),
-                    Objects.toString(device.getDisplayName(), ""), Objects.toString(device.getServiceTag(), ""),
-                    Objects.toString(device.getIpAddress(), ""), Objects.toString(device.getDeviceType(), ""),
-                    Objects.toString(device.getPuppetCertName(), ""), Objects.toString(device.getState(), ""),
-                    Objects.toString(device.getUpdatedDate(), "")));
+            writer.write(MessageFormat.format(DEVICE_CSV_ROW_TEMPLATE, csvValue(device.getRefId()),
+                    csvValue(device.getDisplayName()), csvValue(device.getServiceTag()),
+                    csvValue(device.getIpAddress()), csvValue(device.getDeviceType()),
+                    csvValue(device.getPuppetCertName()), csvValue(device.getState()),
+                    csvValue(device.getUpdatedDate())));
         }
         writer.flush();
+    }
+
+    private static String csvValue(Object value) {
+        return Objects.toString(value, "").replace("\"", "\"\"");
     }
 
     /**
@@ -383,7 +387,11 @@ public class DeviceInventoryService implements IDeviceInventoryService {
             if (device == null) {
                 logger.warn("Inventory update: no device " + refId + " in the inventory");
             } else {
-                runInventory(device);
+                try {
+                    runInventory(device);
+                } catch (RuntimeException e) {
+                    logger.error("Inventory update of " + refId + " failed", e);
+                }
             }
         }));
     }
@@ -1472,7 +1480,8 @@ public class DeviceInventoryService implements IDeviceInventoryService {
                         : StringUtils.trimToNull(repositoryComponent.getVendorVersion());
                 CompliantState componentCompliance = FirmwareUtil.componentCompliance(component, repositoryComponent);
                 rows.add(firmwareReportRow(deviceColumns, Objects.toString(component.getName(), ""),
-                        Objects.toString(component.getComponentType(), ""), component.getComponentId(),
+                        Objects.toString(component.getComponentType(), ""),
+                        Objects.toString(component.getComponentId(), ""),
                         Objects.toString(component.getVersion(), ""), Objects.toString(repositoryVersion, ""),
                         componentCompliance.getValue(), component.getLastUpdateTime() == null ? ""
                                 : REPORT_DATE_FORMAT.format(component.getLastUpdateTime().toInstant())));
