@@ -80,12 +80,12 @@ public class OSRepositoryService implements IOSRepositoryService {
         if (StringUtils.isBlank(osRepository.getImageType())) {
             throw badRequest("imageType");
         }
-        if (osRepositoryDAO.getByName(osRepository.getName()) != null) {
-            throw new LocalizedWebApplicationException(Response.Status.CONFLICT,
-                    AsmManagerMessages.alreadyExists(osRepository.getName()));
-        }
         testConnection(osRepository);
         synchronized (REPO_OPERATION_MUTEX) {
+            if (osRepositoryDAO.getByName(osRepository.getName()) != null) {
+                throw new LocalizedWebApplicationException(Response.Status.CONFLICT,
+                        AsmManagerMessages.alreadyExists(osRepository.getName()));
+            }
             return createOrUpdateOSRepository(osRepository, true, false);
         }
     }
@@ -146,7 +146,7 @@ public class OSRepositoryService implements IOSRepositoryService {
                 entity.setPasswordId(savePassword(entity.getPasswordId(), osRepository.getPassword()));
             }
             if (StringUtils.isNotBlank(entity.getRcmPath())) {
-                return toOSRepository(entity, false);
+                return toOSRepository(osRepositoryDAO.saveOrUpdate(entity), false);
             }
             return toOSRepository(copyImage(osRepositoryDAO.saveOrUpdate(entity)), false);
         }
