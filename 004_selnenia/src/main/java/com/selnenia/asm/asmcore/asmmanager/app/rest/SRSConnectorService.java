@@ -317,6 +317,11 @@ public class SRSConnectorService implements ISRSConnectorService {
     public String deregister() {
         SRSConnectorResponse response = null;
         logger.debug("Deregistering from SRS");
+        response = getISrsConnectorService().deRegister();
+        if(response.getCode() == HttpStatus.UNAUTHORIZED.value()) {
+            logger.error("Alert connector deregister operation failed because of unauthorized request");
+            return HttpStatus.UNAUTHORIZED.toString();
+        }
         WizardStatus status = getWizardStatusService().getWizardStatus();
         Appliance appliance = getApplianceService().getAppliance();
         ApplianceSetting repoChoiceSetting = ApplianceUtil.findApplianceSettingByName(appliance.getApplianceSettings(), "repositoryChoice");
@@ -335,11 +340,6 @@ public class SRSConnectorService implements ISRSConnectorService {
         //Delete RCMFile Entries from DB
         getRcmFileDAO().deleteAll();
         logger.debug("Updated SRS Configured to FALSE");
-        response = getISrsConnectorService().deRegister();
-        if(response.getCode() == HttpStatus.UNAUTHORIZED.value()) {
-            logger.error("Alert connector deregister operation failed because of unauthorized request");
-            return HttpStatus.UNAUTHORIZED.toString();
-        }
         status = getWizardStatusService().getWizardStatus();
         status.setSrsOrPhoneHomeConfigured(false);
         getWizardStatusService().updateWizardStatus(status);
@@ -446,9 +446,9 @@ public class SRSConnectorService implements ISRSConnectorService {
     }
 
     private void populateInventoryForSNMPAlertsByServiceTag(SnmpAlertResponse snmpAlertResponse) {
-        try {
-            HashMap<String, String> hostnameLookup = new HashMap<>();
-            for (SnmpAlert snmpAlert: snmpAlertResponse.getAlerts()) {
+        HashMap<String, String> hostnameLookup = new HashMap<>();
+        for (SnmpAlert snmpAlert: snmpAlertResponse.getAlerts()) {
+            try {
                 JSONObject alertJson = new JSONObject(snmpAlert.getAlertDetails().getDescription());
                 String serviceTag = alertJson.getString(IDRAC_SERVICE_TAG);
                 if (StringUtils.isNotBlank(serviceTag)) {
@@ -467,9 +467,9 @@ public class SRSConnectorService implements ISRSConnectorService {
                     }
                 }
             }
-        }
-        catch (JSONException e) {
-            logger.error("Error parsing alert data");
+            catch (JSONException e) {
+                logger.error("Error parsing alert data");
+            }
         }
     }
 
@@ -647,10 +647,12 @@ public class SRSConnectorService implements ISRSConnectorService {
                     srsConnectorReadSettings.getDeviceType() : DEFAULT_DEVICE_TYPE);
             srsConnectorReadSettings.setEsrsHostPort(StringUtils.isNotBlank(srsConnectorReadSettings.getEsrsHostPort()) ?
                     srsConnectorReadSettings.getEsrsHostPort() : DEFAULT_SRS_PORT);
+            boolean restartHandled = false;
 
             if (null != srsConnectorStatus && StringUtils.isNotBlank(srsConnectorStatus.getDeviceStatus())) {
                 // Suspend case
                 if (StringUtils.isNotBlank(srsConnectorReadSettings.getRestart())) {
+                    restartHandled = true;
                     DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSSSS");
                     LocalDateTime restartDate = LocalDateTime.parse(srsConnectorReadSettings.getRestart(), formatter);
                     LocalDateTime currentDate = LocalDateTime.now();
@@ -689,7 +691,7 @@ public class SRSConnectorService implements ISRSConnectorService {
                 srsConnectorReadSettings.setEmailServerConfig(new VxRackFlexAlertEmailServerConfig());
             }
             if (!srsConnectorReadSettings.isSrsConnection() && srsConnectorReadSettings.isEmailConnection()) { // Email
-                if (!srsConnectorReadSettings.getSuspend().equals("0")) {
+                if (!restartHandled && !srsConnectorReadSettings.getSuspend().equals("0")) {
                     DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSSSS");
                     LocalDateTime restartDate = LocalDateTime.parse(srsConnectorReadSettings.getRestart(), formatter);
                     DateTimeFormatter uiFormatter = DateTimeFormatter.ofPattern("hh:mm:ss a");
