@@ -101,7 +101,7 @@ public class SnmpTrapForwardingService implements ISnmpTrapForwardingService {
         Map<String, SnmpV3User> currentUsers = parse(lines).getV3Users().stream()
                 .collect(Collectors.toMap(SnmpV3User::getUsername, Function.identity(), (a, b) -> b));
 
-        List<String> written = lines.stream().filter(line -> !KEYWORDS.contains(keyword(line)))
+        List<String> written = lines.stream().filter(line -> !KEYWORDS.contains(keyword(line)) || isOtherForward(line))
                 .collect(Collectors.toCollection(ArrayList::new));
         for (String community : listOf(params.getV2CommunityStrings())) {
             require(community != null && WORD.matcher(community).matches(), "v2CommunityStrings");
@@ -194,7 +194,7 @@ public class SnmpTrapForwardingService implements ISnmpTrapForwardingService {
                     user.setPrivPassword(words.length > i + 4 ? words[i + 4] : words[i + 2]);
                 }
                 params.getV3Users().add(user);
-            } else if ("forward".equals(keyword) && words.length >= 3) {
+            } else if ("forward".equals(keyword) && words.length >= 3 && "default".equals(words[1])) {
                 Matcher matcher = DESTINATION.matcher(words[2]);
                 if (matcher.matches()) {
                     SnmpTrapDestination destination = new SnmpTrapDestination();
@@ -249,6 +249,12 @@ public class SnmpTrapForwardingService implements ISnmpTrapForwardingService {
     private static String keyword(String line) {
         String[] words = StringUtils.split(line.trim());
         return words.length == 0 ? "" : words[0];
+    }
+
+    /** @return whether the line is a forward line for traps other than default, which stays */
+    private static boolean isOtherForward(String line) {
+        String[] words = StringUtils.split(line.trim());
+        return "forward".equals(keyword(line)) && !(words.length >= 2 && "default".equals(words[1]));
     }
 
     private static boolean isPassword(String password) {
