@@ -1009,16 +1009,12 @@ public class TelemetryConnectorService implements ITelemetryConnectorService {
 
                 // After everything is done we need to finish our file
                 writer.flush();
+                if (writer.checkError()) {
+                    throw new IOException("Failed to write CSV file for FlexOS");
+                }
             } catch (Exception e) {
                 LOGGER.warn("Exception caught writing CSV file for FlexOS", e);
-            } finally {
-                try {
-                    if (writer != null) {
-                        writer.close();
-                    }
-                } catch (Exception e) {
-                    LOGGER.warn("Exception caught cleaning up print writer for resources export", e);
-                }
+                throw new IOException("Exception caught writing CSV file for FlexOS", e);
             }
         }
     }
