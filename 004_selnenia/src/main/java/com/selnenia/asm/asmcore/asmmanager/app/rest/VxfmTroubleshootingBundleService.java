@@ -81,6 +81,7 @@ public class VxfmTroubleshootingBundleService implements IVxfmTroubleshootingBun
                     Trigger trigger = getJobManager().createNamedTrigger(schedBuilder, jobDetail, true);
                     String jsonData = toJSON(troubleshootingBundleParams);
                     jobDetail.getJobDataMap().put("GenerateTroubleshootingBundleData", jsonData);
+                    getJobManager().getScheduler().addJob(jobDetail, true, true);
                     getJobManager().rescheduleJob("PFXM_GENERATE_TROUBLESHOOTING_BUNDLE_JOB", trigger);
                 } else {
                     throw new LocalizedWebApplicationException(Response.Status.FORBIDDEN, AsmManagerMessages.alreadyRunningVxfmGenerateTroubleshootingBundleJob());
