@@ -52,6 +52,10 @@ public class StaticRouteInventory implements Serializable {
         this.staticRouteGateway = staticRouteGateway;
     }
 
+    public String getStaticRouteDevice() {
+        return staticRouteDevice;
+    }
+
     public void setStaticRouteDevice(String staticRouteDevice) {
         this.staticRouteDevice = staticRouteDevice;
     }
