@@ -45,6 +45,8 @@ public class AlertManagementDataDao {
             } catch (Exception ex) {
                 logger.warn("Unable to rollback transaction during vxfm alert creation: " + ex);
             }
+            throw new AsmManagerInternalErrorException("create alert",
+                    "AlertManagementDataDao", cve);
         } catch (Exception e) {
             logger.warn("Caught exception during vxfm alert creation: " + e);
             try {
@@ -92,6 +94,8 @@ public class AlertManagementDataDao {
             } catch (Exception ex) {
                 logger.error("Unable to rollback transaction during alert fetching :"  , ex);
             }
+            throw new AsmManagerInternalErrorException("get active alerts",
+                    "AlertManagementDataDao", e);
         } finally {
             try {
                 if (session != null) {
