@@ -64,6 +64,8 @@ public class CompatibilityManagementSettingsDAO {
             }catch (Exception ex){
                 logger.warn("Unable to rollback transaction during saveOrUpdate : ", ex);
             }
+            throw new AsmManagerInternalErrorException("Save or update CompatibilityManagementSettingsEntity",
+                    "CompatibilityManagementSettingsDAO", e);
         } finally {
             cleanupSession(session, "save or update CompatibilityMangementSettingsEntity");
         }
