@@ -81,6 +81,7 @@ public class ConfigureMDMJob extends ASMInventoryJob {
 
         setJobStatus(JobStatus.IN_PROGRESS);
 
+        boolean gatewayMarkedUpdating = false;
         try {
             DeviceInventoryEntity gatewayDeviceInventory = getDeviceInventoryDAO().getDeviceInventory(request.getGateway().getAsmGUID(), true);
             DeviceState previousState = gatewayDeviceInventory.getState();
@@ -92,6 +93,7 @@ public class ConfigureMDMJob extends ASMInventoryJob {
 
             logger.info("Setting " + gatewayDeviceInventory + " status to UPDATING for job " + getJobName());
             getDeviceInventoryDAO().setDeviceState(gatewayDeviceInventory.getRefId(), DeviceState.UPDATING);
+            gatewayMarkedUpdating = true;
 
             Deployment deployment = createConfigureMDMDeployment();
 
@@ -126,6 +128,9 @@ public class ConfigureMDMJob extends ASMInventoryJob {
                 getFirmwareUtil().runInventoryJobAndBlockUntilComplete(gatewayDeviceInventory); // re-inventory the gateway
             } catch (JobManagerException | InterruptedException e) { // just log
                 logger.warn("Error while running InventoryJobs!", e);
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
             }
         } catch (Exception e) {
             logger.error("ConfigureMDMJob.execute error", e);
@@ -134,8 +139,10 @@ public class ConfigureMDMJob extends ASMInventoryJob {
                 logger.debug(deploymentJson);
             }
 
-            DeviceInventoryEntity gatewayDeviceInventory = getDeviceInventoryDAO().getDeviceInventory(request.getGateway().getAsmGUID(), false);
-            getDeviceInventoryDAO().setDeviceState(gatewayDeviceInventory.getRefId(), DeviceState.UPDATE_FAILED);
+            if (gatewayMarkedUpdating) {
+                DeviceInventoryEntity gatewayDeviceInventory = getDeviceInventoryDAO().getDeviceInventory(request.getGateway().getAsmGUID(), false);
+                getDeviceInventoryDAO().setDeviceState(gatewayDeviceInventory.getRefId(), DeviceState.UPDATE_FAILED);
+            }
 
             getLogService().logMsg(AsmManagerMessages.configureMDMFailed(getJobName(), request.getGateway().getPuppetCertName(), e.getMessage()),
                     LogMessage.LogSeverity.ERROR, LogMessage.LogCategory.INFRASTRUCTURE_OR_HARDWARE_CONFIGURATION);
@@ -271,7 +278,7 @@ public class ConfigureMDMJob extends ASMInventoryJob {
                 // link the VM with its first associated server if that server is also in the requested role set
                 if (CollectionUtils.isNotEmpty(node.getAssociatedComponents().keySet())) {
                     String componentId = node.getAssociatedComponents().keySet().iterator().next();
-                    ServiceTemplateComponent assocServer = request.getNewRoleSet().stream().filter(t -> t.getMiddle().getId().equals(componentId))
+                    ServiceTemplateComponent assocServer = request.getNewRoleSet().stream().filter(t -> t.getMiddle() != null && componentId.equals(t.getMiddle().getId()))
                             .map(t -> t.getMiddle()).findFirst().orElse(null);
                     if (assocServer != null) {
                         alreadyAssociatedServerIds.add(assocServer.getId());
