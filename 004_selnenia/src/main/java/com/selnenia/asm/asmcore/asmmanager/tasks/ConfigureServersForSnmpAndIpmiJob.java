@@ -66,7 +66,9 @@ public class ConfigureServersForSnmpAndIpmiJob extends AsmDefaultJob {
                             // wait a minute between status checks
                             TimeUnit.MINUTES.sleep(1);
                         } catch (InterruptedException e) {
-                            logger.debug("InterruptedException occurred.Continuing the Job");
+                            logger.debug("InterruptedException occurred.Stopping the status polling");
+                            Thread.currentThread().interrupt();
+                            break;
                         }
                         configureServerSnmpAndIpmiStatusEntity = getConfigureServersForSnmpAndIpmiDao().get(statusId);
                     }
