@@ -137,7 +137,10 @@ public class DriveReplacementJob extends ASMInventoryJob {
                     AsmDeployerDeploymentStatus newStatus = getAsmDeployerService().getDeploymentStatus(deploymentEntity.getId());
                     if (newStatus != null) {
                         deploymentEntityStatus = newStatus.getStatus();
-                        deviceState = getDeviceStateFromStatus(deviceInventoryEntity, newStatus.getComponents());
+                        DeviceState componentState = getDeviceStateFromStatus(deviceInventoryEntity, newStatus.getComponents());
+                        if (componentState != null) {
+                            deviceState = componentState;
+                        }
                     }
                 } catch (Exception e) {
                     logger.error("Could not retrieve original Deployemnt " + deploymentEntity.getName() + " from asm-deployer!");
@@ -171,7 +174,10 @@ public class DriveReplacementJob extends ASMInventoryJob {
                     AsmDeployerDeploymentStatus newStatus = getAsmDeployerService().getDeploymentStatus(deploymentEntity.getId());
                     if (newStatus != null) {
                         deploymentEntityStatus = newStatus.getStatus();
-                        deviceState = getDeviceStateFromStatus(deviceInventoryEntity, newStatus.getComponents());
+                        DeviceState componentState = getDeviceStateFromStatus(deviceInventoryEntity, newStatus.getComponents());
+                        if (componentState != null) {
+                            deviceState = componentState;
+                        }
                     }
                     else {
                         deploymentEntityStatus = DeploymentStatusType.ERROR;
