@@ -78,7 +78,7 @@ public class FirmwareRepoSyncJob extends ASMInventoryJob {
             getFirmwareRepositoryDAO().saveOrUpdate(repository);
             setJobStatus(JobStatus.SUCCESSFUL);
         } catch (Exception e) {
-            logger.error("Cannot synchronize the files of firmware repository " + repository.getName(), e);
+            logger.error("Cannot synchronize the files of firmware repository " + repoId, e);
             repository = getFirmwareRepositoryDAO().get(repoId);
             if (repository != null) {
                 repository.setDownloadStatus(RepositoryStatus.ERROR);
