@@ -176,11 +176,15 @@ public class FirmwareUpdateDeviceJob extends ASMInventoryJob {
                     getFirmwareUtil().runInventoryJobAndBlockUntilComplete(device);
                 } catch (JobManagerException | InterruptedException exc) {
                     logger.warn("Error while running InventoryJobs!", exc);
+                    if (exc instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
                 return;
             }
         } else {
             logger.warn("Unable to apply firmware update because no default firmware repository");
+            updatesFailed = true;
         }
         DeviceInventoryEntity die = getDeviceInventoryDAO().getDeviceInventory(refID, true);
         if(die.getDeployments() != null && !die.getDeployments().isEmpty()) {
