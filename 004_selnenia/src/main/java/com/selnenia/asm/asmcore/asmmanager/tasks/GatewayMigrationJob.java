@@ -290,6 +290,10 @@ public class GatewayMigrationJob extends ASMInventoryJob {
             String vCenterEntityName  = vCenterName;
             //find the selected datastore in the datastore list of the VM hierarchy
             DatastoreDTO datastore = hostDatastoreList.stream().filter(ds -> StringUtils.isNotEmpty(ds.getId()) && ds.getId().equalsIgnoreCase(selectedDatastore)).findFirst().orElse(null);
+            if (datastore == null) {
+                logger.error("Could not find selected datastore " + selectedDatastore + " for Gateway migration.");
+                throw new AsmManagerRuntimeException("Gateway Migration job failed - could not find selected datastore.");
+            }
             // An empty vCenter entity list fails immediately. A non-empty list with no refId
             // matching the vCenter name leaves vCenterEntity null, which fails the combined check
             // below.
@@ -460,7 +464,7 @@ public class GatewayMigrationJob extends ASMInventoryJob {
         targetDatastoreName.setValue(sharedDatastore.getName());
         category.getParameters().add(targetDatastoreName);
         ServiceTemplateSetting targetDatastoreId = new ServiceTemplateSetting();
-        targetDatastoreId.setDisplayName("Target Shared Datastore Name");
+        targetDatastoreId.setDisplayName("Target Shared Datastore Id");
         targetDatastoreId.setId("target_shared_datastore_id");
         targetDatastoreId.setType(ServiceTemplateSetting.ServiceTemplateSettingType.STRING);
         targetDatastoreId.setRequired(false);
