@@ -516,7 +516,8 @@ public class RCMDownloadJob extends ASMInventoryJob {
             ProxyModel proxy = ProxySettingsTransformer.proxySettingToProxyModel(getProxyService().getProxySettings());
             catalogFile = FileDownloadUtil.downloadFile(sourceLocation, username, password, tmpDir, progressDownloader, proxy);
 
-            String signedfileName = getSignedfileName(catalogFile);
+            String signedfileName = isArchive && ("zip".equals(extension) || "jar".equals(extension))
+                    ? getSignedfileName(catalogFile) : null;
             entity = getFirmwareRepositoryDAO().get(repoId);
             if ((null != entity) && (isArchive)) {
                 if (!entity.isSignatureVerified()) {
@@ -541,8 +542,12 @@ public class RCMDownloadJob extends ASMInventoryJob {
                                 entity.setState(RepositoryState.NEEDS_APPROVAL);
                                 getFirmwareRepositoryDAO().saveOrUpdate(entity);
                                 return entity;
+                            } else {
+                                entity.setDownloadStatus(RepositoryStatus.ERROR);
+                                throw new CatalogException("Failed to download/extract the RCM file from the share: " + sourceLocation,
+                                        FirmwareMessages.buildErrorMsg("CATALOG_DOWNLOAD_004", new Object[]{sourceLocation}));
                             }
-                        } else if (response.getReturnCode().equalsIgnoreCase("1") || response.getReturnMessage().equals(FAILURE)) {
+                        } else {
                             entity.setDownloadStatus(RepositoryStatus.ERROR);
                             throw new CatalogException("Failed to download/extract the RCM file from the share: " + sourceLocation,
                                     FirmwareMessages.buildErrorMsg("CATALOG_DOWNLOAD_004", new Object[]{sourceLocation}));
@@ -695,13 +700,8 @@ public class RCMDownloadJob extends ASMInventoryJob {
         try {
             ProcessBuilder processBuilder = new ProcessBuilder();
             processBuilder.command(commandString);
+            processBuilder.redirectError(ProcessBuilder.Redirect.INHERIT);
             Process process = processBuilder.start();
-            boolean isExecuted = process.waitFor(15l, TimeUnit.MINUTES);
-
-            if (!isExecuted) {
-                logger.error("Error while unzip the file" + commandString);
-            }
-            cmdResponse.setReturnCode(process.exitValue() + "");
 
             stdInput = new BufferedReader(new InputStreamReader(process.getInputStream(), Charset.forName("UTF-8")));
             String s;
@@ -712,6 +712,15 @@ public class RCMDownloadJob extends ASMInventoryJob {
                 }
                 contentLines.add(s);
             }
+            boolean isExecuted = process.waitFor(15l, TimeUnit.MINUTES);
+
+            if (!isExecuted) {
+                logger.error("Error while unzip the file" + commandString);
+                process.destroyForcibly();
+                process.waitFor();
+            }
+            cmdResponse.setReturnCode(process.exitValue() + "");
+
             if (CollectionUtils.isNotEmpty(contentLines)) {
                 cmdResponse.setReturnMessage(contentLines.get(contentLines.size() - 1));
             }
@@ -801,20 +810,20 @@ public class RCMDownloadJob extends ASMInventoryJob {
                 if (softwareComponentToMatch.getComponentId().equals(entity.getComponentId())) {
                     // compare each nullable key
                     boolean match = true;
-                    if (softwareComponentToMatch.getDeviceId() != null && !softwareComponentToMatch.getDeviceId().equals(entity.getDeviceId())
-                            || entity.getDeviceId() != null) {
+                    if (softwareComponentToMatch.getDeviceId() != null ? !softwareComponentToMatch.getDeviceId().equals(entity.getDeviceId())
+                            : entity.getDeviceId() != null) {
                         match = false;
                     }
-                    if (softwareComponentToMatch.getSubDeviceId() != null && !softwareComponentToMatch.getSubDeviceId().equals(entity.getSubDeviceId())
-                            || entity.getSubDeviceId() != null) {
+                    if (softwareComponentToMatch.getSubDeviceId() != null ? !softwareComponentToMatch.getSubDeviceId().equals(entity.getSubDeviceId())
+                            : entity.getSubDeviceId() != null) {
                         match = false;
                     }
-                    if (softwareComponentToMatch.getVendorId() != null && !softwareComponentToMatch.getVendorId().equals(entity.getVendorId())
-                            || entity.getVendorId() != null) {
+                    if (softwareComponentToMatch.getVendorId() != null ? !softwareComponentToMatch.getVendorId().equals(entity.getVendorId())
+                            : entity.getVendorId() != null) {
                         match = false;
                     }
-                    if (softwareComponentToMatch.getSubVendorId() != null && !softwareComponentToMatch.getSubVendorId().equals(entity.getSubVendorId())
-                            || entity.getSubVendorId() != null) {
+                    if (softwareComponentToMatch.getSubVendorId() != null ? !softwareComponentToMatch.getSubVendorId().equals(entity.getSubVendorId())
+                            : entity.getSubVendorId() != null) {
                         match = false;
                     }
 
@@ -832,8 +841,8 @@ public class RCMDownloadJob extends ASMInventoryJob {
                                 break;
                             }
                         }
-                    } else if (entity.getSystemIDs() == null || systemIds.size() == 0) {
-                        match = true;
+                    } else {
+                        // embedded component has no system IDs; keep the result of the id comparison
                     }
                     if (match) {
                         return entity;
