@@ -1010,7 +1010,7 @@ public class ProcessEsxiBrownfieldHost extends ProcessHost implements Callable<D
                                         if (foundLACPLag != null) {
                                             portGroupCheck.put(portGroupId, true);
                                         } else {
-                                            portGroupCheck.put(portGroupId, false);
+                                            portGroupCheck.putIfAbsent(portGroupId, false);
                                         }
                                     }
 
