@@ -62,9 +62,10 @@ public class ProcessStorageOnlyHostMgmtIP extends ProcessHost implements Callabl
                     }
                     Session sdsSession = null;
                     ChannelExec sdsChannel = null;
+                    int forwardedPort = 0;
                     String password = osCredential.getPasswordData().getString();
                     try {
-                        int forwardedPort = getGatewaySession().setPortForwardingL(0, dataIpAddress, 22);
+                        forwardedPort = getGatewaySession().setPortForwardingL(0, dataIpAddress, 22);
                         sdsSession = getJSch().getSession(osCredential.getUsername(), "127.0.0.1", forwardedPort);
                         sdsSession.setConfig(getConfig());
                         sdsSession.setPassword(password);
@@ -97,8 +98,15 @@ public class ProcessStorageOnlyHostMgmtIP extends ProcessHost implements Callabl
                         if (sdsSession != null && sdsSession.isConnected()) {
                             sdsSession.disconnect();
                         }
+                        if (forwardedPort > 0) {
+                            try {
+                                getGatewaySession().delPortForwardingL(forwardedPort);
+                            } catch (JSchException e) {
+                                logger.warn("Failed to remove local port forwarding for SDS " + getSds().getName(), e);
+                            }
+                        }
                     }
-                    if (mgmtIpAddress != null) {
+                    if (StringUtils.isNotBlank(mgmtIpAddress)) {
                         hostDetails.setIpAddress(mgmtIpAddress.trim());
                         hostDetails.setCertName("red_hat-" + mgmtIpAddress.trim());
                     }
