@@ -74,6 +74,7 @@ public class AsmDeployerInventoriesCallable<T extends DeployerDevice> implements
                 }
                 if (response != null) {
                     if (409 == response.getStatus() && deployerDevice != null) {
+                        response.close();
                         response = getAsmDeployerService().updateDevice(deployerDevice.getCertName(), deployerDevice);
                     }
                     if (202 == response.getStatus()) {
@@ -85,12 +86,14 @@ public class AsmDeployerInventoriesCallable<T extends DeployerDevice> implements
                                 sleepTime = 1000;
                             } catch (InterruptedException ie) {
                                 logger.error("Thread was interrupted.", ie);
+                                Thread.currentThread().interrupt();
+                                break;
                             }
                             try {
                                 if (deployerDeviceMap.size() > 1) {
                                     response = getAsmDeployerService().getDevices(deployerDeviceMap.keySet(), true);
-                                } else if (deployerDevice != null && deployerDevice.getCertName() != null) {
-                                    response = getAsmDeployerService().getDevice(deployerDevice.getCertName(), true);
+                                } else if (deployerDeviceMap.keySet().iterator().next() != null) {
+                                    response = getAsmDeployerService().getDevice(deployerDeviceMap.keySet().iterator().next(), true);
                                 }
                                 if (response != null && 200 == response.getStatus()) {
                                     if (deployerDeviceMap.size() > 1) {
@@ -102,9 +105,15 @@ public class AsmDeployerInventoriesCallable<T extends DeployerDevice> implements
                                         }
                                     }
                                 } else if (++retries <= 2) {
+                                    if (response != null) {
+                                        response.close();
+                                    }
                                     n--;
                                 } else {
                                     logger.error("Failed to get the OS Inventories from asm-deployer due to response " + (response != null ? response.toString() : "null"));
+                                    if (response != null) {
+                                        response.close();
+                                    }
                                     deployerDeviceMap.clear();
                                     puppetDevices = null;
                                 }
@@ -125,6 +134,9 @@ public class AsmDeployerInventoriesCallable<T extends DeployerDevice> implements
                                             puppetDevice = response.readEntity(getResponseClass());
                                         } else {
                                             logger.warn("Failed to find device facts for device " + puppetDevice.getCertName());
+                                            if (response != null) {
+                                                response.close();
+                                            }
                                             puppetDevice = null;
                                         }
                                         if (puppetDevice != null) {
