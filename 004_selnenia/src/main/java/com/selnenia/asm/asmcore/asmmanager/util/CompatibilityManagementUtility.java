@@ -56,11 +56,11 @@ public class CompatibilityManagementUtility {
                             Date pfxmReleaseDate = pfxmCompatibilityDataEntity.getReleaseDate();
                             // find the RCM compatibility data for the RCM version
                             RCMCompatibilityDataEntity rcmCompatibilityDataEntity = getCompatibilityManagementSettingsDAO().getRCMEntity(rcmVersion);
-                            if (rcmCompatibilityDataEntity != null && pfxmReleaseDate != null) {
+                            if (rcmCompatibilityDataEntity != null) {
                                 log.debug("Found RCM compatibility data for RCM version:" + rcmVersion);
                                 //extract rcmFirstSupportedDate
                                 Date rcmFirstSupportedDate = rcmCompatibilityDataEntity.getFirstSupportedPFXMDate();
-                                if (rcmFirstSupportedDate != null) {
+                                if (rcmFirstSupportedDate != null && pfxmReleaseDate != null) {
                                     //Earliest date for compatibility would be PFXM release date - 12 months
                                     Date earliestDate = new DateTime(pfxmReleaseDate).minusMonths(12).toDate();
                                     log.debug("Checking compatibility with dates pfxmRelease date: " + pfxmReleaseDate
