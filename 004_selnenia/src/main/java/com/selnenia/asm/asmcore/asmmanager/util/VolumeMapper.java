@@ -23,6 +23,7 @@ import com.selnenia.pfxm.inventory.volumes.service.IVolumesService;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -183,6 +184,10 @@ public final class VolumeMapper {
         Volume newVolume = null;
         if (newVolumeRequest != null && newVolumeRequest.getVolume() != null) {
             newVolume = newVolumeRequest.getVolume();
+        } else {
+            logger.error("Invalid request, no volume specified for existing volume!");
+            throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
+                AsmManagerMessages.invalidVolumeName());
         }
         ServiceTemplateComponent storage = null;
 
@@ -357,7 +362,7 @@ public final class VolumeMapper {
                 defaultStorageComponent,
                 gateway,
                 cluster,
-                null,
+                new HashSet<>(),
                 new HashMap<>(),
                 volumesService);
 
@@ -503,7 +508,7 @@ public final class VolumeMapper {
                             AsmManagerMessages.duplicateVolumeNameFound(newVolume.getName()));
                 } else if(gateway.getSubType() != ServiceTemplateComponentSubType.STORAGEONLY
                         && volume.getDatastores() != null) {
-                    if (datastoreName.equals(datastoreNameResult)) {
+                    if (StringUtils.isNotBlank(datastoreName) && datastoreName.equals(datastoreNameResult)) {
                         logger.error(String.format("The datastore name  %s to be created already exists", datastoreName));
                         throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
                                 AsmManagerMessages.duplicateDatastoreName(datastoreNameResult));
@@ -589,7 +594,7 @@ public final class VolumeMapper {
             }
         } else {
             // no format pattern and contains duplicate
-            if (datastoreNames.contains(datastoreNameTemplate)) {
+            if (datastoreNames.contains(datastoreMatchString)) {
                 logger.error("Duplicate Datastore Name found");
                 throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST,
                         AsmManagerMessages.duplicateDatastoreName(datastoreMatchString));
