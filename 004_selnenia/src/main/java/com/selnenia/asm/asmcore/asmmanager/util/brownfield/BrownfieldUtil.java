@@ -92,10 +92,10 @@ public class BrownfieldUtil {
         int diff = 0;
         String[] obj1Parts = obj1.split(":");
         String[] obj2Parts = obj2.split(":");
-        for (int i = 0; i < obj1Parts.length; i++) {
+        for (int i = 0; i < obj1Parts.length && i < obj2Parts.length; i++) {
             String[] subParts1 = obj1Parts[i].split("\\.");
             String[] subParts2 = obj2Parts[i].split("\\.");
-            for (int j = 0; j < subParts1.length; j++) {
+            for (int j = 0; j < subParts1.length && j < subParts2.length; j++) {
                 if (StringUtils.isNumeric(subParts1[j]) && StringUtils.isNumeric(subParts2[j])) {
                     Integer int1 = Integer.parseInt(subParts1[j]);
                     Integer int2 = Integer.parseInt(subParts2[j]);
@@ -454,11 +454,13 @@ public class BrownfieldUtil {
 
                     serviceTemplate.getComponents().add(volumeComponent);
 
-                    DeploymentDevice volumeDeploymentDevice = getBrownfieldDeploymentDeviceFromDeviceInventory(
-                            scaleIODeviceInventoryEntity, volumeComponent.getId(), ServiceTemplateComponentType.STORAGE, existingDeviceMap);
-                    volumeDeploymentDevice.setRefId(scaleIODeviceInventoryEntity.getRefId());
-                    volumeDeploymentDevice.setBrownfieldStatus(deviceStatus);
-                    deployment.getDeploymentDevice().add(volumeDeploymentDevice);
+                    if (scaleIODeviceInventoryEntity != null) {
+                        DeploymentDevice volumeDeploymentDevice = getBrownfieldDeploymentDeviceFromDeviceInventory(
+                                scaleIODeviceInventoryEntity, volumeComponent.getId(), ServiceTemplateComponentType.STORAGE, existingDeviceMap);
+                        volumeDeploymentDevice.setRefId(scaleIODeviceInventoryEntity.getRefId());
+                        volumeDeploymentDevice.setBrownfieldStatus(deviceStatus);
+                        deployment.getDeploymentDevice().add(volumeDeploymentDevice);
+                    }
                     volumeComponentList.add(volumeComponent);
                 }
             }
@@ -809,7 +811,7 @@ public class BrownfieldUtil {
             for (ServiceTemplateComponent component : svc.getComponents()) {
                 if (ServiceTemplateComponentType.SERVER.equals(component.getType())) {
                     ServiceTemplateCategory powerFlexResource = component.getTemplateResource("asm::powerflex");
-                    ServiceTemplateSetting deploymentFaultSetSetting = powerFlexResource.getParameter("deployment_fault_set");
+                    ServiceTemplateSetting deploymentFaultSetSetting = powerFlexResource == null ? null : powerFlexResource.getParameter("deployment_fault_set");
                     if (deploymentFaultSetSetting != null && StringUtils.isNotBlank(deploymentFaultSetSetting.getValue())) {
                         ServiceTemplateOption selectedOption = deploymentFaultSetSetting.getOptions().stream()
                                 .filter(option -> option.getValue().equals(deploymentFaultSetSetting.getValue()))
@@ -974,6 +976,9 @@ public class BrownfieldUtil {
                                 break;
                             }
                         }
+                    }
+                    if (networkId != null) {
+                        break;
                     }
                 }
             }
