@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
@@ -62,7 +63,7 @@ public class ScaleIONamesUtil {
                 // Every occurrence of the placeholder is replaced, so
                 // "${esxiClusterName}-PD-${num}" with cluster "c1" becomes "c1-PD-${num}" before
                 // numbering.
-                template = template.replaceAll(Pattern.quote(ESXI_CLUSTER_PATTERN), clusterName);
+                template = template.replaceAll(Pattern.quote(ESXI_CLUSTER_PATTERN), Matcher.quoteReplacement(clusterName));
             }
             // The substituted template and allNames go to
             // GenerateNameUtil.generateNameFromNumTemplate, and its result is what this method
@@ -86,13 +87,13 @@ public class ScaleIONamesUtil {
             // A blank clusterName leaves the cluster placeholder in the name instead of inserting
             // empty text.
             if (template.contains(ESXI_CLUSTER_PATTERN) && StringUtils.isNotBlank(clusterName)) {
-                template = template.replaceAll(Pattern.quote(ESXI_CLUSTER_PATTERN), clusterName);
+                template = template.replaceAll(Pattern.quote(ESXI_CLUSTER_PATTERN), Matcher.quoteReplacement(clusterName));
             }
             // Placeholders are replaced in the order cluster, protection domain, disk type; for
             // example "${protectionDomainName}-${diskType}-${num}" with protection domain "pd1"
             // and "SSD" becomes "pd1-SSD-${num}" before numbering.
             if (template.contains(PROTECTION_DOMAIN_PATTERN)) {
-                template = template.replaceAll(Pattern.quote(PROTECTION_DOMAIN_PATTERN), protectionDomainName);
+                template = template.replaceAll(Pattern.quote(PROTECTION_DOMAIN_PATTERN), Matcher.quoteReplacement(protectionDomainName));
             }
             if (template.contains(DISK_TYPE_PATTERN)) {
                 template = template.replaceAll(Pattern.quote(DISK_TYPE_PATTERN), diskType);
@@ -117,13 +118,13 @@ public class ScaleIONamesUtil {
         // simply not replaced.
         if (template != null) {
             if (template.contains(ESXI_CLUSTER_PATTERN)) {
-                template = template.replaceAll(Pattern.quote(ESXI_CLUSTER_PATTERN), clusterName);
+                template = template.replaceAll(Pattern.quote(ESXI_CLUSTER_PATTERN), Matcher.quoteReplacement(clusterName));
             }
             if (template.contains(PROTECTION_DOMAIN_PATTERN)) {
-                template = template.replaceAll(Pattern.quote(PROTECTION_DOMAIN_PATTERN), protectionDomainName);
+                template = template.replaceAll(Pattern.quote(PROTECTION_DOMAIN_PATTERN), Matcher.quoteReplacement(protectionDomainName));
             }
             if (template.contains(STORAGE_POOL_PATTERN)) {
-                template = template.replaceAll(Pattern.quote(STORAGE_POOL_PATTERN), storagePoolName);
+                template = template.replaceAll(Pattern.quote(STORAGE_POOL_PATTERN), Matcher.quoteReplacement(storagePoolName));
             }
             if (template.contains(DISK_TYPE_PATTERN)) {
                 template = template.replaceAll(Pattern.quote(DISK_TYPE_PATTERN), diskType);
@@ -332,11 +333,15 @@ public class ScaleIONamesUtil {
             template = template.replace(NVME_DISK_TYPE, DISK_TYPE_PATTERN);
         }
             StringBuilder builder = new StringBuilder();
-            // If the name ends in a digit, its last two characters are dropped and ${num} is
+            // If the name ends in a digit, its trailing digits are dropped and ${num} is
             // appended, so "pool-12" becomes "pool-${num}".
             Character lastCharacter = template.charAt(template.length() - 1);
             if (Character.isDigit(lastCharacter)) {
-            builder.append(template.substring(0, template.length() - 2));
+            int end = template.length();
+            while (end > 0 && Character.isDigit(template.charAt(end - 1))) {
+                end--;
+            }
+            builder.append(template.substring(0, end));
             builder.append("${num}");
         } else {
                 // Otherwise only the first digit found becomes ${num} and later digits are kept,
@@ -421,7 +426,7 @@ public class ScaleIONamesUtil {
         if (template != null) {
             // A blank clusterName leaves the cluster placeholder in place.
             if (template.contains(ESXI_CLUSTER_PATTERN) && StringUtils.isNotBlank(clusterName)) {
-                template = template.replaceAll(Pattern.quote(ESXI_CLUSTER_PATTERN), clusterName);
+                template = template.replaceAll(Pattern.quote(ESXI_CLUSTER_PATTERN), Matcher.quoteReplacement(clusterName));
             }
             // A null set is replaced by an empty one only inside this method; the caller's
             // argument is unaffected.
