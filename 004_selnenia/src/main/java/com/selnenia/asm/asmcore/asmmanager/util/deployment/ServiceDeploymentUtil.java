@@ -400,7 +400,7 @@ public class ServiceDeploymentUtil {
     public static void updateOsDeviceInventory(DeploymentStatusType statusComplete, Deployment deployment, ServiceTemplateUtil serviceTemplateUtil,
             DeviceInventoryDAO deviceInventoryDAO, ServiceTemplate serviceTemplate, Set<String> successfulComponentIds) {
 
-        if (deployment == null|| serviceTemplateUtil == null || deviceInventoryDAO == null || CollectionUtils.isNotEmpty(successfulComponentIds)) {
+        if (deployment == null|| serviceTemplateUtil == null || deviceInventoryDAO == null) {
             return;
         }
 
@@ -410,7 +410,7 @@ public class ServiceDeploymentUtil {
 
                 // do not update inventory for device if service was aborted or error and component was not successful
                 if (!ServiceTemplateComponentType.SERVER.equals(component.getType()) ||
-                        (statusComplete != DeploymentStatusType.COMPLETE && !successfulComponentIds.contains(component.getId()))) {
+                        (statusComplete != DeploymentStatusType.COMPLETE && (successfulComponentIds == null || !successfulComponentIds.contains(component.getId())))) {
                     continue;
                 }
 
@@ -630,6 +630,7 @@ public class ServiceDeploymentUtil {
                             try {
                                 vdsConfiguration = new ObjectMapper().readValue(vdsConfigurationSetting.getValue(), VDSConfiguration.class);
                             } catch (IOException e) {
+                                logger.error("Could not parse VDS settings configuration.", e);
                                 if (vdsConfigurationSetting.getVdsConfiguration() != null) {
                                     vdsConfiguration = vdsConfigurationSetting.getVdsConfiguration();
                                 }
@@ -1230,12 +1231,12 @@ public class ServiceDeploymentUtil {
                         deploymentEntity.setStatus(DeploymentStatusType.COMPLETE);
                     }
                 } catch (Exception e) {
-                    logger.error("Could not retrieve deployment status " + deploymentEntity.getName() + " from asm-deployer!");
+                    logger.error("Could not retrieve deployment status " + deploymentEntity.getName() + " from asm-deployer!", e);
                 }
             } else {
                 deploymentEntity.setStatus(oldStatus);
             }
-            deploymentEntity.setLifecycleMode(false);
+            deploymentEntity.setLifecycleMode(deploymentEntity.getStatus() == DeploymentStatusType.LIFECYCLE_MODE);
         }
     }
 
@@ -1293,8 +1294,8 @@ public class ServiceDeploymentUtil {
                     break;
             }
         }
-        //Map <VCSVMName, DataStore>
-        Map<String, String> vclsVMDatastores = new HashMap<>();
+        //Map <VCSVMName, DataStores>
+        Map<String, Set<String>> vclsVMDatastores = new HashMap<>();
 
         for (HostDTO hostDTO : clusterHostDTOS) {
             List<VirtualMachineDTO> virtualMachineList = hostDTO.getChildrenByType(VirtualMachineDTO.class);
@@ -1306,7 +1307,7 @@ public class ServiceDeploymentUtil {
                         if (CollectionUtils.isNotEmpty(vCLSVMDataStores)) {
                             vCLSVMDataStores.stream().forEach(dataStore -> {
                                 String datastoreName = MapUtils.isNotEmpty(dataStore) ? (String)dataStore.get("name") : "";
-                                vclsVMDatastores.put(vm.getName(), datastoreName);
+                                vclsVMDatastores.computeIfAbsent(vm.getName(), k -> new HashSet<>()).add(datastoreName);
                             });
                         }
                     }
@@ -1321,7 +1322,7 @@ public class ServiceDeploymentUtil {
                     clusterComponent,
                     null,
                     false,
-                    vclsVMDatastores.values(),
+                    vclsVMDatastores.values().stream().flatMap(Set::stream).collect(Collectors.toSet()),
                     null,
                     0,
                     3,
@@ -1338,12 +1339,13 @@ public class ServiceDeploymentUtil {
 
             vclsVMDatastores.entrySet().stream().forEach(entry -> {
                 final String vCLSVM = entry.getKey();
-                final String dataStore = entry.getValue();
-                String volume = volumeDatastoreMap.get(dataStore);
-                if (volume == null) {
-                    volume = "";
-                }
-                vclsVMs.put(vCLSVM, dataStore, volume);
+                entry.getValue().forEach(dataStore -> {
+                    String volume = volumeDatastoreMap.get(dataStore);
+                    if (volume == null) {
+                        volume = "";
+                    }
+                    vclsVMs.put(vCLSVM, dataStore, volume);
+                });
             });
         }
 
