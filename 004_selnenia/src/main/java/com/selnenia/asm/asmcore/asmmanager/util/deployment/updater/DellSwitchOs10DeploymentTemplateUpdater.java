@@ -64,8 +64,7 @@ public class DellSwitchOs10DeploymentTemplateUpdater extends DeploymentTemplateU
 
 									EnumMap<BlockServiceOperations, BlockServiceOperationReason> originalBlockServiceOperations
 											= serviceTemplate.getBlockServiceOperationsByDeviceRefId(deviceEntity.getRefId());
-									if (originalBlockServiceOperations == null || originalBlockServiceOperations.size() != blockServiceOperations.size()
-											|| !originalBlockServiceOperations.keySet().containsAll(blockServiceOperations.keySet())) {
+									if (originalBlockServiceOperations == null || !originalBlockServiceOperations.equals(blockServiceOperations)) {
 										serviceTemplate.setBlockServiceOperationsByDeviceRefId(deviceEntity.getRefId(), blockServiceOperations);
 										updated = true;
 									}
