@@ -122,6 +122,7 @@ public class ScaleIODeploymentTemplateUpdater extends DeploymentTemplateUpdater 
                     continue;
                 }
                 boolean updated = false;
+                EnumMap<BlockServiceOperations, BlockServiceOperationReason> deploymentBlockServiceOperations = new EnumMap<>(blockServiceOperations);
                 final ServiceTemplate serviceTemplate = MarshalUtil.unmarshal(ServiceTemplate.class, deploymentEntity.getMarshalledTemplateData());
                 if (serviceTemplate != null) {
                     if (!isStartUp() && getDefaultTemplate() != null) {
@@ -483,7 +484,7 @@ public class ScaleIODeploymentTemplateUpdater extends DeploymentTemplateUpdater 
                             EnumMap<BlockServiceOperations, BlockServiceOperationReason> blockMTUOperations = new EnumMap<>(BlockServiceOperations.class);
                             addBlockServiceOperationsForInCorrectMTUOnSDSInterfaces(serviceTemplate, gateway, inventory.getSdsList(), blockMTUOperations);
                             if (blockMTUOperations != null && blockMTUOperations.size() > 0) {
-                                blockServiceOperations.putAll(blockMTUOperations);
+                                deploymentBlockServiceOperations.putAll(blockMTUOperations);
                             }
                         }
                         // Setting SDC ID to servers
@@ -593,10 +594,8 @@ public class ScaleIODeploymentTemplateUpdater extends DeploymentTemplateUpdater 
                         }
                     }
                     EnumMap<BlockServiceOperations, BlockServiceOperationReason> originalBlockServiceOperations = serviceTemplate.getBlockServiceOperationsByDeviceRefId(device.getRefId());
-                    if (originalBlockServiceOperations == null
-                            || originalBlockServiceOperations.size() != blockServiceOperations.size()
-                            || !originalBlockServiceOperations.keySet().containsAll(blockServiceOperations.keySet())) {
-                        serviceTemplate.setBlockServiceOperationsByDeviceRefId(device.getRefId(), blockServiceOperations);
+                    if (originalBlockServiceOperations == null || !originalBlockServiceOperations.equals(deploymentBlockServiceOperations)) {
+                        serviceTemplate.setBlockServiceOperationsByDeviceRefId(device.getRefId(), deploymentBlockServiceOperations);
                         updated = true;
                     }
                 }
