@@ -153,7 +153,7 @@ public class VCenterDeploymentTemplateUpdater extends DeploymentTemplateUpdater 
                 String datacenterId = ServiceTemplateClientUtil
                         .getVCenterSettingId(clusterComponent, "asm::cluster",
                                 "datacenter");
-                if(StringUtils.isNotBlank(datacenterId)) {
+                if(vcenter != null && StringUtils.isNotBlank(datacenterId)) {
                     DatacenterDTO datacenterDTO = vcenter.getDatacenter(datacenterId);
                     if(datacenterDTO != null) {
                         Table<String,String,String> vclsVMsInACluster = null;
@@ -354,7 +354,7 @@ public class VCenterDeploymentTemplateUpdater extends DeploymentTemplateUpdater 
                                                 }
                                             }
                                         }
-                                        if( CollectionUtils.isEmpty(vdsConfiguration.getVdsNetworkMTUSizeConfiguration()) ) {
+                                        {
                                             Set<VDSNetworkMTUSizeConfiguration> vdsNetworkMTUSizeConfigurationSetLatest =
                                                     populateMTUvaluesForVmotionAndHypMgmt( templateNetworksMap, datacenterDTO,
                                                                                                clusterComponent, blockServiceOperations);
@@ -412,8 +412,7 @@ public class VCenterDeploymentTemplateUpdater extends DeploymentTemplateUpdater 
 
                             EnumMap<BlockServiceOperations, BlockServiceOperationReason> originalBlockServiceOperations =
                                     serviceTemplate.getBlockServiceOperationsByDeviceRefId(device.getRefId());
-                            if((originalBlockServiceOperations == null) || (originalBlockServiceOperations.size() != blockServiceOperations.size()) ||
-                                    !originalBlockServiceOperations.keySet().containsAll(blockServiceOperations.keySet())) {
+                            if((originalBlockServiceOperations == null) || !originalBlockServiceOperations.equals(blockServiceOperations)) {
                                 serviceTemplate.setBlockServiceOperationsByDeviceRefId(device.getRefId(), blockServiceOperations);
                                 updated = true;
                             }
@@ -478,7 +477,7 @@ public class VCenterDeploymentTemplateUpdater extends DeploymentTemplateUpdater 
         Map<Integer, String> vlanIdToNetworkIdMap = templateNetworksMap.values().stream()
                 .filter(network -> network.getType() == NetworkType.HYPERVISOR_MANAGEMENT ||
                         network.getType() == NetworkType.HYPERVISOR_MIGRATION )
-                .collect(Collectors.toMap(Network::getVlanId, Network::getId));
+                .collect(Collectors.toMap(Network::getVlanId, Network::getId, (first, second) -> first));
 
         // Map PGids to management/migration networks
         List<VDSDTO> vdsDTOs = datacenterDTO.getVDSs();
