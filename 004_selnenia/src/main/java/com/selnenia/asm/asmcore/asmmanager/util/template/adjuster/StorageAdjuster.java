@@ -89,7 +89,7 @@ public class StorageAdjuster implements IComponentAdjuster {
             return;
         }
         String gatewayRefId = scaleIOComponent.getAsmGUID();
-        if (StringUtils.isNotBlank(gatewayRefId)) {
+        if (StringUtils.isBlank(gatewayRefId)) {
             gatewayRefId = scaleIOComponent.getParameterValue("asm::scaleio", "asm_guid");
         }
         refineComponent.setAsmGUID(scaleIOComponent.getAsmGUID());
@@ -153,7 +153,7 @@ public class StorageAdjuster implements IComponentAdjuster {
         } else if (volumeName != null) {
             filter.and().addNameEq(volumeName);
         }
-        volumeList = getVolumesServiceProxy().getVolumes(filter.build(), "name", 0, 1);
+        volumeList = (volumeId != null || volumeName != null) ? getVolumesServiceProxy().getVolumes(filter.build(), "name", 0, 1) : null;
         if (volumeList != null && CollectionUtils.isNotEmpty(volumeList.getVolumes())) {
             volume = volumeList.getVolumes().get(0);
         }
