@@ -58,7 +58,7 @@ public class DatastoreEntity implements Persistable<String> {
     @Column(name = "capacity")
     private Double capacity;
 
-    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
     @JoinColumn(name = "volume_id")
     private VolumeEntity volume;
 
@@ -80,6 +80,9 @@ public class DatastoreEntity implements Persistable<String> {
         this.datastoreId = source.getDatastoreId();
         this.name = source.getName();
         this.deviceId = source.getDeviceId();
+        this.deviceId16 = source.getDeviceId16();
+        this.vendor = source.getVendor();
+        this.volume = source.getVolume();
         this.vcenterId = source.getVcenterId();
         this.datacenterId = source.getDatacenterId();
         this.datacenterName = source.getDatacenterName();
