@@ -9,6 +9,7 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+import java.util.Objects;
 
 @Entity
 @Table(name = "sdcs")
@@ -81,14 +82,14 @@ public class SDCMappingEntity {
 
         SDCMappingEntity sdcEntity = (SDCMappingEntity) o;
 
-        if (!getSdcId().equals(sdcEntity.getSdcId())) return false;
-        return getIpAddress().equals(sdcEntity.getIpAddress());
+        if (!Objects.equals(getSdcId(), sdcEntity.getSdcId())) return false;
+        return Objects.equals(getIpAddress(), sdcEntity.getIpAddress());
     }
 
     @Override
     public int hashCode() {
-        int result = getSdcId().hashCode();
-        result = 31 * result + getIpAddress().hashCode();
+        int result = Objects.hashCode(getSdcId());
+        result = 31 * result + Objects.hashCode(getIpAddress());
         return result;
     }
 }
