@@ -105,16 +105,16 @@ public class SpecificationUtil {
           Predicate o = null;
           switch (operation) {
             case GT:
-              o = builder.greaterThan(key, new BigInteger(criteria.getValue()));
+              o = builder.greaterThan(key, (Comparable) SpecificationUtil.castToRequiredType(key.getJavaType(), criteria.getValue()));
               break;
             case LT:
-              o = builder.lessThan(key, new BigInteger(criteria.getValue()));
+              o = builder.lessThan(key, (Comparable) SpecificationUtil.castToRequiredType(key.getJavaType(), criteria.getValue()));
               break;
             case GE:
-              o = builder.greaterThanOrEqualTo(key, new BigInteger(criteria.getValue()));
+              o = builder.greaterThanOrEqualTo(key, (Comparable) SpecificationUtil.castToRequiredType(key.getJavaType(), criteria.getValue()));
               break;
             case LE:
-              o = builder.lessThanOrEqualTo(key, new BigInteger(criteria.getValue()));
+              o = builder.lessThanOrEqualTo(key, (Comparable) SpecificationUtil.castToRequiredType(key.getJavaType(), criteria.getValue()));
               break;
             case NE:
               o = builder.notEqual(key, SpecificationUtil.castToRequiredType(key.getJavaType(), criteria.getValue()));
@@ -157,7 +157,7 @@ public class SpecificationUtil {
                 if (!not) {
                   o = builder.in(key).value(valueList);
                 } else {
-                  o = builder.notEqual(key, valueList.get(0));
+                  o = builder.not(builder.in(key).value(valueList));
                 }
               }
               break;
@@ -171,6 +171,10 @@ public class SpecificationUtil {
               o = builder.isNotNull(key);
             default:
               break;
+          }
+          if (not && (o != null) && !Arrays.asList(SearchOperation.LIKE, SearchOperation.ILIKE, SearchOperation.STARTS_WITH,
+              SearchOperation.ENDS_WITH, SearchOperation.IN).contains(operation)) {
+            o = builder.not(o);
           }
           return o;
         }).findFirst().orElse(null);
