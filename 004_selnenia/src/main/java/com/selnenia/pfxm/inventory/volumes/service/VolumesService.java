@@ -460,12 +460,12 @@ public class VolumesService implements IVolumesService {
       list.getPaging().setTotal_matching_instances(matching);
       list.getPaging().setTotal_instances(total);
       list.getPaging().setFirst("volumes/volume");
-      if (offset + limit >= total) {
+      if (offset + limit >= matching) {
          list.getPaging().setNext("volumes/volume");
       } else {
          list.getPaging().setNext("volumes/volume?offset=" + (offset + limit) + "&limit=" + limit);
       }
-      list.getPaging().setLast("volumes/volume?offset=" + (total - limit) + "&limit=" + limit);
+      list.getPaging().setLast("volumes/volume?offset=" + Math.max(0, matching - limit) + "&limit=" + limit);
       return  list;
    }
 
@@ -506,12 +506,12 @@ public class VolumesService implements IVolumesService {
       list.getPaging().setTotal_matching_instances(matching);
       list.getPaging().setTotal_instances(total);
       list.getPaging().setFirst("volumes/datastore");
-      if ( offset + limit >= total ) {
+      if ( offset + limit >= matching ) {
          list.getPaging().setNext("volumes/datastore");
       } else {
          list.getPaging().setNext("volumes/datastore?offset=" + (offset + limit) + "&limit=" + limit);
       }
-      list.getPaging().setLast("volumes/datastore?offset=" + (total - limit) + "&limit=" + limit);
+      list.getPaging().setLast("volumes/datastore?offset=" + Math.max(0, matching - limit) + "&limit=" + limit);
       return  list;
    }
 
