@@ -29,4 +29,15 @@ public class ImportNetworksRequest implements Serializable {
     public ImportNetworksRequest(List<Network> networks) {
         this.networks = networks;
     }
+
+    public ImportNetworksRequest() {
+    }
+
+    public List<Network> getNetworks() {
+        return networks;
+    }
+
+    public void setNetworks(List<Network> networks) {
+        this.networks = networks;
+    }
 }
