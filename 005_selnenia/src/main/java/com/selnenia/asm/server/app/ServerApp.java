@@ -147,10 +147,11 @@ public class ServerApp {
             defaultCred.setUsername(DEFAULT_CREDENTIAL_USERNAME);
             defaultCred.setPassword(DEFAULT_CREDENTIAL_PASSWORD);
             defaultCred.setType("server");
-            // A PersistenceException from the lookup or the save is caught here and not logged, so
+            // A PersistenceException from the lookup or the save is caught and logged here, so
             // it never reaches the thread's outer handler.
             credentialDAO.save(defaultCred);
         } catch (PersistenceException e) {
+            _logger.error("Unable to create default credential.", e);
         }
     }
 
@@ -167,6 +168,8 @@ public class ServerApp {
             defaultCred.setLabel("Dell EMC PowerEdge iDRAC Default");
             credentialDAO.update(defaultCred);
         } catch (PersistenceException e) {
+            _logger.error("Unable to upgrade default credential label.", e);
+            throw e;
         }
     }
 }
