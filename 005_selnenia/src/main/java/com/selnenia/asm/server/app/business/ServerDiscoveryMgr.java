@@ -1494,9 +1494,9 @@ public class ServerDiscoveryMgr {
             } else {
                 _logger.warn("nicStringView and/or fw is null");
             }
-            //The target IP is set from the trimmed initiator IP; 0.0.0.0 becomes empty
+            //The target IP is trimmed; 0.0.0.0 becomes empty
             if (null!=sIscsiTargetIpAddr && null!=sIscsiInitiatorIpAddr) {
-                sIscsiTargetIpAddr = sIscsiInitiatorIpAddr.trim();
+                sIscsiTargetIpAddr = sIscsiTargetIpAddr.trim();
                 if (sIscsiTargetIpAddr.compareToIgnoreCase("0.0.0.0") == 0)
                     sIscsiTargetIpAddr = "";
             }
