@@ -28,8 +28,11 @@ public class BlinkJob extends LEDJob {
         LOGGER.info("Blink server " + server.getDisplayName() + " drive " + driveFqdd);
 
         CredentialEntity credential = getCredential(server.getCredentialId());
-        changeLEDState(execHistoryId, true, server, credential, driveFqdd);
-        clearJobId(refId);
+        try {
+            changeLEDState(execHistoryId, true, server, credential, driveFqdd);
+        } finally {
+            clearJobId(refId);
+        }
     }
 
 }
