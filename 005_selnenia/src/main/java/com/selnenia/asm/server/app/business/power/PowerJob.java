@@ -268,7 +268,8 @@ public abstract class PowerJob implements Job {
                             Thread.sleep(POLL_INTERVAL_MILLIS);
 
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            Thread.currentThread().interrupt();
+                            throw new JobExecutionException("waiting for power state was interrupted", e);
                         }
                         attempt++;
                         _logger.info(" executing EnumerateSystemViewCmd: Attempt: " + attempt);
@@ -290,7 +291,7 @@ public abstract class PowerJob implements Job {
                             Thread.sleep(BOOT_WAIT_MILLIS);
 
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            Thread.currentThread().interrupt();
                         }
                     }
 
@@ -307,7 +308,8 @@ public abstract class PowerJob implements Job {
                             Thread.sleep(POLL_INTERVAL_MILLIS);
 
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            Thread.currentThread().interrupt();
+                            throw new JobExecutionException("waiting for power state was interrupted", e);
                         }
                         attempt++;
                         _logger.info(" executing EnumerateSystemViewCmd: Attempt: " + attempt);
@@ -335,9 +337,9 @@ public abstract class PowerJob implements Job {
         } catch (FileNotFoundException fnf) {
             throw new JobExecutionException("updating database failed", fnf);
         } catch (WSManException e) {
-            e.printStackTrace();
+            throw new JobExecutionException("reading power state failed", e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new JobExecutionException("reading power state failed", e);
         }
         finally {
             // Closes the client on every path after it was created, including when the save
