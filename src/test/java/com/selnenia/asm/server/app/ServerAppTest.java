@@ -125,6 +125,8 @@ class ServerAppTest {
         mockMvc.perform(delete("/ServerDiscoveryRequest/" + refId).contentType(MediaType.APPLICATION_JSON))
                 .andExpect(status().isNoContent());
         assertEquals(404, errorStatus(mockMvc, get("/ServerDiscoveryRequest/" + refId)));
+        // a delete carries no body, so it needs no Content-Type
+        mockMvc.perform(delete("/ServerDiscoveryRequest/" + createRequest(credential("calvin")))).andExpect(status().isNoContent());
     }
 
     @Test

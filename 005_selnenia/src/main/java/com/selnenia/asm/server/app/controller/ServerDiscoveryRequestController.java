@@ -96,12 +96,12 @@ public class ServerDiscoveryRequestController {
 
 
     /**
-     * Because consumes lists XML and JSON, Spring matches this DELETE only when the request has
-     * one of those Content-Types, even though no body is read.
+     * No consumes restriction is set, so Spring matches this DELETE whatever the Content-Type,
+     * since no body is read.
      */
     @RolesAllowed({"Administrator"})
     @Operation(description = "Delete a Node Discovery request", tags = "nodes")
-    @RequestMapping(value = "ServerDiscoveryRequest/{refId}", method = RequestMethod.DELETE, consumes = {MediaType.APPLICATION_XML_VALUE, MediaType.APPLICATION_JSON_VALUE})
+    @RequestMapping(value = "ServerDiscoveryRequest/{refId}", method = RequestMethod.DELETE)
     @ResponseStatus(HttpStatus.NO_CONTENT)
     public void deleteDiscoveryRequest(@Parameter(description = "Request ID")
                                            @PathVariable("refId") String refId ) {
