@@ -299,6 +299,8 @@ public class SSLCertMgr {
                     throw new ALCMRuntimeException(ALCMMessages.buildDetailedErrorMsg("ALCM_SYSTEM_COMMANDS_002"));
                 }
             }
+        } catch (ALCMRuntimeException are) {
+            throw are;
         } catch (Exception ex) {
             logger.error("Failed to execute the Bash Script , Exception : " + ex);
             throw new ALCMRuntimeException(ALCMMessages.buildDetailedErrorMsg("ALCM_SYSTEM_COMMANDS_002"), ex);
