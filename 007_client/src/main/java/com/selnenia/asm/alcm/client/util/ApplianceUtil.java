@@ -61,6 +61,7 @@ public final class ApplianceUtil {
                 // If the snmptrap is not executed for 10 seconds log it.
                 if (!isExecuted) {
                     LOGGER.error("Error while sending the snmptrap for " + alertCode);
+                    process.destroyForcibly();
                 }
             } else {
 
@@ -92,6 +93,7 @@ public final class ApplianceUtil {
             }
         }
 
+        sc.close();
         return communityString;
     }
 }
