@@ -332,6 +332,9 @@ public class UserResource implements IUserResource {
         LOGGER.debug("Update call for User: " + userId);
 
         // check authorization for update user operation.
+        if (0 == updateUser.getUserSeqId()) {
+            updateUser.setUserSeqId(userId);
+        }
         checkAuthorization(updateUser);
 
         // don't allow for user to disable themselves
@@ -342,7 +345,7 @@ public class UserResource implements IUserResource {
             UserEntity entity = userEntityFromUser(updateUser, false, userId);
             userManager.updateUser(entity);
         } catch (UserManagerDAOException e) {
-            handleUserDAOException(e, updateUser.getUserSeqId(), updateUser.getUserName(), updateUser.getDomainName());
+            handleUserDAOException(e, userId, updateUser.getUserName(), updateUser.getDomainName());
         }
     }
 
