@@ -144,6 +144,7 @@ public class FlexOSMetricsData {
         FlexOSMetricsData that = (FlexOSMetricsData) o;
         return Objects.equals(type, that.type) &&
                 Objects.equals(name, that.name) &&
+                Objects.equals(timeframe, that.timeframe) &&
                 Objects.equals(iops, that.iops) &&
                 Objects.equals(bw, that.bw) &&
                 Objects.equals(iosize, that.iosize) &&
