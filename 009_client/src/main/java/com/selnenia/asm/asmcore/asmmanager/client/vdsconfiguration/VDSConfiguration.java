@@ -93,6 +93,7 @@ public class VDSConfiguration {
         return Objects.equals(datacenter, that.datacenter) &&
                 Objects.equals(portGroupOption, that.portGroupOption) &&
                 Objects.equals(portGroupCreationOption, that.portGroupCreationOption) &&
+                Objects.equals(vdsSettings, that.vdsSettings) &&
                 Objects.equals(vdsNetworkMtuSizeConfiguration, that.vdsNetworkMtuSizeConfiguration);
     }
 
