@@ -183,6 +183,9 @@ public class BaseDAO {
             } else if (type == int.class || type == Integer.class) {
                 return Integer.valueOf(text);
             } else if (type == boolean.class || type == Boolean.class) {
+                if (!"true".equalsIgnoreCase(text) && !"false".equalsIgnoreCase(text)) {
+                    throw new IllegalArgumentException("Cannot filter " + property + " on '" + value + "'");
+                }
                 return Boolean.valueOf(text);
             } else if (Date.class.isAssignableFrom(type)) {
                 return new Date(Long.parseLong(text));
