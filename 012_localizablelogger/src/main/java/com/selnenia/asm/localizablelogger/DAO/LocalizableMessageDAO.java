@@ -587,7 +587,7 @@ public final class LocalizableMessageDAO {
                 hql += " and t.severity = :severity";
             }
             Query query = session.createQuery(hql);
-            query.setDate("endTime", endTime);
+            query.setTimestamp("endTime", endTime);
             if (severity != null) {
                 query.setString("severity", severity.name());
             }
@@ -629,8 +629,8 @@ public final class LocalizableMessageDAO {
      */
     public Integer getTotalLogRecords(List<FilterParamParser.FilterInfo> filterInfos) {
 
-        // Stays 0 if the count fails; the catch below logs only rollback problems, so a failed
-        // count returns 0 without a log entry of its own.
+        // Stays 0 if the count fails; the catch below logs the failure, so a failed count
+        // returns 0.
         long totalRecords = 0;
         Session session = null;
         Transaction tx = null;
@@ -651,6 +651,7 @@ public final class LocalizableMessageDAO {
 
             tx.commit();
         } catch (Exception e) {
+            _logger.error("Unable to count log records.", e);
             if (tx != null) {
                 try {
                     tx.rollback();
@@ -785,6 +786,7 @@ public final class LocalizableMessageDAO {
             } catch (Exception e) {
                 // Errors are not rethrown: the transaction is rolled back and the response ends
                 // with whatever rows were already written.
+                _logger.error("Unable to write log messages as CSV.", e);
                 if (tx != null) {
                     try {
                         tx.rollback();
