@@ -215,6 +215,7 @@ public final class LogLocalizableMessageDAO {
                 try {
                     tx.rollback();
                 } catch (Exception e1) {
+                    _logger.warn("Error during rollback", e1);
                 }
             }
         } finally {
