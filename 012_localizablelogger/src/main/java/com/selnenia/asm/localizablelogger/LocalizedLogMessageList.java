@@ -48,13 +48,13 @@ public class LocalizedLogMessageList {
 
     /**
      * Only an array is used; any other value leaves the empty list. The array must hold
-     * LocalizedLogMessage objects or the cast fails. Arrays.asList gives a fixed-size list, so a
-     * later add throws UnsupportedOperationException.
+     * LocalizedLogMessage objects or the cast fails. The entries are copied into a modifiable
+     * list, so a later add appends.
      */
     public LocalizedLogMessageList(Object value) {
         if (value.getClass().isArray()) {
             LocalizedLogMessage[] objects = (LocalizedLogMessage[]) value;
-            this.msgList = Arrays.asList(objects);
+            this.msgList = new LinkedList<LocalizedLogMessage>(Arrays.asList(objects));
         }
     }
 
