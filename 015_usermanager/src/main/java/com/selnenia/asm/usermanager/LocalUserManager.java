@@ -29,6 +29,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TimeZone;
@@ -146,11 +147,15 @@ public class LocalUserManager {
             addRoleAlias(criteria, filterInfos, sortInfos);
             addFilters(criteria, filterInfos);
             addSorts(criteria, sortInfos);
-            if (paginationInfo != null) {
-                criteria.setFirstResult(paginationInfo.getOffset());
-                criteria.setMaxResults(paginationInfo.getLimit());
+            // a user joined to several roles comes once per role; keep its first row only, then page
+            List<UserEntity> users = new ArrayList<>(new LinkedHashSet<>((List<UserEntity>) criteria.list()));
+            if (paginationInfo == null) {
+                return users;
             }
-            return (List<UserEntity>) criteria.list();
+            int from = Math.max(0, Math.min(paginationInfo.getOffset(), users.size()));
+            int to = paginationInfo.getLimit() > 0
+                    ? (int) Math.min((long) from + paginationInfo.getLimit(), users.size()) : users.size();
+            return new ArrayList<>(users.subList(from, to));
         });
     }
 
