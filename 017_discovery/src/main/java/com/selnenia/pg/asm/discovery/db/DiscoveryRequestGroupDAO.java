@@ -54,7 +54,6 @@ public class DiscoveryRequestGroupDAO implements IDiscoveryRequestGroupDAO {
                 PFXMUserDetails userDetails = PFXMUserDetails.fromContext();
                 if (userDetails != null) {
                     String userId = userDetails.getUsername();
-                    reqGroup.setCreatedBy(userId);
                     reqGroup.setUpdatedBy(userId);
                 }
 
