@@ -16,6 +16,7 @@ import com.selnenia.pg.asm.repositorymgr.utilities.ESRSUtil;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
@@ -68,9 +69,11 @@ public class URLConnectionMgr {
             logger.debug("Trying to see if the http/ftp prefixes help...");
             try {
                 String httpURL = "http://" + url;
-                // Any exception here, including AlreadyDownloadedException or
+                // Any exception here other than AlreadyDownloadedException, including
                 // FileNotFoundException, leads to a second attempt with ftp.
                 return connectToUrl(httpURL, proxyModel, resumeAt);
+            } catch (AlreadyDownloadedException aExc) {
+                throw aExc;
             } catch (Exception aExc) {
                 // the HTTP prefix failed, possibly it was an FTP address
                 logger.debug("Trying to see if the ftp prefixes help...");
@@ -142,7 +145,7 @@ public class URLConnectionMgr {
             logger.error(e, e);
             // HTTP errors surface with the status code in the message, such as 'response code:
             // 401', which here marks the error UNAUTHORIZED.
-            if (e.getMessage() != null && e.getMessage().contains("401")) {
+            if (e.getMessage() != null && e.getMessage().contains("response code: 401")) {
                 throw new RepositoryException("Unauthorized access: " + e.getMessage(), FirmwareMessages.buildErrorMsg(
                         "REPOSITORY_TEST_001", (Object[]) null), RepositoryException.Category.UNAUTHORIZED);
             } else {
@@ -217,6 +220,9 @@ public class URLConnectionMgr {
                 // shortcut applies only to a positive length; for example, total 1048576 with
                 // resumeAt 1048576 throws.
                 total = (long) connection.getContentLengthLong();
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
 
                 if ( total > 0 && total == resumeAt){
                     throw new AlreadyDownloadedException("File download completed at: " + total);
