@@ -10,7 +10,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public final class SpectreUtils {
 
-    private static final Pattern NFS_PATH = Pattern.compile("^[A-Za-z0-9._\\-\\[\\]]+:/.*");
+    private static final Pattern NFS_PATH = Pattern.compile("^(?:\\[[0-9A-Za-z:.%]+\\]|[A-Za-z0-9._\\-\\[\\]]+):/.*");
 
     private SpectreUtils() {
     }
