@@ -68,7 +68,7 @@ public class JrafDiscoveryManagerController
     }
 
     @Operation(description = "Create a discovery request group", tags = "Discovery")
-    @RolesAllowed("ReadOnly")
+    @RolesAllowed("Administrator")
     @RequestMapping(value = "discovery/requestGroup", method = RequestMethod.POST, consumes = { "application/json", "application/xml" }, produces = { "application/json", "application/xml" })
     public ResponseEntity<JrafDiscoveryRequestGroup> create(@Parameter(description = "Discovery group details") @RequestBody JrafDiscoveryRequestGroup discoveryRequestGroup)
     {
@@ -76,7 +76,7 @@ public class JrafDiscoveryManagerController
     }
 
     @Operation(description = "Update a discovery request group", tags = "Discovery")
-    @RolesAllowed("ReadOnly")
+    @RolesAllowed("Administrator")
     @RequestMapping(value = "discovery/{name}", method = RequestMethod.POST, consumes = { "application/json", "application/xml" })
     void update(@Parameter(description = "Discovery group nane") @PathVariable("name") String discoveryRequestGroupName,
             @Parameter(description = "Updated discovery group details") @RequestBody JrafDiscoveryRequestGroup discoveryRequestGroup)
@@ -85,7 +85,7 @@ public class JrafDiscoveryManagerController
     }
 
     @Operation(description = "Delete a discovery request group", tags = "Discovery")
-    @RolesAllowed("ReadOnly")
+    @RolesAllowed("Administrator")
     @RequestMapping(value = "discovery/{name}", method = RequestMethod.DELETE)
     @ResponseStatus(HttpStatus.NO_CONTENT)
     void delete(@Parameter(description = "Discovery group name") @PathVariable("name") String discoveryRequestGroupName)
