@@ -300,9 +300,14 @@ public class JrafDiscoveryManagerService implements IJrafDiscoveryManagerService
         }
 
         try {
-            // This method has no null check, unlike get and delete. An unknown name fails on the
-            // next line, and the generic catch reports it as a 500.
+            // As in get and delete, an unknown name gives a 404.
             DiscoveryRequestGroup reqGroup = (DiscoveryRequestGroup)getReqGroupDao().findByName(name);
+            if (reqGroup == null) {
+                logger.error("Cannot find DiscoveryRequestGroup with name " + name);
+                throw buildLocalizedWebApplicationException(NOT_FOUND,
+                        "DISCOVERY_MGR_UPDATE_DISCOVERY_REQ_GROUP_ERROR",
+                        EEMILocalizableMessage.EEMISeverity.ERROR, name);
+            }
             reqGroup.setDisplayName(jReqGroup.getDisplayName());
             // replace the stored refs with the given ones, skipping duplicates
             reqGroup.getDiscoveryRequestRefs().clear();
