@@ -293,7 +293,7 @@ public class JrafJobHistoryService implements IJrafJobHistoryService {
 		// builder state is shared.
 		DefaultUriBuilderFactory factory = new DefaultUriBuilderFactory();
 		// build expands any URI template variables in order using the history id as the value.
-		execHistory.setUrl(factory.builder().path("getExecHistory").build(execHistory.getJobExecutionHistoryId()));
+		execHistory.setUrl(factory.builder().path("getExecHistory").queryParam("execId", "{execId}").build(execHistory.getJobExecutionHistoryId()));
 	}
 
 	
