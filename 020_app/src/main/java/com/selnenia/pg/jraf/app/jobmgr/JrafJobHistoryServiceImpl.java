@@ -74,7 +74,7 @@ public class JrafJobHistoryServiceImpl {
                     JrafJobExecutionHistory execHistory = constructJrafJobExecHistory(jh, jeh);
                     result.add(execHistory);
                 }
-                result.setUnpagedSize(execHistories.size());
+                result.setUnpagedSize(result.getJobExecutionHistories().size());
             }
         }
         catch (JobManagerException e) {
@@ -485,6 +485,9 @@ public class JrafJobHistoryServiceImpl {
         public int compare(JrafJobExecutionHistory o1,
                 JrafJobExecutionHistory o2) {
 
+            if (o1.getStartTime() == null || o2.getStartTime() == null) {
+                return o1.getStartTime() == null ? (o2.getStartTime() == null ? 0 : 1) : -1;
+            }
             return o1.getStartTime().compareTo(o2.getStartTime());
         }
     }
