@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.jayway.jsonpath.JsonPath;
 import com.selnenia.asm.asmcore.asmmanager.app.AsmManagerApp;
 import com.selnenia.pg.orion.jobmgr.JobManager;
 import com.selnenia.pg.orion.jobmgr.JobStatus;
@@ -85,6 +86,18 @@ class JrafJobManagerControllerTest {
         mockMvc.perform(delete("/job/group/" + jobName)).andExpect(status().isNoContent());
 
         mockMvc.perform(get("/job")).andExpect(jsonPath("$[*].jobKey.name", not(hasItem(jobName))));
+    }
+
+    @Test
+    void pagesOfScheduledJobsHoldOnlyTheirJobs() throws Exception {
+        JobDetail job = jobManager.createNamedJob(IdleJob.class);
+        jobManager.scheduleJob(job, jobManager.createNamedTrigger(SimpleScheduleBuilder.simpleSchedule(), job, false)
+                .getTriggerBuilder().startAt(new Date(System.currentTimeMillis() + 3_600_000L)).build());
+        int jobs = JsonPath.read(mockMvc.perform(get("/job").param("limit", "100000")).andReturn().getResponse().getContentAsString(), "$.length()");
+
+        mockMvc.perform(get("/job").param("offset", String.valueOf(jobs - 1))).andExpect(jsonPath("$.length()").value(1));
+        mockMvc.perform(get("/job").param("offset", String.valueOf(jobs + 10))).andExpect(status().isOk()).andExpect(jsonPath("$.length()").value(0));
+        jobManager.getScheduler().deleteJob(job.getKey());
     }
 
     @Test

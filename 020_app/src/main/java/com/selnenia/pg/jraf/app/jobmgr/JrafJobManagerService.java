@@ -144,13 +144,13 @@ public class JrafJobManagerService implements IJrafJobManagerService
                 // subList returns a view backed by the merged list, not a copy.
                 respList = respList.subList(offset, offset + limit);
             }
-            else if (offset == 0 && respList.size() <= limit || offset == respList.size() - 1)
+            else if (offset == 0 && respList.size() <= limit)
             {
                 // do nothing, return the full list
             }
             else
             {
-                respList = respList.subList(offset, respList.size());
+                respList = respList.subList(Math.min(offset, respList.size()), respList.size());
             }
 
             return respList;
