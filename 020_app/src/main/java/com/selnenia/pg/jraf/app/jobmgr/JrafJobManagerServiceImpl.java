@@ -215,7 +215,7 @@ public class JrafJobManagerServiceImpl
                         }
                         Date dateNow = new Date();
                         // The status defaults to scheduled and becomes running when any executing
-                        // job has this job's name, with the group ignored. It becomes completed
+                        // job has this job's name and group. It becomes completed
                         // when the trigger end date is before now, which overrides running: a job
                         // whose end date was yesterday shows completed even while executing.
                         String jobStatus = "scheduled";
@@ -224,7 +224,7 @@ public class JrafJobManagerServiceImpl
                         {
                             for (int i = 0; i < currentJobs.size(); i++)
                             {
-                                if (currentJobs.get(i).getJobDetail().getKey().getName().equals(jmKey.getName()))
+                                if (currentJobs.get(i).getJobDetail().getKey().equals(jmKey))
                                 {
                                     jobStatus = "running";
                                     break;
