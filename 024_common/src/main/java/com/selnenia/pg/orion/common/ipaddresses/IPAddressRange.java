@@ -108,6 +108,10 @@ public class IPAddressRange
 			if( (firstArray.length != 4) || (lastArray.length != 4) || (addrArray.length != 4))
 				return false;
 			
+			for( int seg : addrArray )
+				if( (seg < 0) || (seg > 255) )
+					return false;
+			
 			// Compare whole addresses so that ranges spanning segment boundaries are handled
 			long first = toLong( firstArray );
 			long last = toLong( lastArray );
@@ -155,6 +159,8 @@ public class IPAddressRange
 			throw new OrionException( "lastAddress has an invalid format." );
 		
 		IPAddressRangeIterator it = new IPAddressRangeIterator( this );
+		if( !it.hasNext() )
+			throw new OrionException( "firstAddress is greater than lastAddress." );
 		it.next();
 	}
 	
