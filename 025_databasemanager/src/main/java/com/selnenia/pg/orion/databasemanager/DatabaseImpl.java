@@ -429,7 +429,7 @@ public class DatabaseImpl implements IDatabase {
 
                     stmt = adminDbConn.createStatement();
 
-                    String sql = "CREATE DATABASE " + _attachedDbName + " WITH OWNER = "
+                    String sql = "CREATE DATABASE \"" + _attachedDbName + "\" WITH OWNER = "
                             + _adminDbUser + ";";
 
                     stmt.execute(sql);
@@ -719,7 +719,7 @@ public class DatabaseImpl implements IDatabase {
                 throw new OrionDatabaseException(errorMsg);
             }
 
-            String dcl = "DROP DATABASE IF EXISTS " + _attachedDbName + ";";
+            String dcl = "DROP DATABASE IF EXISTS \"" + _attachedDbName + "\";";
 
             stmt = conn.createStatement();
 
