@@ -71,11 +71,17 @@ public class OrionHibernateImpl implements IOrionHibernate {
      * @param entities the classes to add; the ones that are no JPA entities are skipped
      */
     public synchronized void modifyHibernateSession(List<Class<?>> entities) {
+        Set<Class<?>> mapped = new LinkedHashSet<Class<?>>(_entities);
         if (!addEntityClasses(entities)) {
             return;
         }
         SessionFactory previous = _sessionFactory;
-        _sessionFactory = buildSessionFactory();
+        try {
+            _sessionFactory = buildSessionFactory();
+        } catch (RuntimeException e) {
+            _entities.retainAll(mapped);
+            throw e;
+        }
         if (previous != null) {
             previous.close();
         }
