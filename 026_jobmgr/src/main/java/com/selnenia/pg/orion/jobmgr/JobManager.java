@@ -283,7 +283,7 @@ public class JobManager implements IJobManager {
         }
 
         // Get the JobDetail
-        JobHistory jh = getJobHistoryManager().getJobHistory(jobName);
+        JobHistory jh = (getJobHistoryManager() == null) ? null : getJobHistoryManager().getJobHistory(jobName);
         if (jh == null) {
             String msg = "Job " + jobName + " not found.";
             _logger.error(msg);
@@ -322,7 +322,8 @@ public class JobManager implements IJobManager {
         Date date = null;
         try {
             if (jobTriggers.size() == 0) {
-                date = getScheduler().scheduleJob(trigger);
+                date = getScheduler().scheduleJob(
+                        (triggerJobKey == null) ? trigger.getTriggerBuilder().forJob(jobKey).build() : trigger);
             } else {
                 date = getScheduler().rescheduleJob(jobTriggers.get(0).getKey(), trigger);
             }
@@ -364,7 +365,7 @@ public class JobManager implements IJobManager {
 
     public JobDetail getJobDetail(String jobName) throws JobManagerException {
         JobDetail jobDetail = null;
-        JobHistory jh = getJobHistoryManager().getJobHistory(jobName);
+        JobHistory jh = (getJobHistoryManager() == null) ? null : getJobHistoryManager().getJobHistory(jobName);
         if (jh == null) {
             return null;
         }
@@ -374,6 +375,7 @@ public class JobManager implements IJobManager {
         } catch (SchedulerException e) {
             String msg = "Unable to retreive JobDetail using key " + key + ".";
             _logger.error(msg, e);
+            throw new JobManagerException(msg);
         }
         return jobDetail;
     }
@@ -658,6 +660,7 @@ public class JobManager implements IJobManager {
         try {
             for (String groupName : getScheduler().getJobGroupNames()) {
                 for (JobKey jobKey : getScheduler().getJobKeys(GroupMatcher.jobGroupEquals(groupName))) {
+                    try {
                     String jobName = jobKey.getName();
                     String jobGroup = jobKey.getGroup();
 
@@ -688,6 +691,9 @@ public class JobManager implements IJobManager {
                                                 " next run starts at " +nextRun.toString());
                     } else {
                         _logger.warn("Cannot reschedule job: " + jobName + ", trigger: " + triggerKey.getName());
+                    }
+                    } catch (Exception e) {
+                        _logger.error("Failed to reschedule recurring job " + jobKey, e);
                     }
                 }
             }
