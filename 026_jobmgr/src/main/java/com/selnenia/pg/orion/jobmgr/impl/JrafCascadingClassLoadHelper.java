@@ -60,7 +60,7 @@ public class JrafCascadingClassLoadHelper extends CascadingClassLoadHelper {
             // The cast is unchecked: the registry's class is returned without testing that it is
             // assignable to clazz. A registry miss rethrows the parent loader's original exception
             // rather than returning null.
-            ret = (Class<? extends T>)getJobManager().getRegisteredClass(clazzName);
+            ret = getJobManager() == null ? null : (Class<? extends T>)getJobManager().getRegisteredClass(clazzName);
             if (ret == null) {
                 logger.error("Cannot retrieve Class " + clazzName + " from Job Manager");
                 throw ex;
@@ -80,7 +80,7 @@ public class JrafCascadingClassLoadHelper extends CascadingClassLoadHelper {
             ret = super.loadClass(clazzName);
         }
         catch (ClassNotFoundException ex) {
-            ret = getJobManager().getRegisteredClass(clazzName);
+            ret = getJobManager() == null ? null : getJobManager().getRegisteredClass(clazzName);
             if (ret == null) {
                 logger.error("Cannot retrieve Class " + clazzName + " from Job Manager");
                 throw ex;
