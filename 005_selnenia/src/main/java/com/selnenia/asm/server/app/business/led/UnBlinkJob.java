@@ -25,10 +25,11 @@ public class UnBlinkJob extends LEDJob {
         LOGGER.info("UnBlink server " + server.getDisplayName() + " drive " + driveFqdd);
 
         CredentialEntity credential = getCredential(server.getCredentialId());
-        changeLEDState(execHistoryId, false, server, credential, driveFqdd);
-        // Runs only when the LED command and its status reporting succeeded; any
-        // JobExecutionException thrown earlier leaves the server's current job set.
-        clearJobId(refId);
+        try {
+            changeLEDState(execHistoryId, false, server, credential, driveFqdd);
+        } finally {
+            clearJobId(refId);
+        }
     }
 
 }
