@@ -88,12 +88,12 @@ public class ServerDeviceController {
     }
 
     /**
-     * Returns 204 with no body. Because consumes lists XML and JSON, Spring matches the request
-     * only when its Content-Type is one of those.
+     * Returns 204 with no body. No consumes restriction is set, so Spring matches the request
+     * whatever its Content-Type, since no body is read.
      */
     @Operation(description = "Delete Device from Inventory", tags = "nodes")
     @RolesAllowed({"Administrator"})
-    @RequestMapping(value= "Server/{refId}", method=RequestMethod.DELETE, consumes= {MediaType.APPLICATION_XML_VALUE, MediaType.APPLICATION_JSON_VALUE})
+    @RequestMapping(value= "Server/{refId}", method=RequestMethod.DELETE)
     @ResponseStatus(HttpStatus.NO_CONTENT)
     public void deleteServer(@Parameter(description = "Reference Id")
                              @PathVariable("refId") String refId) {
