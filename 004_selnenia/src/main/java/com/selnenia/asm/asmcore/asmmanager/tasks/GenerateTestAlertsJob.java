@@ -104,11 +104,11 @@ public class GenerateTestAlertsJob extends AsmDefaultJob {
                     while (null != configureServerSnmpAndIpmiStatusEntity && ConfigureServerSnmpAndIpmiResponseType.IN_PROGRESS.equals(
                             configureServerSnmpAndIpmiStatusEntity.getStatus()) && maxPollingIteration > index++) {
                         try {
-                            // An interrupt only cuts this wait short; the record is still re-read
-                            // and the poll still counts toward the limit.
                             TimeUnit.MINUTES.sleep(1);
                         } catch (InterruptedException e) {
-                            logger.debug("InterruptedException occurred.Continuing the Job");
+                            logger.debug("InterruptedException occurred.Stopping the status polling");
+                            Thread.currentThread().interrupt();
+                            break;
                         }
                         configureServerSnmpAndIpmiStatusEntity = getConfigureServersForSnmpAndIpmiDao().get(statusId);
                     }
