@@ -33,7 +33,7 @@
  *
  * Defaults are those shown. It listens on the loopback address given only (another one, such as
  * 127.0.0.2 with another service tag, is a second server); the port is the one
- * 001_com/src/main/resources/wsman.properties names. --max-items caps the items of one response,
+ * src/main/resources/wsman.properties names. --max-items caps the items of one response,
  * so an enumeration longer than that goes through Pull. Stop it with Ctrl-C or kill.
  *
  *     POST /wsman   SOAP 1.2 WS-Management requests, HTTP basic authentication
