@@ -148,7 +148,7 @@ public final class LocalizableMessageDAO {
             tx = session.beginTransaction();
             // Hibernate get returns null when no row has this id, so a null result means either a
             // missing row or a failure logged below; callers cannot tell them apart.
-            msgEntity = (LocalizableMessageEntity) session.get(LocalizableMessageEntity.class, msgId);
+            msgEntity = session.get(LocalizableMessageEntity.class, msgId);
             tx.commit();
         } catch (Exception e) {
             _logger.warn("Unable to retrieve localized message with id: " + msgId, e);

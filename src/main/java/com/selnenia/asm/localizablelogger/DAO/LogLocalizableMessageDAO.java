@@ -112,7 +112,7 @@ public final class LogLocalizableMessageDAO {
         llm.setMessageCode(entity.getMessageCode());
 
         // The message object is rebuilt from the marshalled string stored with the row.
-        LocalizableMessage msg = (LocalizableMessage) MarshalUtil.unmarshal(LocalizableMessage.class, entity.getMarshalledLocalizableMessage());
+        LocalizableMessage msg = MarshalUtil.unmarshal(LocalizableMessage.class, entity.getMarshalledLocalizableMessage());
         llm.setLocalizableMessage(msg);
 
         return llm;

@@ -18,7 +18,7 @@ public class ConfigureServersForSnmpAndIpmiDao {
         Session session = null;
         try {
             session = dao._database.getNewSession();
-            return (ConfigureServerSnmpAndIpmiStatusEntity)(session.get(ConfigureServerSnmpAndIpmiStatusEntity.class, statusId));
+            return session.get(ConfigureServerSnmpAndIpmiStatusEntity.class, statusId);
         }
         catch (Exception e) {
             logger.warn("Caught exception during get: " + e);

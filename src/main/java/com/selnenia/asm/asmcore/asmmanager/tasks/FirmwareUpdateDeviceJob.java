@@ -106,8 +106,8 @@ public class FirmwareUpdateDeviceJob extends ASMInventoryJob {
         JobKey jobKey = context.getJobDetail().getKey();
         addJobDetail(JOB_KEY_GROUP, jobKey.getGroup());
         addJobDetail(JOB_KEY_NAME, jobKey.getName());
-        componentsToUpdate = (String) context.getJobDetail().getJobDataMap().getString(COMPONENTS_TO_UPDATE);
-        serviceModeType = ServiceModeType.fromString((String) context.getJobDetail().getJobDataMap().getString(MAINTENANCE_MODE));
+        componentsToUpdate = context.getJobDetail().getJobDataMap().getString(COMPONENTS_TO_UPDATE);
+        serviceModeType = ServiceModeType.fromString(context.getJobDetail().getJobDataMap().getString(MAINTENANCE_MODE));
         reconfigureNodes = context.getJobDetail().getJobDataMap().getBoolean(RECONFIGURE_NODES);
         nodesToUpdate = (List<String>) context.getJobDetail().getJobDataMap().get(NODES_TO_UPDATE);
         if (nodesToUpdate != null) {
@@ -650,7 +650,7 @@ public class FirmwareUpdateDeviceJob extends ASMInventoryJob {
      * @param job The current job.
      */
     public void cancel(JobDetail job) {
-        String updateId = (String) job.getJobDataMap().getString(UPDATE_KEY);
+        String updateId = job.getJobDataMap().getString(UPDATE_KEY);
 
         try {
             if (StringUtils.isNotEmpty(updateId) && updateType != null ) {

@@ -78,7 +78,7 @@ public class GenerateTestAlertsJob extends AsmDefaultJob {
                 GENERATE_TEST_ALERTS_JOB_KEY_DATA);
         // The cast assumes the payload deserializes to SRSConnectorTestAlerts; another type raises
         // ClassCastException, which the NotFoundException handler below does not catch.
-        SRSConnectorTestAlerts srsConnectorTestAlerts = (SRSConnectorTestAlerts) SRSConnectorService.fromJson(
+        SRSConnectorTestAlerts srsConnectorTestAlerts = SRSConnectorService.fromJson(
                 jsonData);
         try {
             getLogService().logMsg(AsmManagerMessages.testAlertsGenerationJobStarted(getJobName()), LogMessage.LogSeverity.INFO,

@@ -219,7 +219,7 @@ public class URLConnectionMgr {
                 // getContentLengthLong connects and returns -1 when the length is unknown, so the
                 // shortcut applies only to a positive length; for example, total 1048576 with
                 // resumeAt 1048576 throws.
-                total = (long) connection.getContentLengthLong();
+                total = connection.getContentLengthLong();
                 if (connection instanceof HttpURLConnection) {
                     ((HttpURLConnection) connection).disconnect();
                 }

@@ -142,7 +142,7 @@ public class JrafJobManagerServiceImpl
             Set<JobKey> jmSet = jobManager.getJobKeys(matcher);
             for (Iterator<JobKey> it = jmSet.iterator(); it.hasNext(); )
             {
-                jmKey = (JobKey) it.next();
+                jmKey = it.next();
                 List<? extends Trigger> triggerList = scheduler.getTriggersOfJob(jmKey);
                 // Jobs without triggers are skipped, and only the first trigger decides: a job
                 // whose first trigger is not a SimpleTrigger is left out even if a later trigger

@@ -195,7 +195,7 @@ public class CredentialDAO {
 
         // save the new entity
 
-        CredentialEntity newEntity = (CredentialEntity) this.credentialRepository
+        CredentialEntity newEntity = this.credentialRepository
                 .save(model);
         if (oldEncId != null
                 && !oldEncId.equals(newEntity.getPasswordData().getId())) {

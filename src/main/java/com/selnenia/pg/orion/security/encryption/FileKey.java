@@ -29,6 +29,6 @@ public class FileKey extends EncryptionKey {
                 throw new IllegalStateException("Unable to read key file: " + filename);
             }
         }
-        return keyBytes == null ? null : (byte[]) keyBytes.clone();
+        return keyBytes == null ? null : keyBytes.clone();
     }
 }

@@ -57,7 +57,7 @@ public class DeviceGroupController {
             @ApiResponse(responseCode = "400", description = "Invalid Device Group object to create in inventory, first error encountered error causes an error response to return. Call will not return a list of errors."),
             @ApiResponse(responseCode = "409", description = "Group already exists in inventory, first error encountered error causes an error response to return. Call will not return a list of errors.")})
     public ResponseEntity<DeviceGroup> createDeviceGroup(@RequestBody DeviceGroup group) {
-        return new ResponseEntity<>((DeviceGroup)service.getService().createDeviceGroup( group), HttpStatus.CREATED);
+        return new ResponseEntity<>(service.getService().createDeviceGroup( group), HttpStatus.CREATED);
     }
 
     @Operation(description = "Retrieve all Device Group from Inventory with filter, sort, paginate, return Device Group which contains list of Managed Devices and User if exist", tags = {"device group"})
@@ -75,7 +75,7 @@ public class DeviceGroupController {
         // defaults, so the service never gets null for these two, while an absent sort stays null
         // and an absent filter is null until passed through RestUtil.asList. Repeated filter
         // parameters, such as filter=a&filter=b, bind as a two-element array.
-        return new ResponseEntity<>((DeviceGroup[])service.getService().getAllDeviceGroup(sort,RestUtil.asList(filter),offset,limit),HttpStatus.OK);
+        return new ResponseEntity<>(service.getService().getAllDeviceGroup(sort,RestUtil.asList(filter),offset,limit),HttpStatus.OK);
     }
 
     @Operation(description = "Retrieve Device Group from Inventory based on refId", tags = {"device group"})
@@ -84,7 +84,7 @@ public class DeviceGroupController {
     public ResponseEntity<DeviceGroup> getDeviceGroup(@Parameter(description = "Reference Id") @PathVariable("refId") String refId) {
         // refId is taken from the last path segment; what happens when no group has that id is
         // left to the service.
-        return new ResponseEntity<>((DeviceGroup)service.getService().getDeviceGroup(refId),HttpStatus.OK);
+        return new ResponseEntity<>(service.getService().getDeviceGroup(refId),HttpStatus.OK);
     }
 
     @Operation(description = "Update Device Group in Inventory", tags = {"device group"})
@@ -94,7 +94,7 @@ public class DeviceGroupController {
                                                          @Parameter(description = "Device Group to be updated")@RequestBody DeviceGroup group){
         // The refId from the path and the body are passed separately, so any id inside the body is
         // not compared with the path here; success answers 201 Created with the updated group.
-        return new ResponseEntity<>((DeviceGroup) service.getService().updateDeviceGroup(refId,group),HttpStatus.CREATED);
+        return new ResponseEntity<>(service.getService().updateDeviceGroup(refId,group),HttpStatus.CREATED);
     }
 
     @Operation(description = "Delete Device Group from Inventory", tags = {"device group"})

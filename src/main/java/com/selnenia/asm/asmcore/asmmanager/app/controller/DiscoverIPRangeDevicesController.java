@@ -49,7 +49,7 @@ public class DiscoverIPRangeDevicesController {
         // Replies 202 Accepted with the DiscoveryRequest the service returns, which per the
         // operation description carries the discovery id to query later through
         // DiscoveryRequest/{id}.
-        return new ResponseEntity<>((DiscoveryRequest) service.getService().deviceIPRangeDiscoveryRequest(discoveryRequest),HttpStatus.ACCEPTED);
+        return new ResponseEntity<>(service.getService().deviceIPRangeDiscoveryRequest(discoveryRequest),HttpStatus.ACCEPTED);
     }
 
     @Operation(description = "Returns list of devices found by specified IP range", tags = {"discovery"})
@@ -59,7 +59,7 @@ public class DiscoverIPRangeDevicesController {
         // The literal listdevices segment keeps this POST apart from the one on DiscoveryRequest;
         // it also answers 202 Accepted, with the service's DiscoveryRequest describing the devices
         // found in the range.
-        return new ResponseEntity<>((DiscoveryRequest) service.getService().listDevicesForIPRangeDiscoveryRequest(discoveryRequest),HttpStatus.ACCEPTED);
+        return new ResponseEntity<>(service.getService().listDevicesForIPRangeDiscoveryRequest(discoveryRequest),HttpStatus.ACCEPTED);
     }
 
     @Operation(description = "Retrieve discovery request based on Id" , tags = {"discovery"})
@@ -68,7 +68,7 @@ public class DiscoverIPRangeDevicesController {
     public ResponseEntity<DiscoveryRequest> getDiscoveryRequest(@Parameter(description = "Reference Id") @PathVariable("id") String refId) {
         // The template variable is named id while the parameter is refId; the name given to
         // PathVariable must match the template for the binding to work.
-        return new ResponseEntity<>((DiscoveryRequest)service.getService().getDiscoveryRequest(refId),HttpStatus.OK);
+        return new ResponseEntity<>(service.getService().getDiscoveryRequest(refId),HttpStatus.OK);
     }
 
     @Operation(description = "Delete discovery result", tags = {"discovery"})
@@ -109,6 +109,6 @@ public class DiscoverIPRangeDevicesController {
     public ResponseEntity<DiscoveryResult> getDiscoveryResult(@Parameter(description = "Reference Id") @PathVariable("id") String refId) {
         // The extra discoveryresult segment gives this path three segments, so it never competes
         // with DiscoveryRequest/{id}; the service result is cast to DiscoveryResult.
-        return new ResponseEntity<>((DiscoveryResult)service.getService().getDiscoveryResult(refId),HttpStatus.OK);
+        return new ResponseEntity<>(service.getService().getDiscoveryResult(refId),HttpStatus.OK);
     }
 }

@@ -107,7 +107,7 @@ public class FirmwareRepositoryController {
         // offset and limit (defaulting to 0 and 50), then related, bundles, components,
         // deployments, templates, osRepositories and deviceCompliance. Swapping two of the
         // booleans here would still compile but silently change what is requested.
-        return new ResponseEntity<>((FirmwareRepository[])service.getService().getFirmwareRepositories(sort,RestUtil.asList(filter),offset, limit,related,
+        return new ResponseEntity<>(service.getService().getFirmwareRepositories(sort,RestUtil.asList(filter),offset, limit,related,
                 bundles,components,deployments,templates,osRepositories,deviceCompliance),HttpStatus.OK);
     }
 
@@ -117,7 +117,7 @@ public class FirmwareRepositoryController {
     public ResponseEntity<FirmwareRepository> createFirmwareRepository(@RequestBody FirmwareRepository firmwareRepository){
         // Answers 201 Created with the repository as the service returns it, cast to
         // FirmwareRepository.
-        return new ResponseEntity<>((FirmwareRepository)service.getService().createFirmwareRepository(firmwareRepository),HttpStatus.CREATED);
+        return new ResponseEntity<>(service.getService().createFirmwareRepository(firmwareRepository),HttpStatus.CREATED);
     }
 
     /**
@@ -156,7 +156,7 @@ public class FirmwareRepositoryController {
         // positionally in the order componentId, deviceId, subDeviceId, vendorId, subVendorId,
         // systemId, type, operatingSystem, and the service decides how each null affects the
         // search.
-        return new ResponseEntity<>((SoftwareComponent[])service.getService().getSoftwareComponents(componentId, deviceId, subDeviceId, vendorId,
+        return new ResponseEntity<>(service.getService().getSoftwareComponents(componentId, deviceId, subDeviceId, vendorId,
                 subVendorId, systemId, type, operatingSystem),HttpStatus.OK);
     }
 
@@ -166,7 +166,7 @@ public class FirmwareRepositoryController {
     public ResponseEntity<SoftwareBundle>  getSoftwareBundle(@Parameter(description = "Reference Id") @PathVariable("id") String refId) {
         // The id here names a software bundle, not a repository; the extra softwarebundle segment
         // keeps this path apart from firmwareRepository/{id}.
-        return new ResponseEntity<>((SoftwareBundle)service.getService().getSoftwareBundle(refId),HttpStatus.OK);
+        return new ResponseEntity<>(service.getService().getSoftwareBundle(refId),HttpStatus.OK);
     }
 
 
@@ -201,7 +201,7 @@ public class FirmwareRepositoryController {
                                                                     @RequestParam(value = "deviceCompliance", required = false) boolean deviceCompliance){
         // The flags go to the service in declaration order after the id, so a call with only
         // components=true passes false for all the others.
-        return new ResponseEntity<>((FirmwareRepository)service.getService().getFirmwareRepository(id,related,
+        return new ResponseEntity<>(service.getService().getFirmwareRepository(id,related,
                         bundles,components,deployments,templates,osRepositories,deviceCompliance),HttpStatus.OK);
     }
 
@@ -212,7 +212,7 @@ public class FirmwareRepositoryController {
                                                      @Parameter(description = "Firmware Repository to update") @RequestBody FirmwareRepository firmwareRepository) {
         // Success answers 202 Accepted, not 200, with the repository returned by the service; the
         // path id and the body are handed over separately and are not compared here.
-        return new ResponseEntity<>((FirmwareRepository)service.getService().update(id,firmwareRepository),HttpStatus.ACCEPTED);
+        return new ResponseEntity<>(service.getService().update(id,firmwareRepository),HttpStatus.ACCEPTED);
 
     }
 

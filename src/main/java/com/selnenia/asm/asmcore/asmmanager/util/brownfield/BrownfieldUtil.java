@@ -484,7 +484,7 @@ public class BrownfieldUtil {
             selectedOption = options.stream()
                     .filter(option -> {
                         if (option.getAttributes() != null) {
-                            String deviceId = (String) option.getAttributes().get("deviceId");
+                            String deviceId = option.getAttributes().get("deviceId");
                             if (deviceId != null && deviceId.endsWith(volumeId)) {
                                 return true;
                             }
@@ -820,8 +820,8 @@ public class BrownfieldUtil {
 
                         if (selectedOption != null) {
                             // Get the fault set related to the selected option.
-                            FaultSet faultSet = new FaultSet((String) selectedOption.getAttributes().get("protectionDomainId"), (String) selectedOption.getAttributes().get("faultSetName"),
-                                    (String) selectedOption.getAttributes().get("faultSetId"));
+                            FaultSet faultSet = new FaultSet(selectedOption.getAttributes().get("protectionDomainId"), selectedOption.getAttributes().get("faultSetName"),
+                                    selectedOption.getAttributes().get("faultSetId"));
                             faultSets.add(faultSet);
                         }
                     }
@@ -854,7 +854,7 @@ public class BrownfieldUtil {
                         selectedOption.getAttributes().put("faultSetName", faultSet.getName());
                         selectedOption.getAttributes().put("protectionDomainId", faultSet.getProtectionDomainId());
                         ServiceTemplateDependency dependency =
-                                new ServiceTemplateDependency("protection_domain_type", (String) selectedOption.getAttributes().get("protectionDomainId"));
+                                new ServiceTemplateDependency("protection_domain_type", selectedOption.getAttributes().get("protectionDomainId"));
                         selectedOption.getDependencies().add(dependency);
                         faultSetNameSetting.getOptions().add(selectedOption);
                         faultSetNameSetting.setValue(faultSet.getId());

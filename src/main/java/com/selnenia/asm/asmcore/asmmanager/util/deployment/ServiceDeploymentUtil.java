@@ -285,7 +285,7 @@ public class ServiceDeploymentUtil {
                             if (StringUtils.isNotBlank(value) && value.startsWith("default_journal_capacity")) {
                                 maxJournalCapacity = param.getOptions().stream()
                                         .filter(option -> value.equals(option.getValue()))
-                                        .map(option -> (String)option.getAttributes().get("replicationCapacityMaxRatio"))
+                                        .map(option -> option.getAttributes().get("replicationCapacityMaxRatio"))
                                         .findFirst()
                                         .orElse(null);
 

@@ -254,7 +254,7 @@ public abstract class PowerJob implements Job {
         try {
             // This first read is replaced inside the ON and OFF loops, which each fetch a fresh
             // view after every sleep.
-            SystemView systemView = (SystemView) client.execute(new EnumerateSystemViewObjectCmd());
+            SystemView systemView = client.execute(new EnumerateSystemViewObjectCmd());
             int attempt = 0;
             switch (newPowerState) {
                 case ON:
@@ -273,7 +273,7 @@ public abstract class PowerJob implements Job {
                         }
                         attempt++;
                         _logger.info(" executing EnumerateSystemViewCmd: Attempt: " + attempt);
-                        systemView = (SystemView) client.execute(new EnumerateSystemViewObjectCmd());
+                        systemView = client.execute(new EnumerateSystemViewObjectCmd());
                         // Any reported power state other than 8 counts as on. For example, if the
                         // third read differs from 8, the loop ends after about 90 s.
                         if (systemView.getPowerState() != 8) {
@@ -313,7 +313,7 @@ public abstract class PowerJob implements Job {
                         }
                         attempt++;
                         _logger.info(" executing EnumerateSystemViewCmd: Attempt: " + attempt);
-                        systemView = (SystemView) client.execute(new EnumerateSystemViewObjectCmd());
+                        systemView = client.execute(new EnumerateSystemViewObjectCmd());
 
                         if (systemView.getPowerState() == 8) {
                             poweredOff = true;

@@ -15,6 +15,6 @@ public class TelemetryServiceFactory {
     ApplicationContext applicationContext;
 
     public ITelemetryConnectorService getService() {
-        return (ITelemetryConnectorService)applicationContext.getBean(ITelemetryConnectorService.class);
+        return applicationContext.getBean(ITelemetryConnectorService.class);
     }
 }

@@ -15,6 +15,6 @@ public class TroubleshootingBundleServiceFactory {
     ApplicationContext applicationContext;
 
     public IVxfmTroubleshootingBundleService getService() {
-        return (IVxfmTroubleshootingBundleService)applicationContext.getBean(IVxfmTroubleshootingBundleService.class);
+        return applicationContext.getBean(IVxfmTroubleshootingBundleService.class);
     }
 }

@@ -15,6 +15,6 @@ public class UserlogManagerServiceFactory {
     ApplicationContext applicationContext;
 
     public IUserLogManagerService getService() {
-        return (IUserLogManagerService)applicationContext.getBean(IUserLogManagerService.class);
+        return applicationContext.getBean(IUserLogManagerService.class);
     }
 }

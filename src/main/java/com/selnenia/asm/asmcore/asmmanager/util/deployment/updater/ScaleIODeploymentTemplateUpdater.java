@@ -556,7 +556,7 @@ public class ScaleIODeploymentTemplateUpdater extends DeploymentTemplateUpdater 
                                         if (deploymentFaultSetSetting.getValue().equals(option.getValue())) {
                                             if (option.getAttributes().size() > 0) {
                                                 String oldFsName = option.getName();
-                                                String fsId = (String) option.getAttributes().get("faultSetId");
+                                                String fsId = option.getAttributes().get("faultSetId");
                                                 String newFsName = null;
                                                 if (StringUtils.isNotBlank(fsId) && StringUtils.isNotBlank(oldFsName)) {
                                                     for (Map.Entry enrty : fsNameIdMap.entrySet()) {
@@ -907,7 +907,7 @@ public class ScaleIODeploymentTemplateUpdater extends DeploymentTemplateUpdater 
                 if (selectedOption != null) {
                     sortedFaultSetOptions.add(selectedOption);
                     faultSet.setName(selectedOption.getName());
-                    faultSet.setId((String) selectedOption.getAttributes().get("faultSetId"));
+                    faultSet.setId(selectedOption.getAttributes().get("faultSetId"));
                     faultSet.setProtectionDomainId(pdId);
                 } else {
                     faultSetsToBeRemoved.add(faultSet);

@@ -436,7 +436,7 @@ public class StorageAdjuster implements IComponentAdjuster {
                 if ("**(((INVALID_NAME)))**".equals(option.getValue())) {
                     continue;
                 }
-                String granularity = (String) option.getAttributes().get("dataLayout");
+                String granularity = option.getAttributes().get("dataLayout");
 
                 if (validPoolsForThin.length() > 0) {
                     validPoolsForThin.append(',');
