@@ -220,8 +220,7 @@ public class LocalizableMessageService implements ILocalizableMessageService {
      */
     @Override
     public LocalizableLogMessage getLogMsg(long logId) {
-        LocalizableLogMessage msg = _messageDao.getLogMsg(logId);
-        return msg;
+        return _messageDao.getLogMsg(logId);
     }
 
     /**
@@ -243,8 +242,7 @@ public class LocalizableMessageService implements ILocalizableMessageService {
     public List<LocalizableLogMessage> getLogMsgs(LogMessage.LogSeverity severity, LogMessage.LogCategory category, Date startTime, Date endTime) {
         // The DAO takes category before severity, the reverse of this method's own parameter
         // order.
-        List<LocalizableLogMessage> list = _messageDao.getLogMsgs(category, severity, startTime, endTime);
-        return list;
+        return _messageDao.getLogMsgs(category, severity, startTime, endTime);
     }
 
     /**
@@ -256,8 +254,7 @@ public class LocalizableMessageService implements ILocalizableMessageService {
                                                                PaginationParamParser.PaginationInfo paginationInfo) {
         // Sorting, filtering and paging are all done by the DAO; the page size and offset come
         // from paginationInfo.
-        List<LocalizableLogMessage> list = _messageDao.getLogMessages(sortInfos, filterInfos, paginationInfo);
-        return list;
+        return _messageDao.getLogMessages(sortInfos, filterInfos, paginationInfo);
     }
 
     /**
@@ -267,8 +264,7 @@ public class LocalizableMessageService implements ILocalizableMessageService {
     public Integer getLogMsgTotalRecords(List<FilterParamParser.FilterInfo> filterInfos) {
         // Given the same filters as getLogMsgWithPagination, this gives the total count that the
         // pages are split from.
-        Integer numberOfRecords = _messageDao.getTotalLogRecords(filterInfos);
-        return numberOfRecords;
+        return _messageDao.getTotalLogRecords(filterInfos);
     }
 
     /**
@@ -283,7 +279,6 @@ public class LocalizableMessageService implements ILocalizableMessageService {
             // IllegalArgumentException before anything is deleted.
             severity = LogMessage.LogSeverity.valueOf(severityString);
         }
-        Integer numberOfRecords = _messageDao.deleteLog(olderThan, severity);
-        return numberOfRecords;
+        return _messageDao.deleteLog(olderThan, severity);
     }
 }

@@ -129,8 +129,7 @@ public class ServerApp {
      * Builds a new empty map on each call, so the adapter is registered with no metadata.
      */
     private Map<String, String> getResourceAdapterMetadata() {
-        Map<String, String> raMetadata = new HashMap<String, String>();
-        return raMetadata;
+        return new HashMap<String, String>();
     }
     private void createDefaultCredential() {
         try {

@@ -147,8 +147,7 @@ public abstract class ASMInventoryJob extends AsmDefaultJob {
         }
         // Threads from Executors.newFixedThreadPool are non-daemon and never time out, so they
         // stay alive until the returned pool is shut down.
-        ExecutorService executorService = Executors.newFixedThreadPool(threads);
-        return executorService;
+        return Executors.newFixedThreadPool(threads);
     }
 
     /**

@@ -93,8 +93,7 @@ public class InventoryProvider implements IInventoryProvider{
             // stored.
             entity = deviceDao.updateDevice(entity);
         }
-        Server result = ServerDiscoveryUtils.toServerDevice(entity);
-        return result;
+        return ServerDiscoveryUtils.toServerDevice(entity);
     }
 
     private ServerInventoryEntity getDevice(IDeviceRef deviceRef) {

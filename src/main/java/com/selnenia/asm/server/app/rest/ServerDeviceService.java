@@ -324,8 +324,7 @@ public class ServerDeviceService implements IServerDeviceService {
             }
 
             // The list keeps the DAO's sort order.
-            Server[] servers = outputServerList.toArray(new Server[outputServerList.size()]);
-            return servers;
+            return outputServerList.toArray(new Server[outputServerList.size()]);
         } catch (WebApplicationException webException) {
             throw webException;
         } catch (Exception exception) {
@@ -341,9 +340,7 @@ public class ServerDeviceService implements IServerDeviceService {
         List<FilterParamParser.FilterInfo> filterInfos = filterParser.parse();
 
         // Parse total records
-        Integer totalRecords = DevicesDAO.getInstance().getTotalRecords(filterInfos);
-
-        return totalRecords;
+        return DevicesDAO.getInstance().getTotalRecords(filterInfos);
     }
 
     /**

@@ -29,7 +29,6 @@ public class DatastoreRepositoryImpl implements DatastoreRepository {
 
         query.setParameter("filter", filter);
         query.setParameter("limit", limit);
-        List<Integer> result = query.getResultList();
-        return result;
+        return query.getResultList();
     }
 }

@@ -24,7 +24,6 @@ public class VolumeRepositoryImpl implements VolumeRepository {
         }
         query.setParameter("filter", filter);
         query.setParameter("limit", limit);
-        List<Integer> result = query.getResultList();
-        return result;
+        return query.getResultList();
     }
 }

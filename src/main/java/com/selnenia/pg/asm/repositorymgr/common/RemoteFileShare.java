@@ -288,8 +288,7 @@ public static String mountCIFSDir (String urlStr,
                 }
             } // else we are connecting for writing
 
-            RemoteFile fileresult = nfsfile;
-            return fileresult;
+            return nfsfile;
         } else {
             logger.warn("Can't connect to the NFS share " + nfsUrl);
             throw new RepositoryException("Test connection failed",

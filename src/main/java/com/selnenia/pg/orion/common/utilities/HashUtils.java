@@ -57,7 +57,6 @@ public final class HashUtils {
         buf.putLong(uuid.getLeastSignificantBits());
 
         byte[] bytes = buf.array();
-        String base64 = HashUtils.toBase64(bytes);
-        return base64;
+        return HashUtils.toBase64(bytes);
     }
 }

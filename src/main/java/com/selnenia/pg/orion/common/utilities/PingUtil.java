@@ -36,8 +36,7 @@ public class PingUtil {
 			}										
 		}						
 		
-        boolean ret = (socket != null) ;			
-        return ret ;
+        return (socket != null);
    } 	
 	
 	public boolean isReachable(String ipAddress , Integer[] portsToCheck) {	

@@ -572,8 +572,7 @@ public class SRSConnectorService implements ISRSConnectorService {
         try {
             StringWriter sw = new StringWriter();
             OBJECT_MAPPER.writeValue(sw, srsConnectorTestAlerts);
-            String json = sw.toString();
-            return json;
+            return sw.toString();
         } catch (LocalizedWebApplicationException le) {
             throw le;
         } catch (IOException e) {

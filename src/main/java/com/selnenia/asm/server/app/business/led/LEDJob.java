@@ -64,9 +64,7 @@ public abstract class LEDJob implements Job {
         String refId = getDeviceId(context);
         // Returns whatever the DAO gives for this reference type and ID; no null check is made
         // here.
-        ServerInventoryEntity server = getDevicesDAO().getDeviceByRef(SERVER_REF_TYPE, refId);
-
-        return server;
+        return getDevicesDAO().getDeviceByRef(SERVER_REF_TYPE, refId);
     }
 
     public void changeLEDState(long histId, boolean blink, ServerInventoryEntity server, CredentialEntity credential, String fqdd) throws JobExecutionException {

@@ -202,8 +202,7 @@ public final class ServerFirmwareUpdateManager {
         // get repository
         IRepositoryManager repositoryManager = RepositoryManager.getInstance();
         try {
-            RepositoryEntity repositoryEntity = repositoryManager.getRepository(repositoryId);
-            return repositoryEntity;
+            return repositoryManager.getRepository(repositoryId);
         } catch (RepositoryException e) {
             String msg = "Exception while fetching repository for repository ID " + repositoryId;
             _logger.error(msg, e);
