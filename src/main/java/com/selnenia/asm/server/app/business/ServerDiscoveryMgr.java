@@ -49,6 +49,7 @@ import com.selnenia.pg.orion.wsman.cmd.EnumeratePhysicalDiskView;
 import com.selnenia.pg.orion.wsman.cmd.EnumerateSoftwareIdentityCmd;
 import com.selnenia.pg.orion.wsman.cmd.EnumerateSystemViewObjectCmd;
 import com.selnenia.pg.orion.wsman.cmd.EnumerateVirtualDiskViewCmd;
+import com.selnenia.pg.orion.wsman.compound.PowerBootCmd;
 import com.selnenia.pg.orion.wsman.model.BIOSAttribute;
 import com.selnenia.pg.orion.wsman.model.CPUView;
 import com.selnenia.pg.orion.wsman.model.EnclosureView;
@@ -446,10 +447,10 @@ public class ServerDiscoveryMgr {
             }
 
             Set<LogicalNetworkIdentityInventoryEntity> identityList = new HashSet<LogicalNetworkIdentityInventoryEntity>();
-            storeIdentityDataForModes(sWWPN, sVirtWWPN, identityList, fw, 1);   //WWPN
-            storeIdentityDataForModes(sWWN, sVirtWWN, identityList, fw, 2); //WWNN
-            storeIdentityDataForModes("", bootlun, identityList, fw, 8);   //Boot LUN
-            storeIdentityDataForModes("", WWPNTarget, identityList, fw, 11);   //WWPN Target
+            storeIdentityDataForModes(sWWPN, sVirtWWPN, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN);   //WWPN
+            storeIdentityDataForModes(sWWN, sVirtWWN, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWNN); //WWNN
+            storeIdentityDataForModes("", bootlun, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_BOOTLUN);   //Boot LUN
+            storeIdentityDataForModes("", WWPNTarget, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN_TARGET);   //WWPN Target
             fw.setIdentityList(identityList);
 
             if (serverFromDB!=null)
@@ -819,7 +820,7 @@ public class ServerDiscoveryMgr {
                                     pdEntity.setSupportedEncryptionTypes(StringUtils.join(pd.getSupportedEncryptionTypes(), ","));
                                 }
                                 pdEntity.setController(ce);
-                                if(pd.getDeviceProtocol()!= null && pd.getDeviceProtocol().contains("NVMe")) pdEntity.setMediaType("2");
+                                if(pd.getDeviceProtocol()!= null && pd.getDeviceProtocol().contains("NVMe")) pdEntity.setMediaType(PhysicalDiskView.NVMe);
                                 else pdEntity.setMediaType(pd.getMediaType());
                                 pdEntity.setSizeInBytes(pd.getSizeInBytes());
                                 if (pd.getSlot() != null) {
@@ -1306,7 +1307,7 @@ public class ServerDiscoveryMgr {
         if (systemView.getPowerState() == null) {
             device.setPowerState(PowerState.UNKNOWN.name());
         } else {
-            if (systemView.getPowerState() == 8) {
+            if (systemView.getPowerState() == PowerBootCmd.POWER_STATE_OFF) {
                 device.setPowerState(PowerState.OFF.name());
             } else {
                 device.setPowerState(PowerState.ON.name());
@@ -1507,20 +1508,20 @@ public class ServerDiscoveryMgr {
                 _logger.warn("nicStringView and/or fw is null");
             }
                 Set<LogicalNetworkIdentityInventoryEntity> identityList = new HashSet<LogicalNetworkIdentityInventoryEntity>();
-            storeIdentityDataForModes(sLANMACPermanent, sLANMACVirtual, identityList, fw, 5);   //LAN
-            storeIdentityDataForModes(sISCSIMACPermanent, sISCSIMACVirtual, identityList, fw, 3);   //iSCSI MAC
-            storeIdentityDataForModes(sFCOEMACPermanent, sFCOEMACVirtual, identityList, fw, 4);   //FCOE Mac
+            storeIdentityDataForModes(sLANMACPermanent, sLANMACVirtual, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_LAN_MAC);   //LAN
+            storeIdentityDataForModes(sISCSIMACPermanent, sISCSIMACVirtual, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_ISCSI_MAC);   //iSCSI MAC
+            storeIdentityDataForModes(sFCOEMACPermanent, sFCOEMACVirtual, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_FIPS_MAC);   //FCOE Mac
 
-            storeIdentityDataForModes(sWWPN, sVirtWWPN, identityList, fw, 1);   //WWPN
-            storeIdentityDataForModes(sWWN, sVirtWWN, identityList, fw, 2); //WWNN
+            storeIdentityDataForModes(sWWPN, sVirtWWPN, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN);   //WWPN
+            storeIdentityDataForModes(sWWN, sVirtWWN, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWNN); //WWNN
 
-            storeIdentityDataForModes("", sIscsiInitiatorIpAddr, identityList, fw, 7);   //IP initiator
-            storeIdentityDataForModes("", sIscsiInitiatorName, identityList, fw, 6);   //IQN initiator
-            storeIdentityDataForModes("", bootlun, identityList, fw, 8);   //Boot LUN
+            storeIdentityDataForModes("", sIscsiInitiatorIpAddr, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IP_INITIATOR);   //IP initiator
+            storeIdentityDataForModes("", sIscsiInitiatorName, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IQN_INITIATOR);   //IQN initiator
+            storeIdentityDataForModes("", bootlun, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_BOOTLUN);   //Boot LUN
 
-            storeIdentityDataForModes("", sIscsiTargetIpAddr, identityList, fw, 10);   //IP target
-            storeIdentityDataForModes("", sIscsiTargetName, identityList, fw, 9);   //IQN target
-            storeIdentityDataForModes("", WWPNTarget, identityList, fw, 11);   //WWPN Target
+            storeIdentityDataForModes("", sIscsiTargetIpAddr, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IP_TARGET);   //IP target
+            storeIdentityDataForModes("", sIscsiTargetName, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IQN_TARGET);   //IQN target
+            storeIdentityDataForModes("", WWPNTarget, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN_TARGET);   //WWPN Target
 
             fw.setIdentityList(identityList);
 
@@ -1588,8 +1589,12 @@ public class ServerDiscoveryMgr {
     private void storeIdentityDataForModes(String permanent, String virtual,
                                            Set<LogicalNetworkIdentityInventoryEntity> identityList,
                                            LogicalNetworkInterfaceEntity fw, int identityType) {
-        if (identityType == 6 || identityType == 7 || identityType == 10
-                        || identityType == 11 || identityType == 9 || identityType == 8) {
+        if (identityType == LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IQN_INITIATOR
+                        || identityType == LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IP_INITIATOR
+                        || identityType == LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IP_TARGET
+                        || identityType == LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN_TARGET
+                        || identityType == LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IQN_TARGET
+                        || identityType == LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_BOOTLUN) {
             //Those items set below, we don't care if the permanent value is correct or not
             if (null != virtual) {
                 LogicalNetworkIdentityInventoryEntity inv = new LogicalNetworkIdentityInventoryEntity();
@@ -1619,18 +1624,18 @@ public class ServerDiscoveryMgr {
 
     private IdentityType getIdentityType(int identity) {
         switch (identity) {
-            case 0: return IdentityType.UNKNOWN;
-            case 1: return IdentityType.WWPN;
-            case 2: return IdentityType.WWNN;
-            case 3: return IdentityType.ISCSI_MAC;
-            case 4: return IdentityType.FIPS_MAC;
-            case 5: return IdentityType.LAN_MAC;
-            case 6: return IdentityType.IQN_INITIATOR;
-            case 7: return IdentityType.IP_INITIATOR;
-            case 8: return IdentityType.BOOTLUN;
-            case 9: return IdentityType.IQN_TARGET;
-            case 10: return IdentityType.IP_TARGET;
-            case 11: return IdentityType.WWPN_TARGET;
+            case LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_UNKNOWN: return IdentityType.UNKNOWN;
+            case LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN: return IdentityType.WWPN;
+            case LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWNN: return IdentityType.WWNN;
+            case LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_ISCSI_MAC: return IdentityType.ISCSI_MAC;
+            case LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_FIPS_MAC: return IdentityType.FIPS_MAC;
+            case LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_LAN_MAC: return IdentityType.LAN_MAC;
+            case LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IQN_INITIATOR: return IdentityType.IQN_INITIATOR;
+            case LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IP_INITIATOR: return IdentityType.IP_INITIATOR;
+            case LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_BOOTLUN: return IdentityType.BOOTLUN;
+            case LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IQN_TARGET: return IdentityType.IQN_TARGET;
+            case LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IP_TARGET: return IdentityType.IP_TARGET;
+            case LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN_TARGET: return IdentityType.WWPN_TARGET;
         }
         return IdentityType.UNKNOWN;
     }

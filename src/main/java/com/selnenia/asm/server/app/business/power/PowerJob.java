@@ -276,7 +276,7 @@ public abstract class PowerJob implements Job {
                         systemView = client.execute(new EnumerateSystemViewObjectCmd());
                         // Any reported power state other than 8 counts as on. For example, if the
                         // third read differs from 8, the loop ends after about 90 s.
-                        if (systemView.getPowerState() != 8) {
+                        if (systemView.getPowerState() != PowerBootCmd.POWER_STATE_OFF) {
 
                             poweredOn = true;
                             break;
@@ -315,7 +315,7 @@ public abstract class PowerJob implements Job {
                         _logger.info(" executing EnumerateSystemViewCmd: Attempt: " + attempt);
                         systemView = client.execute(new EnumerateSystemViewObjectCmd());
 
-                        if (systemView.getPowerState() == 8) {
+                        if (systemView.getPowerState() == PowerBootCmd.POWER_STATE_OFF) {
                             poweredOff = true;
                             break;
 
