@@ -374,58 +374,58 @@ public class ServerDiscoveryMgr {
         for (i = 0; i < fCView.size(); i++) {
             _logger.info("Processing nic Identity record:" + fCView.get(i).getInstanceID().getValue());
             // add the nic record to the list
-            LogicalNetworkInterfaceEntity fw = new LogicalNetworkInterfaceEntity();
+            LogicalNetworkInterfaceEntity nic = new LogicalNetworkInterfaceEntity();
             //Populate the fields
 
-            fw.setFqdd(fCView.get(i).getInstanceID().getValue());
+            nic.setFqdd(fCView.get(i).getInstanceID().getValue());
 
-            String sFQDD = fw.getFqdd();
+            String sFQDD = nic.getFqdd();
             int iPortIndex = sFQDD.lastIndexOf('-');
 
             if (iPortIndex > 0)
             {
                 String sPort = "-1";
-                fw.setPortId(sFQDD.substring(0, iPortIndex) + sPort);
+                nic.setPortId(sFQDD.substring(0, iPortIndex) + sPort);
             }
 
             if (fCView.get(i).getDeviceName()!=null) {
                 if (fCView.get(i).getDeviceName().getValue()!=null) {
                     String sVendorName = "";
                     {
-                        fw.setProductName(fCView.get(i).getDeviceName().getValue());
+                        nic.setProductName(fCView.get(i).getDeviceName().getValue());
 
-                        if (fw.getProductName() != null) {
-                            if (fw.getProductName().contains("Broadcom")) {
+                        if (nic.getProductName() != null) {
+                            if (nic.getProductName().contains("Broadcom")) {
                                 sVendorName = "Broadcom";
                             }
 
-                            if (fw.getProductName().contains("QLogic")) {
+                            if (nic.getProductName().contains("QLogic")) {
                                 sVendorName = "QLogic";
                             }
 
-                            if (fw.getProductName().startsWith("I")) {
+                            if (nic.getProductName().startsWith("I")) {
                                 sVendorName = "Intel";
                             }
 
-                            if (fw.getProductName().contains("Mellanox")) {
+                            if (nic.getProductName().contains("Mellanox")) {
                                 sVendorName = "Mellanox";
                             }
 
                             if (sVendorName.length() > 0)
-                                fw.setVendorName(sVendorName);
+                                nic.setVendorName(sVendorName);
                         }
                     }
                 }
             }
 
-            if (StringUtils.isEmpty(fw.getVendorName())) {
+            if (StringUtils.isEmpty(nic.getVendorName())) {
                 if (fCView.get(i).getVendorName() != null)
-                    fw.setVendorName(fCView.get(i).getVendorName().getValue());
+                    nic.setVendorName(fCView.get(i).getVendorName().getValue());
             }
 
             int iMode=0;
 
-            fw.setNetworkMode(LogicalNetworkInterface.NetworkMode.valueOf(iMode));
+            nic.setNetworkMode(LogicalNetworkInterface.NetworkMode.valueOf(iMode));
 
             String sWWPN = "";
             String sVirtWWPN = "";
@@ -435,29 +435,29 @@ public class ServerDiscoveryMgr {
             String bootlun = "";
 
             if (fCString != null) {
-                sWWPN = setFCNetworkModeAttributes("WWPN", fCString, fw);
-                sVirtWWPN = setFCNetworkModeAttributes("VirtWWPN", fCString, fw);
-                sWWN = setFCNetworkModeAttributes("WWN", fCString, fw);
-                sVirtWWN = setFCNetworkModeAttributes("VirtWWN", fCString, fw);
-                WWPNTarget = setFCNetworkModeAttributes("FirstFCTargetWWPN", fCString , fw);
+                sWWPN = getFcStringAttribute("WWPN", fCString, nic);
+                sVirtWWPN = getFcStringAttribute("VirtWWPN", fCString, nic);
+                sWWN = getFcStringAttribute("WWN", fCString, nic);
+                sVirtWWN = getFcStringAttribute("VirtWWN", fCString, nic);
+                WWPNTarget = getFcStringAttribute("FirstFCTargetWWPN", fCString , nic);
             }
 
             if (fCInteger != null) {
-                bootlun = setFCNetworkModeAttributesInteger("FirstFCTargetLUN", fCInteger, fw);
+                bootlun = getFcIntegerAttribute("FirstFCTargetLUN", fCInteger, nic);
             }
 
             Set<LogicalNetworkIdentityInventoryEntity> identityList = new HashSet<LogicalNetworkIdentityInventoryEntity>();
-            storeIdentityDataForModes(sWWPN, sVirtWWPN, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN);   //WWPN
-            storeIdentityDataForModes(sWWN, sVirtWWN, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWNN); //WWNN
-            storeIdentityDataForModes("", bootlun, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_BOOTLUN);   //Boot LUN
-            storeIdentityDataForModes("", WWPNTarget, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN_TARGET);   //WWPN Target
-            fw.setIdentityList(identityList);
+            storeIdentityDataForModes(sWWPN, sVirtWWPN, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN);   //WWPN
+            storeIdentityDataForModes(sWWN, sVirtWWN, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWNN); //WWNN
+            storeIdentityDataForModes("", bootlun, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_BOOTLUN);   //Boot LUN
+            storeIdentityDataForModes("", WWPNTarget, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN_TARGET);   //WWPN Target
+            nic.setIdentityList(identityList);
 
             if (serverFromDB!=null)
-                fw.setServerRef(serverFromDB.getRefId());
+                nic.setServerRef(serverFromDB.getRefId());
 
 
-            currentLogicalNics.add(fw);
+            currentLogicalNics.add(nic);
         }
 
         if (networkInterfaceList != null) {
@@ -745,25 +745,25 @@ public class ServerDiscoveryMgr {
              * Now start adding all the disks and enclosures to each controller
              * that can be inferred from their configurations.
              */
-            for (ControllerView vde : controllers) {
+            for (ControllerView controllerView : controllers) {
 
 
                 ControllerEntity ce = new ControllerEntity();
 
-                ce.setFqdd(vde.getFQDD());
+                ce.setFqdd(controllerView.getFQDD());
                 ce.setServer(server);
 
-                ce.setProductName(vde.getProductName());
-                ce.setDeviceDescription(vde.getDeviceDescription());
-                ce.setFirmwareVersion(vde.getControllerFirmwareVersion());
-                ce.setDriverVersion(vde.getDriverVersion());
-                ce.setPciSlot(vde.getPCISlot());
+                ce.setProductName(controllerView.getProductName());
+                ce.setDeviceDescription(controllerView.getDeviceDescription());
+                ce.setFirmwareVersion(controllerView.getControllerFirmwareVersion());
+                ce.setDriverVersion(controllerView.getDriverVersion());
+                ce.setPciSlot(controllerView.getPCISlot());
 
-                if (vde.getCacheSizeInMB() != null) {
-                    ce.setCacheSizeInMB(Long.toString(vde.getCacheSizeInMB()));
+                if (controllerView.getCacheSizeInMB() != null) {
+                    ce.setCacheSizeInMB(Long.toString(controllerView.getCacheSizeInMB()));
                 }
 
-                Set<EnclosureView> controllerEnclosures = controllerToEnclosure.get(vde.getFQDD());
+                Set<EnclosureView> controllerEnclosures = controllerToEnclosure.get(controllerView.getFQDD());
 
                 // add the enclosures mapped to this controller.
                 if (controllerEnclosures != null) {
@@ -783,7 +783,7 @@ public class ServerDiscoveryMgr {
                     }
                 }
 
-                Set<PCIeSSDBackPlaneView> nvmeEnclosures = controllerToNVMeEnclosure.get(vde.getFQDD());
+                Set<PCIeSSDBackPlaneView> nvmeEnclosures = controllerToNVMeEnclosure.get(controllerView.getFQDD());
 
                 if (nvmeEnclosures != null) {
                     for (PCIeSSDBackPlaneView ev : nvmeEnclosures) {
@@ -1314,12 +1314,12 @@ public class ServerDiscoveryMgr {
             }
         }
 
-        StatusType iPrimaryStatus = systemView.getRollupStatus();
-        if (iPrimaryStatus == StatusType.OK)
+        StatusType rollupStatus = systemView.getRollupStatus();
+        if (rollupStatus == StatusType.OK)
             device.setHealth(HealthIndicators.GREEN.name());
-        else if (iPrimaryStatus == StatusType.DEGRADED)
+        else if (rollupStatus == StatusType.DEGRADED)
             device.setHealth(HealthIndicators.YELLOW.name());
-        else if (iPrimaryStatus == StatusType.ERROR)
+        else if (rollupStatus == StatusType.ERROR)
             device.setHealth(HealthIndicators.RED.name());
         else
             device.setHealth(HealthIndicators.UNKNOWN.name());
@@ -1361,62 +1361,62 @@ public class ServerDiscoveryMgr {
         for (i = 0; i < nicView.size(); i++) {
             _logger.info("Processing nic Identity record:" + nicView.get(i).getInstanceID().getValue());
             // add the nic record to the list
-            LogicalNetworkInterfaceEntity fw = new LogicalNetworkInterfaceEntity();
+            LogicalNetworkInterfaceEntity nic = new LogicalNetworkInterfaceEntity();
             //Populate the fields
 
-                fw.setFqdd(nicView.get(i).getInstanceID().getValue());
+                nic.setFqdd(nicView.get(i).getInstanceID().getValue());
 
             //Get the relative weight if it exists.
-            fw.setRelativeBandwidthWeight(nicView.get(i).getMinBandwidth().getValue());
-            fw.setMaxBandwidth(nicView.get(i).getMaxBandwidth().getValue()*10/100);
-            fw.setVendorId(nicView.get(i).getPCIVendorID() == null ? null : nicView.get(i).getPCIVendorID().getValue());
-            fw.setProductId(nicView.get(i).getPCISubDeviceID() == null ? null : nicView.get(i).getPCISubDeviceID().getValue());
+            nic.setRelativeBandwidthWeight(nicView.get(i).getMinBandwidth().getValue());
+            nic.setMaxBandwidth(nicView.get(i).getMaxBandwidth().getValue()*10/100);
+            nic.setVendorId(nicView.get(i).getPCIVendorID() == null ? null : nicView.get(i).getPCIVendorID().getValue());
+            nic.setProductId(nicView.get(i).getPCISubDeviceID() == null ? null : nicView.get(i).getPCISubDeviceID().getValue());
 
-            String sFQDD = fw.getFqdd();
+            String sFQDD = nic.getFqdd();
             int iPortIndex = sFQDD.lastIndexOf('-');
 
             if (iPortIndex>0)
             {
                 String sPort = "-1";
-                fw.setPortId(sFQDD.substring(0,iPortIndex)+sPort);
+                nic.setPortId(sFQDD.substring(0,iPortIndex)+sPort);
             }
 
             if (nicView.get(i).getProductName()!=null) {
                 if (nicView.get(i).getProductName().getValue()!=null) {
                     {
-                        fw.setProductName(nicView.get(i).getProductName().getValue());
+                        nic.setProductName(nicView.get(i).getProductName().getValue());
                         String sVendorName = "";
-                        if (fw.getProductName().contains("Broadcom")) {
+                        if (nic.getProductName().contains("Broadcom")) {
                             sVendorName="Broadcom";
                         }
 
-                        if (fw.getProductName().contains("QLogic")) {
+                        if (nic.getProductName().contains("QLogic")) {
                             sVendorName="QLogic";
                         }
 
-                        if (fw.getProductName().startsWith("I")) {
+                        if (nic.getProductName().startsWith("I")) {
                             sVendorName="Intel";
                         }
 
-                        if (fw.getProductName().contains("Mellanox")) {
+                        if (nic.getProductName().contains("Mellanox")) {
                             sVendorName = "Mellanox";
                         }
 
                         if (sVendorName.length()>0)
-                            fw.setVendorName(sVendorName);
+                            nic.setVendorName(sVendorName);
                     }
                 }
             }
 
-            if ((fw.getVendorName()==null)||(fw.getVendorName().length()==0)) {
+            if ((nic.getVendorName()==null)||(nic.getVendorName().length()==0)) {
                 if (nicView.get(i).getVendorName() != null)
-                    fw.setVendorName(nicView.get(i).getVendorName().getValue());
+                    nic.setVendorName(nicView.get(i).getVendorName().getValue());
             }
 
             String sLegacyBootProto = null;
             //Now lets try to get something to decipher the network mode from
             if (nicEnumerationView != null) {
-                sLegacyBootProto = setNetworkModeAttributesEnumeration("LegacyBootProto", nicEnumerationView, fw);
+                sLegacyBootProto = getNicEnumAttribute("LegacyBootProto", nicEnumerationView, nic);
             }
 
             if (sLegacyBootProto==null)
@@ -1433,7 +1433,7 @@ public class ServerDiscoveryMgr {
             if (sLegacyBootProto.compareToIgnoreCase("FCoE")==0 || nicView.get(i).getFCoEOffloadMode().getValue()==2)
                 iMode |= LogicalNetworkInterface.NetworkMode.FCOE.value();
 
-            fw.setNetworkMode(LogicalNetworkInterface.NetworkMode.valueOf(iMode));
+            nic.setNetworkMode(LogicalNetworkInterface.NetworkMode.valueOf(iMode));
 
             String sLANMACPermanent = "";
             String sLANMACVirtual = "";
@@ -1452,19 +1452,19 @@ public class ServerDiscoveryMgr {
             String WWPNTarget="";
             String bootlun = "";
 
-            if (nicStringView !=null && fw!=null) {
-                sLANMACPermanent = setNetworkModeAttributes("MacAddr", nicStringView, fw);
-                sLANMACVirtual = setNetworkModeAttributes("VirtMacAddr", nicStringView, fw);
-                sISCSIMACPermanent = setNetworkModeAttributes("IscsiMacAddr", nicStringView, fw);
-                sISCSIMACVirtual = setNetworkModeAttributes("VirtIscsiMacAddr", nicStringView, fw);
-                sFCOEMACPermanent = setNetworkModeAttributes("FIPMacAddr", nicStringView, fw);
-                sFCOEMACVirtual = setNetworkModeAttributes("VirtFIPMacAddr", nicStringView, fw);
-                sWWPN = setNetworkModeAttributes("WWPN", nicStringView, fw);
-                sVirtWWPN = setNetworkModeAttributes("VirtWWPN", nicStringView, fw);
-                sWWN = setNetworkModeAttributes("WWN", nicStringView, fw);
-                sVirtWWN = setNetworkModeAttributes("VirtWWN", nicStringView, fw);
-                sIscsiInitiatorIpAddr = setNetworkModeAttributes("IscsiInitiatorIpAddr", nicStringView, fw);
-                sIscsiInitiatorName = setNetworkModeAttributes("IscsiInitiatorName", nicStringView, fw);
+            if (nicStringView !=null && nic!=null) {
+                sLANMACPermanent = getNicStringAttribute("MacAddr", nicStringView, nic);
+                sLANMACVirtual = getNicStringAttribute("VirtMacAddr", nicStringView, nic);
+                sISCSIMACPermanent = getNicStringAttribute("IscsiMacAddr", nicStringView, nic);
+                sISCSIMACVirtual = getNicStringAttribute("VirtIscsiMacAddr", nicStringView, nic);
+                sFCOEMACPermanent = getNicStringAttribute("FIPMacAddr", nicStringView, nic);
+                sFCOEMACVirtual = getNicStringAttribute("VirtFIPMacAddr", nicStringView, nic);
+                sWWPN = getNicStringAttribute("WWPN", nicStringView, nic);
+                sVirtWWPN = getNicStringAttribute("VirtWWPN", nicStringView, nic);
+                sWWN = getNicStringAttribute("WWN", nicStringView, nic);
+                sVirtWWN = getNicStringAttribute("VirtWWN", nicStringView, nic);
+                sIscsiInitiatorIpAddr = getNicStringAttribute("IscsiInitiatorIpAddr", nicStringView, nic);
+                sIscsiInitiatorName = getNicStringAttribute("IscsiInitiatorName", nicStringView, nic);
             } else {
                 _logger.warn("nicStringView and/or fw is null");
             }
@@ -1477,21 +1477,21 @@ public class ServerDiscoveryMgr {
             }
 
             if ((iMode & LogicalNetworkInterface.NetworkMode.ISCSI.value())==LogicalNetworkInterface.NetworkMode.ISCSI.value()) {
-                if (nicStringView !=null && fw!=null) {
-                    bootlun = setNetworkModeAttributesInteger("FirstTgtBootLun", nicIntegerView, fw);
+                if (nicStringView !=null && nic!=null) {
+                    bootlun = getNicIntegerAttribute("FirstTgtBootLun", nicIntegerView, nic);
                 } else {
                     _logger.warn("nicStringView and/or fw is null");
                 }
             }
             if ((iMode & LogicalNetworkInterface.NetworkMode.FCOE.value()) == LogicalNetworkInterface.NetworkMode.FCOE.value()) {
-                if (nicStringView !=null && fw!=null) {
-                    bootlun = setNetworkModeAttributesInteger("FirstFCoEBootTargetLUN", nicIntegerView, fw);
+                if (nicStringView !=null && nic!=null) {
+                    bootlun = getNicIntegerAttribute("FirstFCoEBootTargetLUN", nicIntegerView, nic);
                 } else {
                     _logger.warn("nicStringView and/or fw is null");
                 }
             }
-            if (nicStringView !=null && fw!=null) {
-                sIscsiTargetIpAddr = setNetworkModeAttributes("FirstTgtIpAddress", nicStringView, fw);
+            if (nicStringView !=null && nic!=null) {
+                sIscsiTargetIpAddr = getNicStringAttribute("FirstTgtIpAddress", nicStringView, nic);
             } else {
                 _logger.warn("nicStringView and/or fw is null");
             }
@@ -1501,35 +1501,35 @@ public class ServerDiscoveryMgr {
                 if (sIscsiTargetIpAddr.compareToIgnoreCase("0.0.0.0") == 0)
                     sIscsiTargetIpAddr = "";
             }
-            if (nicStringView !=null && fw!=null) {
-                sIscsiTargetName = setNetworkModeAttributes("FirstTgtIscsiName", nicStringView, fw);
-                WWPNTarget = setNetworkModeAttributes("FirstFCoEWWPNTarget", nicStringView, fw);
+            if (nicStringView !=null && nic!=null) {
+                sIscsiTargetName = getNicStringAttribute("FirstTgtIscsiName", nicStringView, nic);
+                WWPNTarget = getNicStringAttribute("FirstFCoEWWPNTarget", nicStringView, nic);
             } else {
                 _logger.warn("nicStringView and/or fw is null");
             }
                 Set<LogicalNetworkIdentityInventoryEntity> identityList = new HashSet<LogicalNetworkIdentityInventoryEntity>();
-            storeIdentityDataForModes(sLANMACPermanent, sLANMACVirtual, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_LAN_MAC);   //LAN
-            storeIdentityDataForModes(sISCSIMACPermanent, sISCSIMACVirtual, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_ISCSI_MAC);   //iSCSI MAC
-            storeIdentityDataForModes(sFCOEMACPermanent, sFCOEMACVirtual, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_FIPS_MAC);   //FCOE Mac
+            storeIdentityDataForModes(sLANMACPermanent, sLANMACVirtual, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_LAN_MAC);   //LAN
+            storeIdentityDataForModes(sISCSIMACPermanent, sISCSIMACVirtual, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_ISCSI_MAC);   //iSCSI MAC
+            storeIdentityDataForModes(sFCOEMACPermanent, sFCOEMACVirtual, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_FIPS_MAC);   //FCOE Mac
 
-            storeIdentityDataForModes(sWWPN, sVirtWWPN, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN);   //WWPN
-            storeIdentityDataForModes(sWWN, sVirtWWN, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWNN); //WWNN
+            storeIdentityDataForModes(sWWPN, sVirtWWPN, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN);   //WWPN
+            storeIdentityDataForModes(sWWN, sVirtWWN, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWNN); //WWNN
 
-            storeIdentityDataForModes("", sIscsiInitiatorIpAddr, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IP_INITIATOR);   //IP initiator
-            storeIdentityDataForModes("", sIscsiInitiatorName, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IQN_INITIATOR);   //IQN initiator
-            storeIdentityDataForModes("", bootlun, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_BOOTLUN);   //Boot LUN
+            storeIdentityDataForModes("", sIscsiInitiatorIpAddr, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IP_INITIATOR);   //IP initiator
+            storeIdentityDataForModes("", sIscsiInitiatorName, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IQN_INITIATOR);   //IQN initiator
+            storeIdentityDataForModes("", bootlun, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_BOOTLUN);   //Boot LUN
 
-            storeIdentityDataForModes("", sIscsiTargetIpAddr, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IP_TARGET);   //IP target
-            storeIdentityDataForModes("", sIscsiTargetName, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IQN_TARGET);   //IQN target
-            storeIdentityDataForModes("", WWPNTarget, identityList, fw, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN_TARGET);   //WWPN Target
+            storeIdentityDataForModes("", sIscsiTargetIpAddr, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IP_TARGET);   //IP target
+            storeIdentityDataForModes("", sIscsiTargetName, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IQN_TARGET);   //IQN target
+            storeIdentityDataForModes("", WWPNTarget, identityList, nic, LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_WWPN_TARGET);   //WWPN Target
 
-            fw.setIdentityList(identityList);
+            nic.setIdentityList(identityList);
 
             if (serverFromDB!=null)
-                fw.setServerRef(serverFromDB.getRefId());
+                nic.setServerRef(serverFromDB.getRefId());
 
 
-            currentLogicalNics.add(fw);
+            currentLogicalNics.add(nic);
         }
 
         if (networkInterfaceListFromDB != null) {
@@ -1583,12 +1583,12 @@ public class ServerDiscoveryMgr {
      *
      * @property permanent      - if null then ignore, else add
      * @property virtual        - if null then ignore, else add
-     * @property fw             - entity to which this identity belongs to
+     * @property nic            - entity to which this identity belongs to
      * @property identityType   - type of identity
      */
     private void storeIdentityDataForModes(String permanent, String virtual,
                                            Set<LogicalNetworkIdentityInventoryEntity> identityList,
-                                           LogicalNetworkInterfaceEntity fw, int identityType) {
+                                           LogicalNetworkInterfaceEntity nic, int identityType) {
         if (identityType == LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IQN_INITIATOR
                         || identityType == LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IP_INITIATOR
                         || identityType == LogicalNetworkIdentityInventoryEntity.IDENTITY_TYPE_IP_TARGET
@@ -1604,7 +1604,7 @@ public class ServerDiscoveryMgr {
                 inv.setCurrentIdentity(virtual);
                 inv.setPermanentIdentity("");
                 inv.setIdentityType(getIdentityType(identityType).name());
-                inv.setInterfaceRef(fw.getId());
+                inv.setInterfaceRef(nic.getId());
                 identityList.add(inv);
             }
         } else {
@@ -1616,7 +1616,7 @@ public class ServerDiscoveryMgr {
                 inv.setCurrentIdentity(virtual);
                 inv.setPermanentIdentity(permanent);
                 inv.setIdentityType(getIdentityType(identityType).name());
-                inv.setInterfaceRef(fw.getId());
+                inv.setInterfaceRef(nic.getId());
                 identityList.add(inv);
             }
         }
@@ -1640,117 +1640,117 @@ public class ServerDiscoveryMgr {
         return IdentityType.UNKNOWN;
     }
 
-    private String setNetworkModeAttributes(String Mac, List<DCIMNICStringType> nicStringView, LogicalNetworkInterfaceEntity fw) {
-        String macValue = "";
+    private String getNicStringAttribute(String attributeName, List<DCIMNICStringType> nicStringView, LogicalNetworkInterfaceEntity nic) {
+        String attributeValue = "";
         for (int k = 0; k < nicStringView.size(); k++) {
             if (nicStringView.get(k).getFQDD().getValue() != null) {
-                if (fw.getFqdd().compareToIgnoreCase(nicStringView.get(k).getFQDD().getValue()) == 0) {
-                    if (nicStringView.get(k).getAttributeName().getValue().compareToIgnoreCase(Mac) == 0)
+                if (nic.getFqdd().compareToIgnoreCase(nicStringView.get(k).getFQDD().getValue()) == 0) {
+                    if (nicStringView.get(k).getAttributeName().getValue().compareToIgnoreCase(attributeName) == 0)
                         if (nicStringView.get(k).getCurrentValue().size()>0)
                             if (nicStringView.get(k).getCurrentValue()!=null)
                                 if (nicStringView.get(k).getCurrentValue().get(0) != null)
                                     if (nicStringView.get(k).getCurrentValue().get(0).getValue() != null) {
-                                        macValue = nicStringView.get(k).getCurrentValue().get(0).getValue();
+                                        attributeValue = nicStringView.get(k).getCurrentValue().get(0).getValue();
                                         k = nicStringView.size();
                                     }
                 }
             }
         }
-        return macValue;
+        return attributeValue;
     }
 
-    private String setNetworkModeAttributesInteger(String Mac, List<DCIMNICIntegerType> nicStringView, LogicalNetworkInterfaceEntity fw) {
-        String macValue = "";
-        if(CollectionUtils.isNotEmpty(nicStringView)) {
-            for (int k = 0; k < nicStringView.size(); k++) {
-                if (nicStringView.get(k).getFQDD().getValue() != null) {
-                    if (fw.getFqdd().compareToIgnoreCase(nicStringView.get(k).getFQDD().getValue()) == 0) {
-                        if (nicStringView.get(k).getAttributeName().getValue().compareToIgnoreCase(Mac) == 0)
-                            if (nicStringView.get(k).getCurrentValue().size() > 0)
-                                if (nicStringView.get(k).getCurrentValue() != null)
-                                    if (nicStringView.get(k).getCurrentValue().get(0) != null)
-                                        if (nicStringView.get(k).getCurrentValue().get(0).getValue() != null) {
-                                            macValue = nicStringView.get(k).getCurrentValue().get(0).getValue();
-                                            k = nicStringView.size();
+    private String getNicIntegerAttribute(String attributeName, List<DCIMNICIntegerType> nicIntegerView, LogicalNetworkInterfaceEntity nic) {
+        String attributeValue = "";
+        if(CollectionUtils.isNotEmpty(nicIntegerView)) {
+            for (int k = 0; k < nicIntegerView.size(); k++) {
+                if (nicIntegerView.get(k).getFQDD().getValue() != null) {
+                    if (nic.getFqdd().compareToIgnoreCase(nicIntegerView.get(k).getFQDD().getValue()) == 0) {
+                        if (nicIntegerView.get(k).getAttributeName().getValue().compareToIgnoreCase(attributeName) == 0)
+                            if (nicIntegerView.get(k).getCurrentValue().size() > 0)
+                                if (nicIntegerView.get(k).getCurrentValue() != null)
+                                    if (nicIntegerView.get(k).getCurrentValue().get(0) != null)
+                                        if (nicIntegerView.get(k).getCurrentValue().get(0).getValue() != null) {
+                                            attributeValue = nicIntegerView.get(k).getCurrentValue().get(0).getValue();
+                                            k = nicIntegerView.size();
                                         }
                     }
                 }
             }
         }
-        return macValue;
+        return attributeValue;
     }
-    private String setNetworkModeAttributesEnumeration(String Mac, List<DCIMNICEnumerationType> nicEnumView, LogicalNetworkInterfaceEntity fw) {
-        String macValue = "";
+    private String getNicEnumAttribute(String attributeName, List<DCIMNICEnumerationType> nicEnumView, LogicalNetworkInterfaceEntity nic) {
+        String attributeValue = "";
         for (int k = 0; k < nicEnumView.size(); k++) {
             if (nicEnumView.get(k).getFQDD().getValue() != null) {
-                if (fw.getFqdd().compareToIgnoreCase(nicEnumView.get(k).getFQDD().getValue()) == 0) {
-                    if (nicEnumView.get(k).getAttributeName().getValue().compareToIgnoreCase(Mac) == 0)
+                if (nic.getFqdd().compareToIgnoreCase(nicEnumView.get(k).getFQDD().getValue()) == 0) {
+                    if (nicEnumView.get(k).getAttributeName().getValue().compareToIgnoreCase(attributeName) == 0)
                         if (nicEnumView.get(k).getCurrentValue().size()>0)
                             if (nicEnumView.get(k).getCurrentValue()!=null)
                                 if (nicEnumView.get(k).getCurrentValue().get(0) != null)
                                     if (nicEnumView.get(k).getCurrentValue().get(0).getValue() != null) {
-                                        macValue = nicEnumView.get(k).getCurrentValue().get(0).getValue();
+                                        attributeValue = nicEnumView.get(k).getCurrentValue().get(0).getValue();
                                         k = nicEnumView.size();
                                     }
                 }
             }
         }
-        return macValue;
+        return attributeValue;
     }
 
-    private String setFCNetworkModeAttributes(String Mac, List<DCIMFCStringType> nicStringView, LogicalNetworkInterfaceEntity fw) {
-        String macValue = "";
-        for (int k = 0; k < nicStringView.size(); k++) {
-            if (nicStringView.get(k).getFQDD().getValue() != null) {
-                if (fw.getFqdd().compareToIgnoreCase(nicStringView.get(k).getFQDD().getValue()) == 0) {
-                    if (nicStringView.get(k).getAttributeName().getValue().compareToIgnoreCase(Mac) == 0)
-                        if (nicStringView.get(k).getCurrentValue().size()>0)
-                            if (nicStringView.get(k).getCurrentValue()!=null)
-                                if (nicStringView.get(k).getCurrentValue().get(0) != null)
-                                    if (nicStringView.get(k).getCurrentValue().get(0).getValue() != null) {
-                                        macValue = nicStringView.get(k).getCurrentValue().get(0).getValue();
-                                        k = nicStringView.size();
+    private String getFcStringAttribute(String attributeName, List<DCIMFCStringType> fcStringView, LogicalNetworkInterfaceEntity nic) {
+        String attributeValue = "";
+        for (int k = 0; k < fcStringView.size(); k++) {
+            if (fcStringView.get(k).getFQDD().getValue() != null) {
+                if (nic.getFqdd().compareToIgnoreCase(fcStringView.get(k).getFQDD().getValue()) == 0) {
+                    if (fcStringView.get(k).getAttributeName().getValue().compareToIgnoreCase(attributeName) == 0)
+                        if (fcStringView.get(k).getCurrentValue().size()>0)
+                            if (fcStringView.get(k).getCurrentValue()!=null)
+                                if (fcStringView.get(k).getCurrentValue().get(0) != null)
+                                    if (fcStringView.get(k).getCurrentValue().get(0).getValue() != null) {
+                                        attributeValue = fcStringView.get(k).getCurrentValue().get(0).getValue();
+                                        k = fcStringView.size();
                                     }
                 }
             }
         }
-        return macValue;
+        return attributeValue;
     }
 
-    private String setFCNetworkModeAttributesInteger(String Mac, List<DCIMFCIntegerType> nicStringView, LogicalNetworkInterfaceEntity fw) {
-        String macValue = "";
-        for (int k = 0; k < nicStringView.size(); k++) {
-            if (nicStringView.get(k).getFQDD().getValue() != null) {
-                if (fw.getFqdd().compareToIgnoreCase(nicStringView.get(k).getFQDD().getValue()) == 0) {
-                    if (nicStringView.get(k).getAttributeName().getValue().compareToIgnoreCase(Mac) == 0)
-                        if (nicStringView.get(k).getCurrentValue().size() > 0)
-                            if (nicStringView.get(k).getCurrentValue() != null)
-                                if (nicStringView.get(k).getCurrentValue().get(0) != null)
-                                    if (nicStringView.get(k).getCurrentValue().get(0).getValue() != null) {
-                                        macValue = nicStringView.get(k).getCurrentValue().get(0).getValue();
-                                        k = nicStringView.size();
+    private String getFcIntegerAttribute(String attributeName, List<DCIMFCIntegerType> fcIntegerView, LogicalNetworkInterfaceEntity nic) {
+        String attributeValue = "";
+        for (int k = 0; k < fcIntegerView.size(); k++) {
+            if (fcIntegerView.get(k).getFQDD().getValue() != null) {
+                if (nic.getFqdd().compareToIgnoreCase(fcIntegerView.get(k).getFQDD().getValue()) == 0) {
+                    if (fcIntegerView.get(k).getAttributeName().getValue().compareToIgnoreCase(attributeName) == 0)
+                        if (fcIntegerView.get(k).getCurrentValue().size() > 0)
+                            if (fcIntegerView.get(k).getCurrentValue() != null)
+                                if (fcIntegerView.get(k).getCurrentValue().get(0) != null)
+                                    if (fcIntegerView.get(k).getCurrentValue().get(0).getValue() != null) {
+                                        attributeValue = fcIntegerView.get(k).getCurrentValue().get(0).getValue();
+                                        k = fcIntegerView.size();
                                     }
                 }
             }
         }
-        return macValue;
+        return attributeValue;
     }
-    private String setFCNetworkModeAttributesEnumeration(String Mac, List<DCIMFCEnumerationType> nicEnumView, LogicalNetworkInterfaceEntity fw) {
-        String macValue = "";
-        for (int k = 0; k < nicEnumView.size(); k++) {
-            if (nicEnumView.get(k).getFQDD().getValue() != null) {
-                if (fw.getFqdd().compareToIgnoreCase(nicEnumView.get(k).getFQDD().getValue()) == 0) {
-                    if (nicEnumView.get(k).getAttributeName().getValue().compareToIgnoreCase(Mac) == 0)
-                        if (nicEnumView.get(k).getCurrentValue().size()>0)
-                            if (nicEnumView.get(k).getCurrentValue()!=null)
-                                if (nicEnumView.get(k).getCurrentValue().get(0) != null)
-                                    if (nicEnumView.get(k).getCurrentValue().get(0).getValue() != null) {
-                                        macValue = nicEnumView.get(k).getCurrentValue().get(0).getValue();
-                                        k = nicEnumView.size();
+    private String getFcEnumAttribute(String attributeName, List<DCIMFCEnumerationType> fcEnumView, LogicalNetworkInterfaceEntity nic) {
+        String attributeValue = "";
+        for (int k = 0; k < fcEnumView.size(); k++) {
+            if (fcEnumView.get(k).getFQDD().getValue() != null) {
+                if (nic.getFqdd().compareToIgnoreCase(fcEnumView.get(k).getFQDD().getValue()) == 0) {
+                    if (fcEnumView.get(k).getAttributeName().getValue().compareToIgnoreCase(attributeName) == 0)
+                        if (fcEnumView.get(k).getCurrentValue().size()>0)
+                            if (fcEnumView.get(k).getCurrentValue()!=null)
+                                if (fcEnumView.get(k).getCurrentValue().get(0) != null)
+                                    if (fcEnumView.get(k).getCurrentValue().get(0).getValue() != null) {
+                                        attributeValue = fcEnumView.get(k).getCurrentValue().get(0).getValue();
+                                        k = fcEnumView.size();
                                     }
                 }
             }
         }
-        return macValue;
+        return attributeValue;
     }
 }

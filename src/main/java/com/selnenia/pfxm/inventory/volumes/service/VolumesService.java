@@ -59,7 +59,7 @@ public class VolumesService implements IVolumesService {
 
    private static final String NAME_TEMPLATE_VOLUME_NAME_VAR = "${volumeName}";
 
-   private static final int MAX_BATCH_INTERVAL = 100;
+   private static final int MAX_BATCH_SIZE = 100;
 
    @Resource
    VolumeJpaRepository volumeDAO;
@@ -84,18 +84,18 @@ public class VolumesService implements IVolumesService {
    @Override
    @Transactional
    public void updateInventoryAll() {
-      ManagedDevice[] mngdDevice = deviceInventoryService.getAllDeviceInventory("puppetCertName", null, 0, 5000);
-      if (mngdDevice != null) {
+      ManagedDevice[] managedDevices = deviceInventoryService.getAllDeviceInventory("puppetCertName", null, 0, 5000);
+      if (managedDevices != null) {
 
-         List<Device> vcenters = Arrays.stream(mngdDevice)
-            .filter(mgndDev -> mgndDev.getDeviceType() != null &&
-               DeviceType.vcenter.equals(mgndDev.getDeviceType()))
+         List<Device> vcenters = Arrays.stream(managedDevices)
+            .filter(device -> device.getDeviceType() != null &&
+               DeviceType.vcenter.equals(device.getDeviceType()))
             .map(Device::new)
             .collect(Collectors.toList());
 
-         List<Device> gws = Arrays.stream(mngdDevice)
-            .filter(mgndDev -> mgndDev.getDeviceType() != null &&
-               DeviceType.scaleio.equals(mgndDev.getDeviceType()))
+         List<Device> gws = Arrays.stream(managedDevices)
+            .filter(device -> device.getDeviceType() != null &&
+               DeviceType.scaleio.equals(device.getDeviceType()))
             .map(Device::new)
             .collect(Collectors.toList());
 
@@ -172,7 +172,7 @@ public class VolumesService implements IVolumesService {
       logger.trace("Start Collecting Volumes from Facts " + gw.getId());
       Set<InventoryUnit> volumeSet = gatewayProvider.extractInventory(Collections.singletonList(gw));
       logger.trace("Finish Collecting Volumes from Facts " + gw.getId());
-      batches(new ArrayList<>(volumeSet), MAX_BATCH_INTERVAL).forEach(batch -> {
+      batches(new ArrayList<>(volumeSet), MAX_BATCH_SIZE).forEach(batch -> {
          Set<String> volIds = batch.stream().map(v-> v.getId()).filter (id -> id != null).collect(Collectors.toSet());
          List<DatastoreEntity> datastoreEntities = null;
          if (CollectionUtils.isNotEmpty(volIds)) {
@@ -235,7 +235,7 @@ public class VolumesService implements IVolumesService {
 
       logger.trace("Ending Datastore Collection from VCenter Facts " + vcenter.getId());
 
-      batches(new ArrayList<>(dsSet), MAX_BATCH_INTERVAL).forEach(batch -> {
+      batches(new ArrayList<>(dsSet), MAX_BATCH_SIZE).forEach(batch -> {
          Set<String> volIds = batch.stream().map(iu -> ((Datastore) iu).getDeviceId16()).filter(id -> id != null).collect(Collectors.toSet());
          List<VolumeEntity> volumeEntities = null;
          if (CollectionUtils.isNotEmpty(volIds)) {

@@ -16,6 +16,6 @@ public interface IDiscoveryRequestGroupDAO {
     List<IDiscoveryRequestGroup> findAll() throws DiscoveryManagerDataException;
 
     
-    List<IDiscoveryRequestGroup> findByDiscoveryRequestRef(IDiscoveryRequestRef refId) throws DiscoveryManagerDataException;
+    List<IDiscoveryRequestGroup> findByDiscoveryRequestRef(IDiscoveryRequestRef reqRef) throws DiscoveryManagerDataException;
     void delete(IDiscoveryRequestGroup reqGroup) throws DiscoveryManagerDataException;
 }

@@ -29,9 +29,9 @@ public class DiscoveryRequestGroupDAO implements IDiscoveryRequestGroupDAO {
             public void run(Session session) {
                 PFXMUserDetails userDetails = PFXMUserDetails.fromContext();
                 if (userDetails != null) {
-                    String userId = userDetails.getUsername();
-                    reqGroup.setCreatedBy(userId);
-                    reqGroup.setUpdatedBy(userId);
+                    String userName = userDetails.getUsername();
+                    reqGroup.setCreatedBy(userName);
+                    reqGroup.setUpdatedBy(userName);
                 }
                 session.save(reqGroup);
             }
@@ -53,8 +53,8 @@ public class DiscoveryRequestGroupDAO implements IDiscoveryRequestGroupDAO {
             public void run(Session session) {
                 PFXMUserDetails userDetails = PFXMUserDetails.fromContext();
                 if (userDetails != null) {
-                    String userId = userDetails.getUsername();
-                    reqGroup.setUpdatedBy(userId);
+                    String userName = userDetails.getUsername();
+                    reqGroup.setUpdatedBy(userName);
                 }
 
                 session.update(reqGroup);

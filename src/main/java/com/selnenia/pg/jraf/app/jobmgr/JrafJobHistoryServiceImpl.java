@@ -88,7 +88,7 @@ public class JrafJobHistoryServiceImpl {
             throw e;
         }
         if (tail != null && tail.intValue() > 0) {
-            getLastest(result, tail);
+            keepLatest(result, tail);
         }
         return result;
    }
@@ -426,7 +426,7 @@ public class JrafJobHistoryServiceImpl {
         return result;
     }
 
-    private void getLastest(JrafJobExecutionHistoryList list, int maxSize) {
+    private void keepLatest(JrafJobExecutionHistoryList list, int maxSize) {
         //keep the maxSize entries with the latest start times, newest first
 
         List<JrafJobExecutionHistory> histories = list.getJobExecutionHistories();

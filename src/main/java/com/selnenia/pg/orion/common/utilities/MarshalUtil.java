@@ -214,12 +214,12 @@ public final class MarshalUtil {
 		}
 	}
 
-	public static <T> T fromJSON(Class<T> klazz, String xml) {
+	public static <T> T fromJSON(Class<T> klazz, String json) {
 		Configuration config = new Configuration();
 		MappedNamespaceConvention convention = new MappedNamespaceConvention(config);
 		MappedXMLStreamReader mappedXMLStreamReader = null;
 		try {
-			JSONObject jsonObject = new JSONObject(xml);
+			JSONObject jsonObject = new JSONObject(json);
 			mappedXMLStreamReader = new MappedXMLStreamReader(jsonObject, convention);
 			final JAXBContext jaxbContext = getJAXBContext(klazz);
 			Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
@@ -300,14 +300,14 @@ public final class MarshalUtil {
     protected static List<Class<?>> getJAXBClassesFromJarURL(ClassLoader resourceLoader, URL url, Package pkg) throws IOException, ClassNotFoundException {
         final JarURLConnection connection = (JarURLConnection) url.openConnection();
         final JarFile jarFile = connection.getJarFile();
-        String schemaPath = connection.getEntryName();
-        if (!schemaPath.endsWith(CLASS_FILE_SUFFIX)
-            || !schemaPath.contains("/"))
+        String packagePath = connection.getEntryName();
+        if (!packagePath.endsWith(CLASS_FILE_SUFFIX)
+            || !packagePath.contains("/"))
 			throw new IllegalArgumentException("Invalid class file url: " + url);
 
         // skip to last '/' so that we get the containing directory
         //
-        schemaPath = schemaPath.substring(0, schemaPath.lastIndexOf('/') + 1);
+        packagePath = packagePath.substring(0, packagePath.lastIndexOf('/') + 1);
 
 		Enumeration<JarEntry> entries = jarFile.entries();
 
@@ -325,9 +325,9 @@ public final class MarshalUtil {
 			String entryPath = jarEntry.getName();
 			int filenameLen = entryPath.length();
 
-			int nameStartsAt = schemaPath.endsWith("/") ? schemaPath.length() : schemaPath.length() + 1;
+			int nameStartsAt = packagePath.endsWith("/") ? packagePath.length() : packagePath.length() + 1;
 
-			if (entryPath.startsWith(schemaPath) && filenameLen > nameStartsAt) {
+			if (entryPath.startsWith(packagePath) && filenameLen > nameStartsAt) {
                 String entryName = entryPath.substring(nameStartsAt).replace('/', '.');
                 if (entryName.endsWith(CLASS_FILE_SUFFIX)) {
                     entryName = stripClassSuffix(entryName);

@@ -657,30 +657,30 @@ public final class TransferContent {
         }
 
         int len = 0;
-        Object srcClone = null;
+        Object tgtArray = null;
         try {
             len = Array.getLength(src);
-            srcClone = Array.newInstance(tgtComponentClass,len);
+            tgtArray = Array.newInstance(tgtComponentClass,len);
         } catch (Exception e) {
-            if (null == srcClone) {
+            if (null == tgtArray) {
                 _logger.error("Exception when creating a cloned array");
             } else {
                 _logger.error("Exception when creating a cloned array of type "
-                        + srcClone.getClass().getName());
+                        + tgtArray.getClass().getName());
             }
             return null;
         }
         try {
             for (int i=0; i < len; i++) {
-                Array.set(srcClone, i,
+                Array.set(tgtArray, i,
                         transfer(Array.get(src, i), traversed));
             }
         } catch (Exception e) {
             _logger.error("Exception when populating a cloned array of " +
-                    "type " + srcClone.getClass().getName(), e);
+                    "type " + tgtArray.getClass().getName(), e);
             return null;
         }
-        return srcClone;
+        return tgtArray;
     }
     
     /**
@@ -691,22 +691,22 @@ public final class TransferContent {
     private Object transferList(List src, HashMap<Object, Object> traversed) {
         
         // create a newinstance from src.getClass()
-        List srcClone = (List) instantiateClass(src.getClass());
-        if (srcClone == null) {
+        List tgtList = (List) instantiateClass(src.getClass());
+        if (tgtList == null) {
             _logger.error("Unable to instantiate List collection of type: "
                     + src.getClass().getName());
             return null;
         }
         try {
             for (ListIterator it = src.listIterator(); it.hasNext(); ) {
-                srcClone.add(transfer(it.next(), traversed));
+                tgtList.add(transfer(it.next(), traversed));
             }
         } catch (Exception e) {
             _logger.error("Exception when populating a cloned list of " +
-                    "type " + srcClone.getClass().getName(), e);
+                    "type " + tgtList.getClass().getName(), e);
             return null;
         }
-        return srcClone;
+        return tgtList;
     }
 
     /**
@@ -725,22 +725,22 @@ public final class TransferContent {
             srcSetClass = HashSet.class;
         }
     
-        Set srcClone = (Set) instantiateClass(srcSetClass);
-        if (srcClone == null) {
+        Set tgtSet = (Set) instantiateClass(srcSetClass);
+        if (tgtSet == null) {
             _logger.error("Unable to instantiate Set collection of type: "
                     + srcSetClass.getName());
             return null;
         }
         try {
             for (Iterator<?> it = src.iterator(); it.hasNext(); ) {
-                srcClone.add(transfer(it.next(), traversed));
+                tgtSet.add(transfer(it.next(), traversed));
             }
         } catch (Exception e) {
             _logger.error("Exception when populating a cloned set of " +
-                    "type " + srcClone.getClass().getName(), e);
+                    "type " + tgtSet.getClass().getName(), e);
             return null;
         }
-        return srcClone;
+        return tgtSet;
     }    
     
     /**

@@ -81,9 +81,9 @@ public final class VersionUtils {
      * @return An integer with possible values 1, 0, -1 if strNewVersion is GREATER THAN, EQUAL TO, or LESS THAN strOldVersion. 
      */
     private static int compareVersionsHelper(String strNewVersion, String strOldVersion) {
-		String tokens = "\\.|-";
-		String strArrBaseParts[] = strNewVersion.split(tokens); 
-		String strArrComparisonParts[] = strOldVersion.split(tokens);
+		String separatorRegex = "\\.|-";
+		String strArrBaseParts[] = strNewVersion.split(separatorRegex); 
+		String strArrComparisonParts[] = strOldVersion.split(separatorRegex);
 		
 		int iLongest = Math.max(strArrBaseParts.length, strArrComparisonParts.length);
 		

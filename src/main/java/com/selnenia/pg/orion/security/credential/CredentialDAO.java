@@ -57,8 +57,8 @@ public class CredentialDAO {
         return this.credentialRepository.findByCredType(deviceType);
     }
 
-    public CredentialEntity create(CredentialEntity applianceSetting) {
-        return save(applianceSetting);
+    public CredentialEntity create(CredentialEntity credential) {
+        return save(credential);
     }
 
     public CredentialEntity findById(String id) {
@@ -109,15 +109,15 @@ public class CredentialDAO {
 
     @Transactional("encryptionTransactionManager")
     public CredentialEntity save(CredentialEntity model) {
-        String userId = PFXMUserDetails.fromContext().getUsername();
+        String userName = PFXMUserDetails.fromContext().getUsername();
 
         if (model.getCreatedBy() == null) {
-            model.setCreatedBy(userId);
+            model.setCreatedBy(userName);
         }
         if (model.getCreatedDate() == null) {
             model.setCreatedDate(new Date());
         }
-        model.setUpdatedBy(userId);
+        model.setUpdatedBy(userName);
 
         if (model.getId() == null) {
             // this is a new entity

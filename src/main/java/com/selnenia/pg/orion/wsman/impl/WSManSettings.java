@@ -50,8 +50,8 @@ public final class WSManSettings {
         if (port <= 0 || port > 65535) {
             throw new IllegalArgumentException("wsman.port is out of range: " + port);
         }
-        String p0 = p.getProperty("wsman.path", "/wsman").trim();
-        path = p0.startsWith("/") ? p0 : "/" + p0;
+        String pathText = p.getProperty("wsman.path", "/wsman").trim();
+        path = pathText.startsWith("/") ? pathText : "/" + pathText;
         connectTimeoutMillis = intOf(p, "wsman.connectTimeoutMillis", 10000);
         readTimeoutMillis = intOf(p, "wsman.readTimeoutMillis", 120000);
         operationTimeoutSeconds = intOf(p, "wsman.operationTimeoutSeconds", 60);

@@ -46,7 +46,7 @@ public class ConfigureDeviceController {
     /**
      * Validates the supplied configuration and reserves IP addresses.
      *
-     * @param discoveryRequest
+     * @param configurationRequest
      *            configuration data.
      */
     @RolesAllowed({ "Administrator" })
@@ -55,17 +55,17 @@ public class ConfigureDeviceController {
     @RequestMapping(value = { "Configure/process" }, method = RequestMethod.POST, consumes = { MediaType.APPLICATION_JSON_VALUE,
             MediaType.APPLICATION_XML_VALUE })
     @ResponseStatus(HttpStatus.NO_CONTENT)
-    void processInitialConfiguration(@RequestBody ConfigurationRequest discoveryRequest) {
+    void processInitialConfiguration(@RequestBody ConfigurationRequest configurationRequest) {
         // Returns nothing, so a successful call yields 204 with an empty body. Any failed
         // validation or reservation has to surface as an exception from the service. The handler
         // has package-private access, unlike the public handlers beside it.
-        service.getService().processInitialConfiguration(discoveryRequest);
+        service.getService().processInitialConfiguration(configurationRequest);
     }
 
     /**
      * Applies configuration and runs discovery of chassis.
      *
-     * @param discoveryRequest
+     * @param configurationRequest
      *            configuration data.
      * @return results of executed configurations and discoveries.
      */
@@ -75,10 +75,10 @@ public class ConfigureDeviceController {
             tags = { "configure device" })
     @RequestMapping(value = {"Configure/discover"}, method = RequestMethod.POST, consumes = { MediaType.APPLICATION_JSON_VALUE,
             MediaType.APPLICATION_XML_VALUE }, produces = { MediaType.APPLICATION_JSON_VALUE, MediaType.APPLICATION_XML_VALUE })
-    public ResponseEntity<ConfigurationResponse> configureAndDiscoverChassis(@RequestBody ConfigurationRequest discoveryRequest) {
+    public ResponseEntity<ConfigurationResponse> configureAndDiscoverChassis(@RequestBody ConfigurationRequest configurationRequest) {
         // Takes the same ConfigurationRequest type as the process endpoint, but here the service
         // both applies and discovers, and its ConfigurationResponse comes back with 200.
-        return new ResponseEntity<>(service.getService().configureAndDiscoverChassis(discoveryRequest), HttpStatus.OK);
+        return new ResponseEntity<>(service.getService().configureAndDiscoverChassis(configurationRequest), HttpStatus.OK);
     }
 
     /**

@@ -73,8 +73,8 @@ public class SRSConnectorController {
     @RolesAllowed({"ReadOnly"})
     @RequestMapping(value = {"srsconnector/testidracalerts"}, method = {RequestMethod.POST}, consumes = {"application/json", "application/xml"})
     @Operation(description = "Generate IDRAC Test Alerts", tags = {"SRS connection"})
-    public void generateTestAlerts(@Parameter(description = "Test Alerts") @RequestBody SRSConnectorTestAlerts setting) {
-        this.service.getService().generateTestAlerts(setting);
+    public void generateTestAlerts(@Parameter(description = "Test Alerts") @RequestBody SRSConnectorTestAlerts testAlerts) {
+        this.service.getService().generateTestAlerts(testAlerts);
     }
 
     @GetMapping(value = {"srsconnector/getallsnmpalerts"}, produces = {"application/json", "application/xml"})
@@ -87,8 +87,8 @@ public class SRSConnectorController {
     @RolesAllowed({"ReadOnly"})
     @RequestMapping(value = {"srsconnector/updatesnmpalerts"}, method = {RequestMethod.POST}, consumes = {"application/json", "application/xml"})
     @Operation(description = "Updates the srs_sent field of SNMP Alerts", tags = {"SRS connection"})
-    public void updateSnmpAlerts(@Parameter(description = "SNMP Alerts") @RequestBody UpdateSnmpAlerts setting) {
-        this.service.getService().updateSnmpAlerts(setting);
+    public void updateSnmpAlerts(@Parameter(description = "SNMP Alerts") @RequestBody UpdateSnmpAlerts updateSnmpAlerts) {
+        this.service.getService().updateSnmpAlerts(updateSnmpAlerts);
     }
 
     @RolesAllowed({"ReadOnly"})

@@ -37,8 +37,8 @@ public class SnmpTrapForwardingController {
         method = RequestMethod.POST,
         consumes = {MediaType.APPLICATION_JSON_VALUE, MediaType.APPLICATION_XML_VALUE})
     @RolesAllowed("Administrator")
-    public void setSnmpTrapConfigurations(@RequestBody SnmpTrapForwardingParams group) {
-        service.getService().setSnmpTrapConfigurations(group);
+    public void setSnmpTrapConfigurations(@RequestBody SnmpTrapForwardingParams params) {
+        service.getService().setSnmpTrapConfigurations(params);
     }
 
 }

@@ -231,11 +231,11 @@ public class AlertManagmentService implements IAlertManagmentService {
 			String currentDateString = new SimpleDateFormat(DATE_FORMAT).format(new Date());
 			
 			DateTimeFormatter formatter = DateTimeFormatter.ofPattern(DATE_FORMAT);
-		    LocalDateTime dateTime1 = LocalDateTime.parse(alertStartDateString, formatter);
-		    LocalDateTime dateTime2 = LocalDateTime.parse(currentDateString, formatter);
+		    LocalDateTime alertStart = LocalDateTime.parse(alertStartDateString, formatter);
+		    LocalDateTime now = LocalDateTime.parse(currentDateString, formatter);
 
 		    // Calculate the duration between the two LocalDateTime objects
-		    long diffInMinutes = Duration.between(dateTime1, dateTime2).toMinutes();
+		    long diffInMinutes = Duration.between(alertStart, now).toMinutes();
 
 		    if(diffInMinutes < MAINTENANCE_MODE_LIMIT_IN_MINS) {
 		    	return false;

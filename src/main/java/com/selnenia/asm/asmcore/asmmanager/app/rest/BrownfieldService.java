@@ -598,15 +598,15 @@ public class BrownfieldService implements IBrownfieldService {
             Map<String, CredentialEntity> usedCredentialsMap = new HashMap<>();
             for (ProtectionDomain protectionDomain : context.scaleIOSystem.getProtectionDomains()) {
                 for (SDS sds : protectionDomain.getSdsList()) {
-                    ProcessStorageOnlyHostMgmtIP mgmtIP = processor(new ProcessStorageOnlyHostMgmtIP(), context);
-                    mgmtIP.setConfig(config);
-                    mgmtIP.setPasswordSettingMap(context.passwordSettingsMap);
-                    mgmtIP.setUsedCredentialsMap(usedCredentialsMap);
-                    mgmtIP.setSds(sds);
-                    mgmtIP.setGatewaySession(gatewaySession);
-                    mgmtIP.setJSch(jSch);
-                    mgmtIP.setCredentialDAO(credentialDAO);
-                    HostDetails hostDetails = mgmtIP.call();
+                    ProcessStorageOnlyHostMgmtIP mgmtIpProcessor = processor(new ProcessStorageOnlyHostMgmtIP(), context);
+                    mgmtIpProcessor.setConfig(config);
+                    mgmtIpProcessor.setPasswordSettingMap(context.passwordSettingsMap);
+                    mgmtIpProcessor.setUsedCredentialsMap(usedCredentialsMap);
+                    mgmtIpProcessor.setSds(sds);
+                    mgmtIpProcessor.setGatewaySession(gatewaySession);
+                    mgmtIpProcessor.setJSch(jSch);
+                    mgmtIpProcessor.setCredentialDAO(credentialDAO);
+                    HostDetails hostDetails = mgmtIpProcessor.call();
                     if (StringUtils.isBlank(hostDetails.getIpAddress())) {
                         logger.debug("No credential for storage server " + sds.getName());
                         continue;

@@ -113,10 +113,10 @@ public class CompatibilityManagementService implements ICompatibilityManagementS
 
       if (settings != null && settings.getCompatibilityDataBytes() != null)
       {
-         byte[] decryptedCompatData = settings.getCompatibilityDataBytes();
+         byte[] encryptedCompatData = settings.getCompatibilityDataBytes();
          String compatData = null;
          try {
-            compatData = CompatibilityManagementUtility.decryptCompatibilityManagementSetting(decryptedCompatData);
+            compatData = CompatibilityManagementUtility.decryptCompatibilityManagementSetting(encryptedCompatData);
          } catch (Exception e) {
             logger.debug("Error decrypting compatibility data");
             throw new LocalizedWebApplicationException(Response.Status.BAD_REQUEST, AsmManagerMessages.canNotParseCompatibilitySettingsData());
@@ -265,8 +265,8 @@ public class CompatibilityManagementService implements ICompatibilityManagementS
                   latestVersion = supportedPFXMReleasesArray[0];
 
                   for(String pfxmVersion : supportedPFXMReleasesArray){
-                     Integer data = VersionUtils.compareVersions(pfxmVersion, latestVersion);
-                     if (data != 0 && data > 0) {
+                     Integer comparison = VersionUtils.compareVersions(pfxmVersion, latestVersion);
+                     if (comparison != 0 && comparison > 0) {
                         latestVersion = pfxmVersion;
                      }
                   }
@@ -475,9 +475,9 @@ public class CompatibilityManagementService implements ICompatibilityManagementS
          if (deployments != null && !deployments.isEmpty() && targetPFXMReleaseDate != null) {
             for( DeploymentEntity entity : deployments ) {
 
-               String unmarshalledTemplateData = entity.getMarshalledTemplateData();
-               if (StringUtils.isNotBlank(unmarshalledTemplateData)) {
-                  ServiceTemplate svcTemplate = MarshalUtil.unmarshal(ServiceTemplate.class, unmarshalledTemplateData);
+               String marshalledTemplateData = entity.getMarshalledTemplateData();
+               if (StringUtils.isNotBlank(marshalledTemplateData)) {
+                  ServiceTemplate svcTemplate = MarshalUtil.unmarshal(ServiceTemplate.class, marshalledTemplateData);
                   ServiceTemplateComponent serverComponent = svcTemplate.getComponents().stream().filter(comp -> ServiceTemplateComponentType.SERVER.equals(comp.getType())).findFirst().orElse(null);
                   if (serverComponent != null) {
                      FirmwareRepositoryEntity fwEntity = entity.getFirmwareRepositoryEntity();

@@ -945,7 +945,7 @@ public class DeploymentService {
      * A device leaves a deployment (or none): the deployer forgets its node, and it leaves the
      * inventory or stays there ready, in the managed state given or in its own.
      */
-    private void releaseDevice(DeploymentEntity entity, DeviceInventoryEntity device, String inventory, String managedState) {
+    private void releaseDevice(DeploymentEntity entity, DeviceInventoryEntity device, String removeFromInventory, String managedState) {
         if (entity != null) {
             try {
                 asmDeployerService.removeNodeCleanup(entity.getId(), PuppetModuleUtil.toCertificateName(device));
@@ -953,7 +953,7 @@ public class DeploymentService {
                 logger.warn("The deployer could not forget node " + device.getRefId() + " of deployment " + entity.getId(), e);
             }
         }
-        if (REMOVE_FROM_INVENTORY.equalsIgnoreCase(inventory)) {
+        if (REMOVE_FROM_INVENTORY.equalsIgnoreCase(removeFromInventory)) {
             deviceInventoryDAO.deleteDeviceInventory(device.getRefId());
             return;
         }

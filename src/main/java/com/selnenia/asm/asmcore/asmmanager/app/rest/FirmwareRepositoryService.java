@@ -217,13 +217,13 @@ public class FirmwareRepositoryService implements IFirmwareRepositoryService {
                     AsmManagerMessages.firmwareRepositoryInUse(entity.getName(), String.join(", ", users)));
         }
         genericDAO.delete(FirmwareRepositoryEntity.class, id);
-        File files = new File(AsmManagerApp.FIRMWARE_BASE_LOCATION_PROPERTY_VALUE, id);
+        File repositoryDir = new File(AsmManagerApp.FIRMWARE_BASE_LOCATION_PROPERTY_VALUE, id);
         try {
-            if (files.exists()) {
-                Files.walkFileTree(files.toPath(), new DeleteDirectoryVisitor());
+            if (repositoryDir.exists()) {
+                Files.walkFileTree(repositoryDir.toPath(), new DeleteDirectoryVisitor());
             }
         } catch (IOException e) {
-            logger.warn("Cannot delete the files of firmware repository " + id + " in " + files, e);
+            logger.warn("Cannot delete the files of firmware repository " + id + " in " + repositoryDir, e);
         }
         logger.info("Deleted firmware repository " + entity.getName() + " (" + id + ")");
     }

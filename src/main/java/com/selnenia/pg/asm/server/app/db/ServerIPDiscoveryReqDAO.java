@@ -72,9 +72,9 @@ public class ServerIPDiscoveryReqDAO
             session = _dao._database.getNewSession();
             tx = session.beginTransaction();
 
-            String userId = PFXMUserDetails.fromContext().getUsername();
-            req.setCreatedBy(userId);
-            req.setUpdatedBy(userId);
+            String userName = PFXMUserDetails.fromContext().getUsername();
+            req.setCreatedBy(userName);
+            req.setUpdatedBy(userName);
 
             req.setCreatedDate(new Date());
             // Reuses the same Date object so created and updated times on a new row are identical,
@@ -388,12 +388,12 @@ public class ServerIPDiscoveryReqDAO
                 throw new ServerDAOException(REASON_CODE.RECORD_NOT_FOUND, "Update", "ServerDiscoveryRequest", (Throwable)null);
             }
 
-            String userId = PFXMUserDetails.fromContext().getUsername();
+            String userName = PFXMUserDetails.fromContext().getUsername();
             entity.setDisplayName(req.getDisplayName());
             entity.setCredentialId(req.getCredentialId());
             entity.setIpAddress(req.getIpAddress());
 
-            entity.setUpdatedBy(userId);
+            entity.setUpdatedBy(userName);
             entity.setUpdatedDate(new Date());
 
 
