@@ -159,8 +159,8 @@ public class JobManager implements IJobManager {
     {
         //Normalize description
         String description = spec.getDescription();
-        if (description!=null && description.length() > 2048) {
-            description = description.substring(0, 2048); //Truncate description
+        if (description!=null && description.length() > JOB_HISTORY_DESCRIPTION_MAX_LEN) {
+            description = description.substring(0, JOB_HISTORY_DESCRIPTION_MAX_LEN); //Truncate description
         }
         String jobName = getUniqueJobName(); // Use a name unique to the JobManger
 
