@@ -543,11 +543,8 @@ public abstract class ASMInventoryJob extends AsmDefaultJob {
         return osRepositoryUtil;
     }
 
-    /**
-     * The parameter is called osRepoFileUtil but is stored into osRepositoryUtil.
-     */
-    public void setOsRepositoryUtil(final OSRepositoryUtil osRepoFileUtil) {
-        this.osRepositoryUtil = osRepoFileUtil;
+    public void setOsRepositoryUtil(final OSRepositoryUtil osRepositoryUtil) {
+        this.osRepositoryUtil = osRepositoryUtil;
     }
 
     /**

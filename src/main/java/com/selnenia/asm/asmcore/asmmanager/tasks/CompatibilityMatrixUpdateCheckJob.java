@@ -171,8 +171,8 @@ public class CompatibilityMatrixUpdateCheckJob extends ASMInventoryJob {
                logger.debug("Creating the temporary location " +
                             tempDirPath.toString() +
                             " to download the file " + newCompMngSettings.getRepositoryPath());
-               Path compSetting = Files.createDirectory(tempDirPath);
-               tempDir = compSetting.toString();
+               Path downloadDirPath = Files.createDirectory(tempDirPath);
+               tempDir = downloadDirPath.toString();
             } catch (IOException e) {
                setJobStatus(JobStatus.FAILED);
                String msg = "Failed to create temporary directory for " + newCompMngSettings.getRepositoryPath();

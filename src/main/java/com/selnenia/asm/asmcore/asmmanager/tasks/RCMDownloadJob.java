@@ -485,15 +485,15 @@ public class RCMDownloadJob extends ASMInventoryJob {
         }
 
         tmpDir.deleteOnExit();
-        RepositoryState needsForApprovalState = null;
+        RepositoryState originalState = null;
 
         entity = getFirmwareRepositoryDAO().get(repoId);
         if ((null != entity) && (entity.getState().equals(RepositoryState.NEEDS_APPROVAL))) {
-            needsForApprovalState = RepositoryState.NEEDS_APPROVAL;
+            originalState = RepositoryState.NEEDS_APPROVAL;
             entity.setState(RepositoryState.COPYING);
             getFirmwareRepositoryDAO().saveOrUpdate(entity);
         } else {
-            needsForApprovalState = entity.getState();
+            originalState = entity.getState();
         }
 
         try {
@@ -521,16 +521,16 @@ public class RCMDownloadJob extends ASMInventoryJob {
             entity = getFirmwareRepositoryDAO().get(repoId);
             if ((null != entity) && (isArchive)) {
                 if (!entity.isSignatureVerified()) {
-                    if ((null == signedfileName) && (!needsForApprovalState.equals(RepositoryState.NEEDS_APPROVAL))) {
+                    if ((null == signedfileName) && (!originalState.equals(RepositoryState.NEEDS_APPROVAL))) {
                         entity.setSignature(Signature.Unsigned);
                         entity.setState(RepositoryState.mapStatusToState(RepositoryStatus.NEEDS_APPROVAL));
                         getFirmwareRepositoryDAO().saveOrUpdate(entity);
                         return entity;
-                    } else if (needsForApprovalState.equals(RepositoryState.NEEDS_APPROVAL)) {
+                    } else if (originalState.equals(RepositoryState.NEEDS_APPROVAL)) {
                         entity.setSignature(Signature.Unsigned);
                         entity.setState(RepositoryState.COPYING);
                         entity.setSignatureVerified(true);
-                    } else if ((StringUtils.isNotEmpty(signedfileName)) && (!needsForApprovalState.equals(RepositoryState.NEEDS_APPROVAL))) {
+                    } else if ((StringUtils.isNotEmpty(signedfileName)) && (!originalState.equals(RepositoryState.NEEDS_APPROVAL))) {
                         CommandResponse response = validateRCMSignature(catalogFile.getAbsolutePath(), tmpDir + "/" + signedfileName, repoId, tempDir + "/");
                         if (response.getReturnCode().equalsIgnoreCase("0")) {
                             if (response.getReturnMessage().equalsIgnoreCase(VERIFIED_OK)) {

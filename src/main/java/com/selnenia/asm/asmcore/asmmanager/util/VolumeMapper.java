@@ -474,7 +474,7 @@ public final class VolumeMapper {
             filter.addGatewayIdEq(gatewayRefId);
             String volumeName = newVolumeRequest.getVolume().getName();
             String datastoreName = newVolumeRequest.getVolume().getDatastores().stream()
-                    .filter(datastoreSet -> StringUtils.isNotBlank(datastoreSet.getName()))
+                    .filter(datastore -> StringUtils.isNotBlank(datastore.getName()))
                     .map(datastore -> datastore.getName())
                     .findFirst()
                     .orElse("");
@@ -493,8 +493,8 @@ public final class VolumeMapper {
                 Volume volume = volumeList.getVolumes().get(0);
 
                 String datastoreNameResult = volume.getDatastores().stream()
-                        .filter(datastoreSet -> StringUtils.isNotBlank(datastoreSet.getName()))
-                        .map(datast -> datast.getName())
+                        .filter(datastore -> StringUtils.isNotBlank(datastore.getName()))
+                        .map(datastore -> datastore.getName())
                         .findFirst()
                         .orElse("");
 

@@ -246,11 +246,11 @@ public class ProcessEsxiBrownfieldHost extends ProcessHost implements Callable<D
                             for (SDS thisSDS : pd.getSdsList()) {
                                 List<SDSIPInfo> ipInfoList = thisSDS.getIpList();
                                 if (CollectionUtils.isNotEmpty(ipInfoList)) {
-                                    Set<String> pdIPs = new HashSet<>();
+                                    Set<String> sdsIps = new HashSet<>();
                                     for (SDSIPInfo thisInfo : ipInfoList) {
-                                        pdIPs.add(thisInfo.getIp());
+                                        sdsIps.add(thisInfo.getIp());
                                     }
-                                    sdsIpsMap.put(pdIPs, thisSDS.getId());
+                                    sdsIpsMap.put(sdsIps, thisSDS.getId());
                                     sdsMap.put(thisSDS.getId(), thisSDS);
                                 }
                             }

@@ -251,9 +251,9 @@ public abstract class ProcessHost {
                 Map<DiskType, List<ScaleIOStoragePoolDisks>> disksByTypeMap = new LinkedHashMap<>();
                 for (ScaleIOStoragePoolDisks scaleIOStoragePoolDisks : diskConfiguration.getScaleIOStoragePoolDisks()) {
                     DiskType diskType = null;
-                    Map<String, DiskType> pollDiskMap = scaleIOStoragePoolsMap.get(scaleIOStoragePoolDisks.getProtectionDomainName());
-                    if(pollDiskMap != null) {
-                        diskType = pollDiskMap.get(scaleIOStoragePoolDisks.getStoragePoolName());
+                    Map<String, DiskType> poolDiskTypeMap = scaleIOStoragePoolsMap.get(scaleIOStoragePoolDisks.getProtectionDomainName());
+                    if(poolDiskTypeMap != null) {
+                        diskType = poolDiskTypeMap.get(scaleIOStoragePoolDisks.getStoragePoolName());
                     }
                     if (null == diskType) {
                         int diskTypeCnt = 0;
@@ -280,11 +280,11 @@ public abstract class ProcessHost {
 
                     if (diskType != null) {
                         scaleIOStoragePoolDisks.setDiskType(diskType);
-                        if (pollDiskMap == null) {
-                            pollDiskMap = new HashMap<>();
+                        if (poolDiskTypeMap == null) {
+                            poolDiskTypeMap = new HashMap<>();
                         }
-                        pollDiskMap.put(scaleIOStoragePoolDisks.getStoragePoolName(), diskType);
-                        scaleIOStoragePoolsMap.put(scaleIOStoragePoolDisks.getProtectionDomainName(), pollDiskMap);
+                        poolDiskTypeMap.put(scaleIOStoragePoolDisks.getStoragePoolName(), diskType);
+                        scaleIOStoragePoolsMap.put(scaleIOStoragePoolDisks.getProtectionDomainName(), poolDiskTypeMap);
                         List<ScaleIOStoragePoolDisks> disks = disksByTypeMap.get(diskType);
                         if (disks == null) {
                             disks = new ArrayList<>();

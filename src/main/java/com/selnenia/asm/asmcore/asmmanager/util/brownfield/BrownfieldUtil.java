@@ -1450,39 +1450,39 @@ public class BrownfieldUtil {
      */
     public static String getStaticRoutesConfiguration(List<Map> staticRoutes, INetworkService networkService, Map<String, Network> networksMap,
                                                       Map<String, Map<Long, Long>> networkIpRangeMap, Map<String, List<SubnetUtils>> subnetUtilsMap) {
-        Set<StaticRouteInventory> routesInventory = staticRoutes.stream().map(m -> {
+        Set<StaticRouteInventory> routesInventory = staticRoutes.stream().map(route -> {
             List<String> filter = new ArrayList<>();
-            StaticRouteInventory si = new StaticRouteInventory();
+            StaticRouteInventory routeInventory = new StaticRouteInventory();
             Network[] networks = null;
-            si.setDestinationSubnetIp((String) m.get("destination_subnet_ip"));
-            si.setSubnetMask((String) m.get("subnet_mask"));
-            si.setStaticRouteGateway((String) m.get("static_route_gateway"));
-            si.setStaticRouteDevice((String) m.get("static_route_device"));
-            String destinationNetworkId = getNetworkIdByIpAddress(si.getDestinationSubnetIp(), networksMap, subnetUtilsMap,
+            routeInventory.setDestinationSubnetIp((String) route.get("destination_subnet_ip"));
+            routeInventory.setSubnetMask((String) route.get("subnet_mask"));
+            routeInventory.setStaticRouteGateway((String) route.get("static_route_gateway"));
+            routeInventory.setStaticRouteDevice((String) route.get("static_route_device"));
+            String destinationNetworkId = getNetworkIdByIpAddress(routeInventory.getDestinationSubnetIp(), networksMap, subnetUtilsMap,
                     networkIpRangeMap);
             if (StringUtils.isEmpty(destinationNetworkId)) {
                 filter.clear();
-                filter.add("eq,destinationIpAddress," + si.getDestinationSubnetIp());
-                filter.add("eq,subnet," + si.getSubnetMask());
+                filter.add("eq,destinationIpAddress," + routeInventory.getDestinationSubnetIp());
+                filter.add("eq,subnet," + routeInventory.getSubnetMask());
                 networks = networkService.getNetworks("name", filter.toArray(new String[filter.size()]), 0, 1);
                 if (networks != null && networks.length > 0) {
                     destinationNetworkId = networks[0].getId();
                 } else {
-                    logger.warn("cannot identify destination network by IP/subnet mask: " + si.getDestinationSubnetIp() + "/" + si.getSubnetMask());
+                    logger.warn("cannot identify destination network by IP/subnet mask: " + routeInventory.getDestinationSubnetIp() + "/" + routeInventory.getSubnetMask());
                 }
             }
             if (StringUtils.isEmpty(destinationNetworkId)) {
-                logger.warn("cannot identify destination network by gateway " + si.getStaticRouteGateway());
+                logger.warn("cannot identify destination network by gateway " + routeInventory.getStaticRouteGateway());
                 throw new LocalizedWebApplicationException(Response.Status.INTERNAL_SERVER_ERROR,
-                        AsmManagerMessages.missingDestinationNetwork(si.getDestinationSubnetIp()));
+                        AsmManagerMessages.missingDestinationNetwork(routeInventory.getDestinationSubnetIp()));
             }
-            si.setDestinationNetworkId(destinationNetworkId);
+            routeInventory.setDestinationNetworkId(destinationNetworkId);
             networks = null;
             filter.clear();
 
-            String sourceNetworkId = getNetworkIdByIpAddress(si.getStaticRouteGateway(), networksMap, subnetUtilsMap, networkIpRangeMap);
+            String sourceNetworkId = getNetworkIdByIpAddress(routeInventory.getStaticRouteGateway(), networksMap, subnetUtilsMap, networkIpRangeMap);
             if (StringUtils.isEmpty(sourceNetworkId)) {
-                filter.add("eq,gateway," + si.getStaticRouteGateway());
+                filter.add("eq,gateway," + routeInventory.getStaticRouteGateway());
                 networks = networkService.getNetworks("name", filter.toArray(new String[filter.size()]), 0, 1);
 
                 if (networks != null && networks.length > 0) {
@@ -1490,12 +1490,12 @@ public class BrownfieldUtil {
                 }
             }
             if (StringUtils.isEmpty(sourceNetworkId)) {
-                logger.warn("cannot identify source network by gateway " + si.getStaticRouteGateway());
+                logger.warn("cannot identify source network by gateway " + routeInventory.getStaticRouteGateway());
                 throw new LocalizedWebApplicationException(Response.Status.INTERNAL_SERVER_ERROR,
-                        AsmManagerMessages.missingSourceNetwork(si.getDestinationSubnetIp()));
+                        AsmManagerMessages.missingSourceNetwork(routeInventory.getDestinationSubnetIp()));
             }
-            si.setSourceNetworkId(sourceNetworkId);
-            return si;
+            routeInventory.setSourceNetworkId(sourceNetworkId);
+            return routeInventory;
         }).filter(si -> si.getSourceNetworkId() != null && si.getDestinationNetworkId() != null && si.getStaticRouteGateway() != null)
                 .collect(Collectors.toSet());
 

@@ -819,16 +819,16 @@ public class ConfigureTemplateUtil {
             // no parameters in it.
             if (associationsMap != null && !associationsMap.isEmpty()) {
                 for (Map.Entry<String, Map<String, String>> entry : associationsMap.entrySet()) {
-                    ConfigureTemplateSetting spAssociationSetting = new ConfigureTemplateSetting();
-                    spAssociationSetting.setId(entry.getKey());
+                    ConfigureTemplateSetting associationSetting = new ConfigureTemplateSetting();
+                    associationSetting.setId(entry.getKey());
                     for (Map.Entry<String, String> association : entry.getValue().entrySet()) {
                         // Each association setting is keyed by the same id as its settings entry,
                         // and each option pairs a component type name with a component name. For
                         // example network n1 used by server "Node" becomes setting n1 with option
                         // ("SERVER", "Node").
-                        spAssociationSetting.getOptions().add(new ConfigureTemplateOption(association.getKey(), association.getValue()));
+                        associationSetting.getOptions().add(new ConfigureTemplateOption(association.getKey(), association.getValue()));
                     }
-                    category.getParameters().add(spAssociationSetting);
+                    category.getParameters().add(associationSetting);
                 }
             }
             configuration.getCategories().add(category);

@@ -397,7 +397,7 @@ public class ServiceDeploymentUtil {
      * After deployment update the relevant operating system device inventory entries:
      *    Ensure deployed status and reset any previous failuresCount
      */
-    public static void updateOsDeviceInventory(DeploymentStatusType statusComplete, Deployment deployment, ServiceTemplateUtil serviceTemplateUtil,
+    public static void updateOsDeviceInventory(DeploymentStatusType deploymentStatus, Deployment deployment, ServiceTemplateUtil serviceTemplateUtil,
             DeviceInventoryDAO deviceInventoryDAO, ServiceTemplate serviceTemplate, Set<String> successfulComponentIds) {
 
         if (deployment == null|| serviceTemplateUtil == null || deviceInventoryDAO == null) {
@@ -410,7 +410,7 @@ public class ServiceDeploymentUtil {
 
                 // do not update inventory for device if service was aborted or error and component was not successful
                 if (!ServiceTemplateComponentType.SERVER.equals(component.getType()) ||
-                        (statusComplete != DeploymentStatusType.COMPLETE && (successfulComponentIds == null || !successfulComponentIds.contains(component.getId())))) {
+                        (deploymentStatus != DeploymentStatusType.COMPLETE && (successfulComponentIds == null || !successfulComponentIds.contains(component.getId())))) {
                     continue;
                 }
 

@@ -35,9 +35,9 @@ public class AlcmTimeZoneServiceProxy implements IAlcmTimeZoneService {
     }
 
     @Override
-    public void setApplianceTimeZone(TimeZoneInfo timeZoneId) {
+    public void setApplianceTimeZone(TimeZoneInfo timeZone) {
         // PUTs the whole TimeZoneInfo; nothing is read back.
-        restTemplate.put(ALCM_TIMEZONE_SERVICE_URL, timeZoneId);
+        restTemplate.put(ALCM_TIMEZONE_SERVICE_URL, timeZone);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class ClusterFieldRestrictionTransformer implements IServiceTemplateTrans
    /**
     * component IDs of the custom virtual machine components
     */
-   private static final String CLOUDLINK_COMPONENT_NAME = "component-virtualmachine-cloudlink-1";
-   private static final String FLEXOSGATEWAY_COMPONENT_NAME = "component-virtualmachine-flexosgateway-1";
-   private static final String FLEXOSPRESENTATIONSERVER_COMPONENT_NAME = "component-virtualmachine-flexospresentationserver-1";
+   private static final String CLOUDLINK_COMPONENT_ID = "component-virtualmachine-cloudlink-1";
+   private static final String FLEXOSGATEWAY_COMPONENT_ID = "component-virtualmachine-flexosgateway-1";
+   private static final String FLEXOSPRESENTATIONSERVER_COMPONENT_ID = "component-virtualmachine-flexospresentationserver-1";
 
    @Override
    public void applyTransformation(final ServiceTemplate serviceTemplate) throws IOException {
@@ -43,9 +43,9 @@ public class ClusterFieldRestrictionTransformer implements IServiceTemplateTrans
 
          // do we have custom vm content?
          isCustomVm = vmComponents.stream()
-               .anyMatch(comp -> CLOUDLINK_COMPONENT_NAME.equals(comp.getComponentID()) ||
-                     FLEXOSGATEWAY_COMPONENT_NAME.equals(comp.getComponentID()) ||
-                     FLEXOSPRESENTATIONSERVER_COMPONENT_NAME.equals(comp.getComponentID()));
+               .anyMatch(comp -> CLOUDLINK_COMPONENT_ID.equals(comp.getComponentID()) ||
+                     FLEXOSGATEWAY_COMPONENT_ID.equals(comp.getComponentID()) ||
+                     FLEXOSPRESENTATIONSERVER_COMPONENT_ID.equals(comp.getComponentID()));
       }
 
       // custom vm found

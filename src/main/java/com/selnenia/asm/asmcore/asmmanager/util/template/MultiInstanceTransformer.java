@@ -55,9 +55,9 @@ public class MultiInstanceTransformer implements IServiceTemplateTransformer {
       }
 
       // Add clone components into the main list
-      for (List<ServiceTemplateComponent> cc : clonedComponents.values()) {
-         if (CollectionUtils.isNotEmpty(cc)) {
-            serviceTemplate.getComponents().addAll(cc);
+      for (List<ServiceTemplateComponent> clones : clonedComponents.values()) {
+         if (CollectionUtils.isNotEmpty(clones)) {
+            serviceTemplate.getComponents().addAll(clones);
          }
       }
 
@@ -65,9 +65,9 @@ public class MultiInstanceTransformer implements IServiceTemplateTransformer {
       Map<String, ServiceTemplateComponent> componentMap = serviceTemplate.fetchComponentsMap();
       for (ServiceTemplateComponent component : componentMap.values()) {
          List<String> keys = new ArrayList<>(component.getAssociatedComponents().keySet());
-         for (String aCompId : keys) {
-            if (CollectionUtils.isNotEmpty(clonedComponents.get(aCompId))) {
-               for (ServiceTemplateComponent clonedComp : clonedComponents.get(aCompId)) {
+         for (String associatedComponentId : keys) {
+            if (CollectionUtils.isNotEmpty(clonedComponents.get(associatedComponentId))) {
+               for (ServiceTemplateComponent clonedComp : clonedComponents.get(associatedComponentId)) {
                   component.addAssociatedComponentName(clonedComp.getId(), clonedComp.getName());
                }
             }

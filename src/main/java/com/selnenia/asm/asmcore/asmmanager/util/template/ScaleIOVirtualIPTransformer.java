@@ -64,7 +64,7 @@ public class ScaleIOVirtualIPTransformer implements IServiceTemplateTransformer 
          return;
       }
 
-      List<ServiceTemplateComponent> clusterComponents =
+      List<ServiceTemplateComponent> scaleIOComponents =
             serviceTemplate.getServiceTemplateComponentsByType(ServiceTemplateComponentType.SCALEIO);
 
       List<ServiceTemplateComponent> serverComponents =
@@ -74,8 +74,8 @@ public class ScaleIOVirtualIPTransformer implements IServiceTemplateTransformer 
          server = serverComponents.get(0);
       }
 
-      if (CollectionUtils.isNotEmpty(clusterComponents)) {
-         for (ServiceTemplateComponent component : clusterComponents) {
+      if (CollectionUtils.isNotEmpty(scaleIOComponents)) {
+         for (ServiceTemplateComponent component : scaleIOComponents) {
 
             ServiceTemplateSetting scaleIOGatewayIdSetting = component.getParameter("asm::scaleio", "asm_guid");
             if (scaleIOGatewayIdSetting != null && !scaleIOGatewayIdSetting.isHideFromTemplate()) {

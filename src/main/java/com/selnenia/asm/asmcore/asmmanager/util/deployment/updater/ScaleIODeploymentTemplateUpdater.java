@@ -205,11 +205,11 @@ public class ScaleIODeploymentTemplateUpdater extends DeploymentTemplateUpdater 
                                     updated = true;
                                 }
                                 ServiceTemplateSetting mdmManagementIps = relComp.getParameter("asm::server", "scaleio_inventory_mdm_management_ips");
-                                if (canUpdateIpsSetting(managementIps, mdmManagementIps)) {
+                                if (updateIpsSetting(managementIps, mdmManagementIps)) {
                                     updated = true;
                                 }
                                 ServiceTemplateSetting mdmDataIps = relComp.getParameter("asm::server", "scaleio_inventory_mdm_data_ips");
-                                if (canUpdateIpsSetting(dataIps, mdmDataIps)) {
+                                if (updateIpsSetting(dataIps, mdmDataIps)) {
                                     updated = true;
                                 }
                             }
@@ -559,9 +559,9 @@ public class ScaleIODeploymentTemplateUpdater extends DeploymentTemplateUpdater 
                                                 String fsId = option.getAttributes().get("faultSetId");
                                                 String newFsName = null;
                                                 if (StringUtils.isNotBlank(fsId) && StringUtils.isNotBlank(oldFsName)) {
-                                                    for (Map.Entry enrty : fsNameIdMap.entrySet()) {
-                                                        newFsName = String.valueOf(enrty.getKey());
-                                                        if (fsId.equals(enrty.getValue()) && !oldFsName.equals(newFsName)) {
+                                                    for (Map.Entry entry : fsNameIdMap.entrySet()) {
+                                                        newFsName = String.valueOf(entry.getKey());
+                                                        if (fsId.equals(entry.getValue()) && !oldFsName.equals(newFsName)) {
                                                             option.setName(newFsName);
                                                             option.getAttributes().put("faultSetName", newFsName);
                                                             updated = true;
@@ -783,7 +783,7 @@ public class ScaleIODeploymentTemplateUpdater extends DeploymentTemplateUpdater 
 
                     if (CollectionUtils.isNotEmpty(ipAddressList)) {
                         Set<String> ipAddresses = ipAddressList.stream()
-                                .filter(addressList -> StringUtils.isNotEmpty(addressList.getIpAddress()))
+                                .filter(networkIpAddress -> StringUtils.isNotEmpty(networkIpAddress.getIpAddress()))
                                 .map(NetworkIpAddress::getIpAddress)
                                 .collect(Collectors.toSet());
 
@@ -925,10 +925,10 @@ public class ScaleIODeploymentTemplateUpdater extends DeploymentTemplateUpdater 
         return sortedFaultSetOptions;
     }
 
-    private boolean canUpdateIpsSetting(final Set<String> dataIps, final ServiceTemplateSetting mdmIpsSetting) {
+    private boolean updateIpsSetting(final Set<String> ipSet, final ServiceTemplateSetting mdmIpsSetting) {
         boolean updated = false;
         if (mdmIpsSetting != null) {
-            String ips = String.join(",", dataIps);
+            String ips = String.join(",", ipSet);
             if (mdmIpsSetting.getValue() == null || !mdmIpsSetting.getValue().equals(ips)) {
                 mdmIpsSetting.setValue(ips);
                 updated = true;

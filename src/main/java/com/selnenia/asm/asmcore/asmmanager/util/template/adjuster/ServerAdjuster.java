@@ -62,8 +62,8 @@ public class ServerAdjuster implements IComponentAdjuster {
             return;
         }
 
-        ServiceTemplateSetting osImageId = resource.getParameter("os_image_type");
-        if (osImageId != null && ("windows2016".equals(osImageId.getValue()) || "windows2019".equals(osImageId.getValue()))) {
+        ServiceTemplateSetting osImageType = resource.getParameter("os_image_type");
+        if (osImageType != null && ("windows2016".equals(osImageType.getValue()) || "windows2019".equals(osImageType.getValue()))) {
             ServiceTemplateSetting teaming = resource.getParameter("teaming_policy");
             ServiceTemplateSetting portChannel = resource.getParameter("port_channel_protocol");
             // Both settings must be present; if either is missing, neither is changed.

@@ -304,18 +304,18 @@ public class StorageAdjuster implements IComponentAdjuster {
         if (datastore != null) {
             if(datastoreSetting != null) {
                 if (datastore.getDatastoreId() != null) {
-                    ServiceTemplateOption sto = new ServiceTemplateOption(datastore.getName(), datastore.getDatastoreId());
-                    sto.getAttributes().put("id", datastore.getDatastoreId());
-                    sto.getAttributes().put("name", datastore.getName());
+                    ServiceTemplateOption datastoreOption = new ServiceTemplateOption(datastore.getName(), datastore.getDatastoreId());
+                    datastoreOption.getAttributes().put("id", datastore.getDatastoreId());
+                    datastoreOption.getAttributes().put("name", datastore.getName());
                     if (datastore.getCapacity() != null) {
-                        sto.getAttributes().put("size", datastore.getCapacity().toString());
+                        datastoreOption.getAttributes().put("size", datastore.getCapacity().toString());
                     }
                     if (null != datastore.getDeviceId()) {
-                        sto.getAttributes().put("deviceId", datastore.getDeviceId());
+                        datastoreOption.getAttributes().put("deviceId", datastore.getDeviceId());
                     }
-                    datastoreSetting.setValue(sto.getValue());
+                    datastoreSetting.setValue(datastoreOption.getValue());
                     datastoreSetting.getOptions().clear();
-                    datastoreSetting.getOptions().add(sto);
+                    datastoreSetting.getOptions().add(datastoreOption);
                 } else if (datastore.getName() != null) {
                     datastoreSetting.setValue("$new$");
                     newDatastoreSetting.setValue(datastore.getName());
@@ -328,8 +328,8 @@ public class StorageAdjuster implements IComponentAdjuster {
                     if("true".equals(resizeDatastoreSetting.getValue())
                             &&  StringUtils.isNotBlank(datastoreSizeSetting.getValue())){
                         Double size = Math.ceil(datastore.getCapacity());
-                        Integer datacenterSizeValue = Integer.valueOf(datastoreSizeSetting.getValue());
-                        if(datacenterSizeValue.intValue() == size.intValue()){
+                        Integer datastoreSizeValue = Integer.valueOf(datastoreSizeSetting.getValue());
+                        if(datastoreSizeValue.intValue() == size.intValue()){
                             LOGGER.debug("Resize Datastore Successful for Datastore " + datastore.getName());
                             resizeDatastoreSuccessful = true;
                         }
