@@ -17,6 +17,7 @@ import com.selnenia.pg.asm.repositorymgr.common.FileDownloadWithProgress;
 import com.selnenia.pg.asm.repositorymgr.exceptions.RepositoryException;
 import com.selnenia.pg.asm.repositorymgr.utilities.ESRSConfig;
 import com.selnenia.pg.asm.repositorymgr.utilities.ESRSUtil;
+import com.selnenia.pg.orion.common.utilities.VersionUtils;
 import com.selnenia.pg.orion.jobmgr.JobStatus;
 
 import java.io.File;
@@ -90,7 +91,7 @@ public class CompatibilityMatrixUpdateCheckJob extends ASMInventoryJob {
                               latestVersion +
                               " and existing compatibility matrix version is " +
                               existingSetting.getCurrentVersion());
-                  if (compareVersions(latestVersion, existingSetting.getCurrentVersion()) <= 0) {
+                  if (VersionUtils.compareVersions(latestVersion, existingSetting.getCurrentVersion()) <= 0) {
                      downloadRequire = false;
                      logger.info("The latest compatibility matrix version is older than the current version.");
                      setJobStatus(JobStatus.CANCELLED);
@@ -233,24 +234,5 @@ public class CompatibilityMatrixUpdateCheckJob extends ASMInventoryJob {
          compMngService = ApplicationContextHolder.getContext().getBean(CompatibilityManagementService.class);
       }
       return compMngService;
-   }
-
-   private static int compareVersions(String v1, String v2) {
-      String[] p1 = v1.split("\\.");
-      String[] p2 = v2.split("\\.");
-      for (int i = 0; i < Math.min(p1.length, p2.length); i++) {
-         int result;
-         if (StringUtils.isNumeric(p1[i]) && StringUtils.isNumeric(p2[i])) {
-            String n1 = StringUtils.stripStart(p1[i], "0");
-            String n2 = StringUtils.stripStart(p2[i], "0");
-            result = n1.length() != n2.length() ? Integer.compare(n1.length(), n2.length()) : n1.compareTo(n2);
-         } else {
-            result = StringUtils.compare(p1[i], p2[i]);
-         }
-         if (result != 0) {
-            return result;
-         }
-      }
-      return Integer.compare(p1.length, p2.length);
    }
 }
