@@ -841,8 +841,6 @@ public class RCMDownloadJob extends ASMInventoryJob {
                                 break;
                             }
                         }
-                    } else {
-                        // embedded component has no system IDs; keep the result of the id comparison
                     }
                     if (match) {
                         return entity;
