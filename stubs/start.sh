@@ -34,3 +34,5 @@ start networks http://127.0.0.1:8092/state java stubs/networks/NetworksStandIn.j
 mvn -q -B -f stubs/ssh/pom.xml dependency:build-classpath -Dmdep.outputFile=ssh.classpath > /dev/null 2>&1
 start ssh http://127.0.0.1:8099/state java -cp "$(cat stubs/ssh/ssh.classpath)" stubs/ssh/SshStandIn.java \
     --gateway 127.0.0.30 --server 127.0.0.31=10.20.0.31 --server 127.0.0.32=10.20.0.32
+# its servers' host keys, for the known hosts file the back end checks them against (asm.ssh.known.hosts)
+curl -s -f -o stubs/ssh/known_hosts http://127.0.0.1:8099/known_hosts

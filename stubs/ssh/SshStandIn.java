@@ -21,8 +21,12 @@
  *
  * Defaults are those shown (one server by default); --server may be given several times, each a
  * data address and the management address of its server. It listens on those addresses only.
+ * Each server's host key is made at start; GET /known_hosts gives them with their addresses, as the
+ * lines of the known hosts file the back end checks the keys against (asm.ssh.known.hosts;
+ * stubs/start.sh writes them to stubs/ssh/known_hosts).
  *
  *     GET /state   (on 127.0.0.1:--state-port) JSON: the gateway, the servers, logins and commands
+ *     GET /known_hosts   (on the same port) the servers' addresses and host keys, a line each
  */
 
 import com.sun.net.httpserver.HttpServer;
@@ -33,10 +37,13 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.server.Environment;
 import org.apache.sshd.server.ExitCallback;
 import org.apache.sshd.server.SshServer;
@@ -50,7 +57,10 @@ public class SshStandIn {
     private static final AtomicLong LOGINS = new AtomicLong();
     private static final AtomicLong COMMANDS = new AtomicLong();
 
-    public static void main(String[] args) throws IOException {
+    /** The known hosts lines of the servers: each server's address and host key. */
+    private static final StringBuffer KNOWN_HOSTS = new StringBuffer();
+
+    public static void main(String[] args) throws IOException, GeneralSecurityException {
         String user = "root";
         String password = "calvin";
         int sshPort = 22;
@@ -92,6 +102,13 @@ public class SshStandIn {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+        state.createContext("/known_hosts", exchange -> {
+            byte[] body = KNOWN_HOSTS.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/plain");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         state.start();
         System.out.println("SSH stand-in: gateway " + gateway + ", servers " + servers + " on port " + sshPort
                 + "; state at http://127.0.0.1:" + statePort + "/state");
@@ -102,11 +119,12 @@ public class SshStandIn {
      * storage server with its management address.
      */
     private static void start(String address, int port, String user, String password, String managementAddress)
-            throws IOException {
+            throws IOException, GeneralSecurityException {
         SshServer server = SshServer.setUpDefaultServer();
         server.setHost(address);
         server.setPort(port);
-        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
+        SimpleGeneratorHostKeyProvider hostKey = new SimpleGeneratorHostKeyProvider();
+        server.setKeyPairProvider(hostKey);
         server.setPasswordAuthenticator((login, secret, session) -> {
             boolean accepted = user.equals(login) && password.equals(secret);
             if (accepted) {
@@ -117,6 +135,9 @@ public class SshStandIn {
         server.setForwardingFilter(AcceptAllForwardingFilter.INSTANCE);
         server.setCommandFactory((channel, command) -> new RouteCommand(command, managementAddress));
         server.start();
+        for (KeyPair key : hostKey.loadKeys(null)) {
+            KNOWN_HOSTS.append(address).append(' ').append(PublicKeyEntry.toString(key.getPublic())).append('\n');
+        }
     }
 
     /** A command run on a storage server: the source address of its route, or not found. */

@@ -10,6 +10,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.selnenia.asm.asmcore.asmmanager.app.rest.BrownfieldService;
 import com.selnenia.asm.asmcore.asmmanager.client.discovery.DeviceType;
 import com.selnenia.asm.asmcore.asmmanager.client.deviceinventory.ManagedState;
 import com.selnenia.asm.asmcore.asmmanager.db.DeviceInventoryDAO;
@@ -42,6 +43,7 @@ import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.RequestBuilder;
 import org.springframework.web.client.RestTemplate;
 
@@ -270,7 +272,7 @@ class BrownfieldControllerTest {
      */
     @Test
     void aStorageOnlyServiceTakesTheGatewaysStorageServers(@Autowired @Qualifier("pfxmRestTemplateSecured")
-            RestTemplate restTemplate) throws Exception {
+            RestTemplate restTemplate, @Autowired BrownfieldService brownfieldService) throws Exception {
         DeviceInventoryEntity gateway = new DeviceInventoryEntity();
         gateway.setRefId(UUID.randomUUID().toString());
         gateway.setDeviceType(DeviceType.scaleio);
@@ -301,6 +303,14 @@ class BrownfieldControllerTest {
                     + "\"network\":\"10.20.0.0\",\"netmask\":\"255.255.255.0\"}}}}", headers), String.class);
             JsonNode proposal = define("{" + template + credentials + "}");
             JsonNode host = components(proposal, "SERVER").get(0);
+            // nor reached through a gateway whose host key the known hosts file does not hold
+            Object knownHosts = ReflectionTestUtils.getField(brownfieldService, "sshKnownHosts");
+            ReflectionTestUtils.setField(brownfieldService, "sshKnownHosts", "stubs/ssh/no_known_hosts");
+            try {
+                assertEquals(400, errorStatus(mockMvc, postJson("/Brownfield/defineService", "{" + template + credentials + "}")));
+            } finally {
+                ReflectionTestUtils.setField(brownfieldService, "sshKnownHosts", knownHosts);
+            }
             // without its network settings the proposal is not valid, and says why when posted back
             JsonNode invalid = define("{" + template + passwords + "}");
             mockMvc.perform(postJson("/Brownfield/validateExistingService", invalid.toString()))

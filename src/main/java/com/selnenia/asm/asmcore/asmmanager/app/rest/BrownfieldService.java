@@ -79,6 +79,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.net.util.SubnetUtils;
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
@@ -138,6 +139,10 @@ public class BrownfieldService implements IBrownfieldService {
 
     @Autowired
     private CredentialDAO credentialDAO;
+
+    /** The known hosts file the SSH host keys of the storage gateway and storage servers are checked against. */
+    @Value("${asm.ssh.known.hosts:~/.ssh/known_hosts}")
+    private String sshKnownHosts;
 
     /**
      * @return the proposed deployment of the cluster the definition names
@@ -587,10 +592,11 @@ public class BrownfieldService implements IBrownfieldService {
         context.definition.getNetworkSettings().forEach(setting -> cidrNetworkMap.put(setting.getCidr() != null
                 ? setting.getCidr() : String.valueOf(setting.getNetworkType()), setting));
         Hashtable<String, String> config = new Hashtable<>();
-        config.put("StrictHostKeyChecking", "no");
+        config.put("StrictHostKeyChecking", "yes");
         JSch jSch = new JSch();
         Session gatewaySession = null;
         try {
+            jSch.setKnownHosts(sshKnownHosts);
             gatewaySession = jSch.getSession(gatewayCredential.getUsername(), gateway.getIpAddress(), SSH_PORT);
             gatewaySession.setConfig(config);
             gatewaySession.setPassword(gatewayCredential.getPasswordData().getString());
