@@ -3,6 +3,7 @@ package com.selnenia.pfxm.springboot.helpers.filters;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.selnenia.asm.asmcore.admin.rest.UserResource;
@@ -25,6 +26,7 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.web.servlet.MockMvc;
@@ -66,6 +68,8 @@ class SignedRequestTest {
         mockMvc.perform(signed(admin, HttpMethod.DELETE, "/job/group/none")).andExpect(status().isNoContent());
         mockMvc.perform(signed(readOnly, HttpMethod.GET, "/job/group")).andExpect(status().isOk());
         mockMvc.perform(signed(readOnly, HttpMethod.DELETE, "/job/group/none")).andExpect(status().isForbidden());
+        mockMvc.perform(post("/srsconnector/updatesnmpalerts").headers(signingHeaders(readOnly, HttpMethod.POST, "/srsconnector/updatesnmpalerts"))
+                .contentType(MediaType.APPLICATION_JSON).content("{\"alertIds\":[],\"srsSent\":true}")).andExpect(status().isForbidden());
     }
 
     @Test

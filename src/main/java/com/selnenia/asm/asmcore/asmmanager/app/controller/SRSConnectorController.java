@@ -84,7 +84,7 @@ public class SRSConnectorController {
         return new ResponseEntity(this.service.getService().getAllSnmpAlerts(), HttpStatus.OK);
     }
 
-    @RolesAllowed({"ReadOnly"})
+    @RolesAllowed({"Administrator"})
     @RequestMapping(value = {"srsconnector/updatesnmpalerts"}, method = {RequestMethod.POST}, consumes = {"application/json", "application/xml"})
     @Operation(description = "Updates the srs_sent field of SNMP Alerts", tags = {"SRS connection"})
     public void updateSnmpAlerts(@Parameter(description = "SNMP Alerts") @RequestBody UpdateSnmpAlerts updateSnmpAlerts) {
