@@ -10,6 +10,7 @@ import org.springframework.data.domain.Pageable;
 import org.springframework.data.jpa.domain.Specification;
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.jpa.repository.JpaSpecificationExecutor;
+import org.springframework.data.jpa.repository.Query;
 import org.springframework.lang.Nullable;
 
 /**
@@ -23,6 +24,12 @@ public interface VolumeJpaRepository extends JpaRepository<VolumeEntity, String>
     Optional<VolumeEntity> findById(String id);
 
     Long deleteByGatewayId(String gatewayId);
+
+    /**
+     * Takes the lock of the volume inventory, which the database holds until the transaction ends.
+     */
+    @Query(value = "select 1 from pg_advisory_xact_lock(hashtext('volume inventory'))", nativeQuery = true)
+    Integer lockInventory();
 
     @Override
     Page<VolumeEntity> findAll(@Nullable Specification<VolumeEntity> spec, Pageable pageable);

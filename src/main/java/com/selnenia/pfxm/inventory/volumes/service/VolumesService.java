@@ -340,6 +340,8 @@ public class VolumesService implements IVolumesService {
    public synchronized void updateInventory(String deviceId)
    {
       logger.debug("Entering updateInventory for device " + deviceId);
+      // synchronized ends before the commit, so this lock, held until the commit, orders the updates
+      volumeDAO.lockInventory();
       ManagedDevice managedDevice = deviceInventoryService.getDeviceInventory(deviceId);
       if (managedDevice != null) {
          Device device = new Device(managedDevice);

@@ -43,6 +43,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
 import javax.persistence.Table;
@@ -155,6 +158,16 @@ class ManagerFoundationTest {
             assertTrue(Arrays.stream(gateways).allMatch(d -> d.getDeviceType() == DeviceType.scaleio));
 
             volumesService.updateInventory(gatewayId);
+            // updates at the same time each start from the one before, committed
+            ExecutorService pool = Executors.newFixedThreadPool(4);
+            List<Future<?>> updates = new ArrayList<>();
+            for (int i = 0; i < 200; i++) {
+                updates.add(pool.submit(() -> volumesService.updateInventory(gatewayId)));
+            }
+            for (Future<?> update : updates) {
+                update.get();
+            }
+            pool.shutdown();
             VolumeList volumes = volumesService.getVolumes("(gatewayId eq " + gatewayId + ")", "name", 0, 10);
             // the snapshot of the facts is left out
             assertEquals(Arrays.asList("vol1", "vol4"),
