@@ -11,9 +11,12 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.jayway.jsonpath.JsonPath;
 import com.selnenia.asm.asmcore.asmmanager.app.AsmManagerApp;
+import com.selnenia.pfxm.springboot.helpers.authentication.AuthenticateResponse;
+import com.selnenia.pfxm.springboot.helpers.authentication.PFXMUserDetails;
 import com.selnenia.pg.orion.jobmgr.JobManager;
 import com.selnenia.pg.orion.jobmgr.JobStatus;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -27,6 +30,8 @@ import org.quartz.Trigger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.test.web.servlet.MockMvc;
 
 /** The job manager's endpoints over the program's own job manager and the local job database. */
@@ -65,7 +70,10 @@ class JrafJobManagerControllerTest {
 
     @Test
     void scheduledJobIsListedWithItsGroupAndDeleted() throws Exception {
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(
+                new PFXMUserDetails("planner", "", Collections.emptyList(), new AuthenticateResponse()), null));
         JobDetail job = jobManager.createNamedJob(IdleJob.class);
+        SecurityContextHolder.clearContext();
         Trigger trigger = jobManager.createNamedTrigger(SimpleScheduleBuilder.simpleSchedule(), job, false)
                 .getTriggerBuilder().startAt(new Date(System.currentTimeMillis() + 3_600_000L)).build();
         jobManager.scheduleJob(job, trigger);
@@ -74,7 +82,8 @@ class JrafJobManagerControllerTest {
 
         mockMvc.perform(get("/job"))
                 .andExpect(status().isOk())
-                .andExpect(jsonPath("$[*].jobKey.name", hasItem(jobName)));
+                .andExpect(jsonPath("$[*].jobKey.name", hasItem(jobName)))
+                .andExpect(jsonPath("$[?(@.jobKey.name == '" + jobName + "')].createdBy", hasItem("planner")));
         mockMvc.perform(get("/job").param("filter", "eq,group," + group))
                 .andExpect(jsonPath("$[*].jobKey.name", hasItem(jobName)));
         mockMvc.perform(get("/job").param("filter", "eq,group,NoSuchGroup"))

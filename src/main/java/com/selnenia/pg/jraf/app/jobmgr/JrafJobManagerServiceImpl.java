@@ -8,7 +8,6 @@
  */
 package com.selnenia.pg.jraf.app.jobmgr;
 
-import com.selnenia.pfxm.springboot.helpers.authentication.PFXMUserDetails;
 import com.selnenia.pg.jraf.client.jobmgr.JrafGroupFilter;
 import com.selnenia.pg.jraf.client.jobmgr.JrafJobExecutionContext;
 import com.selnenia.pg.jraf.client.jobmgr.JrafJobExecutionContextList;
@@ -201,10 +200,10 @@ public class JrafJobManagerServiceImpl
                         Date endDate = trigger.getEndTime();
                         info.setStartDate(startDate);
                         info.setEndDate(endDate);
-                        // The creator comes from PFXMUserDetails.fromContext() when the query
-                        // runs, not from the job data, and a null username becomes an empty
+                        // The creator is the user who scheduled the job, as the job manager
+                        // stored it in the job data, and a null username becomes an empty
                         // string.
-                        String createdBy = PFXMUserDetails.fromContext().getUsername();
+                        String createdBy = job == null ? null : job.getJobDataMap().getString(IJobManager.JM_JOB_HISTORY_CREATED_BY);
                         if (createdBy != null)
                         {
                             info.setCreatedBy(createdBy);
