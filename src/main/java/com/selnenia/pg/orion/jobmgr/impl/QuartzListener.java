@@ -476,14 +476,15 @@ public class QuartzListener implements JobListener, TriggerListener, SchedulerLi
                 }
             }
             
-            // If no service context from encoded string, use the current thread's context
+            // If no service context from encoded string, create a new one: the worker thread's own
+            // context still holds the ids of the last job that ran on it
             if (serviceContext==null) {
                 if (_logger.isDebugEnabled()) {
                     String msg = "No thread-local context retrieved, creating new ServiceContext for job with execution history id: " + jobExecId;
                     _logger.debug(msg);
                 }
                 // Used when the data map has no encoded context or parsing failed.
-                serviceContext = PFXMUserDetails.fromContext().getContext();
+                serviceContext = new PFXMServiceContext();
             }
             
             // Manage parent & job ids
