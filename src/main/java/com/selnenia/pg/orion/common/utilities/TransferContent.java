@@ -6,6 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -80,14 +81,14 @@ public final class TransferContent {
         }
         
         // MAINTENER READ THIS!!
-        // For efficiency, we create/pass around one HashMap object
+        // For efficiency, we create/pass around one IdentityHashMap object
         // (not thread-safe) that everything uses for keeping a record
         // of objects already transferred for later reuse. This avoids
         // infinite recursion due to circular references. The hashmap is
         // empty when the recursion operation begins. It should never be
         // necessary to remove entries explicitly from the hashmap as traversal
         // occurs: entries simply get orphaned.
-        HashMap<Object, Object> traversed = new HashMap<Object, Object>();
+        IdentityHashMap<Object, Object> traversed = new IdentityHashMap<Object, Object>();
         return transfer(src, traversed);
     }
     
@@ -102,7 +103,7 @@ public final class TransferContent {
      * @param traversed Map of traversed objects.
      * @return the target object with transferred content.
      */
-    private Object transfer(Object src, HashMap<Object, Object> traversed) {
+    private Object transfer(Object src, IdentityHashMap<Object, Object> traversed) {
         // early return
         if (src == null) {
             return null;
@@ -139,9 +140,7 @@ public final class TransferContent {
             return null;
         }
         
-        if (traversed.isEmpty()) {
-            traversed.put(src,tgt);
-        }
+        traversed.put(src,tgt);
         
         Method[] srcMethods = srcClass.getMethods();
         
@@ -308,7 +307,7 @@ public final class TransferContent {
     @SuppressWarnings("unchecked")
     private void transferDeepValues(Object src, Object tgt, Method srcMethod, Class srcReturnClass,
                                String tgtParameterClassName, HashMap<String, Method>tgtMethodMap,
-                               HashMap<Object, Object> traversed) {
+                               IdentityHashMap<Object, Object> traversed) {
         // get the target parameter class instance for the invoke below
         Class<?> tgtParameterClass = null;
         try {
@@ -633,7 +632,7 @@ public final class TransferContent {
      * Creates and populates a target array from the source array
      * and returns it, or null, if the operation failed.
      */
-    private Object transferArray(Object src, HashMap<Object, Object> traversed) {
+    private Object transferArray(Object src, IdentityHashMap<Object, Object> traversed) {
         if (src == null) {
             return null;
         }
@@ -688,7 +687,7 @@ public final class TransferContent {
      * and returns it, or null, if the operation failed.
      */
     @SuppressWarnings("unchecked")
-    private Object transferList(List src, HashMap<Object, Object> traversed) {
+    private Object transferList(List src, IdentityHashMap<Object, Object> traversed) {
         
         // create a newinstance from src.getClass()
         List tgtList = (List) instantiateClass(src.getClass());
@@ -714,7 +713,7 @@ public final class TransferContent {
      * and returns it, or null, if the operation failed.
      */
     @SuppressWarnings("unchecked")
-    private Object transferSet(Set src, HashMap<Object, Object> traversed) {
+    private Object transferSet(Set src, IdentityHashMap<Object, Object> traversed) {
 
         // create a newinstance from src.getClass()
         Class<? extends Set> srcSetClass = src.getClass();
@@ -780,7 +779,7 @@ public final class TransferContent {
     private void detectJaxbNoSetterPattern(Object src, Object tgt,
                             Method srcMethod, Class srcReturnClass,
                             Class tgtParameterClass,
-                            HashMap<Object, Object> traversed) {
+                            IdentityHashMap<Object, Object> traversed) {
         // *******************************************
         // early exits here!!
         if (!List.class.isAssignableFrom(srcReturnClass) &&
