@@ -179,6 +179,10 @@ public class ProgressReport implements IProgressReport {
         GregorianCalendar now = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         stepImpl.getStepEntity().setUpdateTime(now);
 
+        // The list is created on first use, as in addStep.
+        if (reportEntity.getStepList() == null)
+            reportEntity.setStepList(new ArrayList<StepEntity>());
+
         // An id of 0 means the step goes to the front of the list.
         if (stepId == 0) { // insert in begin
             reportEntity.getStepList().add(0, stepImpl.getStepEntity());
